@@ -31,9 +31,9 @@ public class ContactListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitleName = Utils.findRequiredViewAsType(source, R.Id.tv_title_name, "field 'mTvTitleName'", TextView.class);
-    target.mRecyclerNearest = Utils.findRequiredViewAsType(source, R.Id.recycler_nearest, "field 'mRecyclerNearest'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.Id.iv_back, "method 'onClick'");
+    target.mTvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTvTitleName'", TextView.class);
+    target.mRecyclerNearest = Utils.findRequiredViewAsType(source, R.id.recycler_nearest, "field 'mRecyclerNearest'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class ContactListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.rel_creat, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rel_creat, "method 'onClick'");
     viewRelCreat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -66,31 +66,31 @@ import org.json.JSONObject;
  * GroupNameDialog through onTextClick.
  */
 public class CreateGroupActivity extends BaseActivity implements GroupNameDialog.OnClickListener {
-    @BindView(R.Id.iv_left)
+    @BindView(R.id.iv_left)
     ImageView iv_left;
-    @BindView(R.Id.tv_center)
+    @BindView(R.id.tv_center)
     TextView tv_center;
-    @BindView(R.Id.tv_declare)
+    @BindView(R.id.tv_declare)
     TextView tv_declare;
-    @BindView(R.Id.iv_right)
+    @BindView(R.id.iv_right)
     ImageView iv_right;
-    @BindView(R.Id.iv_head)
+    @BindView(R.id.iv_head)
     ImageView iv_head;
-    @BindView(R.Id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
-    @BindView(R.Id.tv_type)
+    @BindView(R.id.tv_type)
     TextView tv_type;
-    @BindView(R.Id.tv_scale)
+    @BindView(R.id.tv_scale)
     TextView tv_scale;
-    @BindView(R.Id.tv_create)
+    @BindView(R.id.tv_create)
     TextView tv_create;
-    @BindView(R.Id.ll_name)
+    @BindView(R.id.ll_name)
     LinearLayout ll_name;
-    @BindView(R.Id.ll_type)
+    @BindView(R.id.ll_type)
     LinearLayout ll_type;
-    @BindView(R.Id.ll_scale)
+    @BindView(R.id.ll_scale)
     LinearLayout ll_scale;
-    @BindView(R.Id.iv_team)
+    @BindView(R.id.iv_team)
     ImageView iv_team;
 
     /**
@@ -189,22 +189,22 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
 
         switch (view.getId()) {
 
-            case R.Id.iv_left:
+            case R.id.iv_left:
                 finish();
                 break;
 
-            case R.Id.tv_declare:
+            case R.id.tv_declare:
                 Intent intent2 = new Intent(this, TosigninActivity.class);
                 intent2.putExtra("from", "group");
                 intent2.putExtra("url", Constant.baseUrlH5X + "html/groupAgreement.html");
                 startActivity(intent2);
                 break;
 
-            case R.Id.iv_head:
+            case R.id.iv_head:
                 initChoosePhotoDialogView();
                 break;
 
-            case R.Id.tv_create:
+            case R.id.tv_create:
                 switch (flag) {
                     case 0:
                         createGroup();
@@ -216,7 +216,7 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
 
                 break;
 
-            case R.Id.ll_name:
+            case R.id.ll_name:
                 GroupNameDialog dialog = new GroupNameDialog(this, 1f, Gravity.CENTER);
                 dialog.show();
                 // The listener is assigned after show(); the chosen name comes back through
@@ -224,20 +224,20 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
                 dialog.mListener = this;
                 break;
 
-            case R.Id.ll_type:
+            case R.id.ll_type:
                 Intent intent = new Intent(this, SelectLabelActivity.class);
                 intent.putExtra("flag", 1);
                 startActivityForResult(intent, 2);
                 break;
 
-            case R.Id.ll_scale:
+            case R.id.ll_scale:
                 Intent intent3 = new Intent(this, SelectLabelActivity.class);
                 intent3.putExtra("flag", 3);
                 startActivityForResult(intent3, 3);
 
                 break;
 
-            case R.Id.iv_team:
+            case R.id.iv_team:
                 // Toggles the team mode and keeps isClan, groupMod, the selected icon and the
                 // scale label in step.
                 if (isClan == 0) {

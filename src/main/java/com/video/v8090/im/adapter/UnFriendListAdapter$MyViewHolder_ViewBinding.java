@@ -26,12 +26,12 @@ public class UnFriendListAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the item layout or the view has a different
     // class.
-    target.iv_head = Utils.findRequiredViewAsType(source, R.Id.iv_head, "field 'iv_head'", CircleImageView.class);
-    target.tv_name = Utils.findRequiredViewAsType(source, R.Id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_phone = Utils.findRequiredViewAsType(source, R.Id.tv_phone, "field 'tv_phone'", TextView.class);
-    target.tv_no = Utils.findRequiredViewAsType(source, R.Id.tv_no, "field 'tv_no'", TextView.class);
-    target.tv_add = Utils.findRequiredViewAsType(source, R.Id.tv_add, "field 'tv_add'", TextView.class);
-    target.iv_sex = Utils.findRequiredViewAsType(source, R.Id.iv_sex, "field 'iv_sex'", ImageView.class);
+    target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", CircleImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.tv_no = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tv_no'", TextView.class);
+    target.tv_add = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_add'", TextView.class);
+    target.iv_sex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'iv_sex'", ImageView.class);
   }
 
   @Override

@@ -106,17 +106,17 @@ public class UnFriendListAdapter extends RecyclerView.Adapter<UnFriendListAdapte
      */
     class MyViewHolder extends RecyclerView.ViewHolder{
         View itemView;
-        @BindView(R.Id.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView iv_head;
-        @BindView(R.Id.tv_name)
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(R.Id.tv_phone)
+        @BindView(R.id.tv_phone)
         TextView tv_phone;
-        @BindView(R.Id.tv_no)
+        @BindView(R.id.tv_no)
         TextView tv_no;
-        @BindView(R.Id.tv_add)
+        @BindView(R.id.tv_add)
         TextView tv_add;
-        @BindView(R.Id.iv_sex)
+        @BindView(R.id.iv_sex)
         ImageView iv_sex;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -63,22 +63,22 @@ import org.greenrobot.eventbus.ThreadMode;
  * friend and group requests.
  */
 public class FriendFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
-    @BindView(R.Id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.Id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private MyFriendListAdapter adapter;
     private List<FriendList> friendList = new ArrayList<>();
     private int page = 1;
-    @BindView(R.Id.side_bar)
+    @BindView(R.id.side_bar)
     WaveSideBar sideBar;
-    @BindView(R.Id.session_last_msg)
+    @BindView(R.id.session_last_msg)
     TextView mSessionLastMsg;
-    @BindView(R.Id.session_time)
+    @BindView(R.id.session_time)
     TextView mSessionTime;
-    @BindView(R.Id.session_unRead)
+    @BindView(R.id.session_unRead)
     TextView mSessionUnRead;
-    @BindView(R.Id.rel_sys_mes)
+    @BindView(R.id.rel_sys_mes)
     RelativeLayout mRelSysMes;
     /**
      * When this is 2, tapping a row returns the user id to the calling activity instead of opening
@@ -95,7 +95,7 @@ public class FriendFragment extends BaseFragment implements OnRefreshListener, O
     private int count1;
     private int count2;
     private static FriendFragment instance;
-    @BindView(R.Id.isnull)
+    @BindView(R.id.isnull)
     LinearLayout isnull;
 
     /**

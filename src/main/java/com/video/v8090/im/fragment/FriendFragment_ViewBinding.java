@@ -28,14 +28,14 @@ public class FriendFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the fragment layout or the view has a different
     // class, so the layout must contain all eight.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.Id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.Id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.sideBar = Utils.findRequiredViewAsType(source, R.Id.side_bar, "field 'sideBar'", WaveSideBar.class);
-    target.mSessionLastMsg = Utils.findRequiredViewAsType(source, R.Id.session_last_msg, "field 'mSessionLastMsg'", TextView.class);
-    target.mSessionTime = Utils.findRequiredViewAsType(source, R.Id.session_time, "field 'mSessionTime'", TextView.class);
-    target.mSessionUnRead = Utils.findRequiredViewAsType(source, R.Id.session_unRead, "field 'mSessionUnRead'", TextView.class);
-    target.mRelSysMes = Utils.findRequiredViewAsType(source, R.Id.rel_sys_mes, "field 'mRelSysMes'", RelativeLayout.class);
-    target.isnull = Utils.findRequiredViewAsType(source, R.Id.isnull, "field 'isnull'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'sideBar'", WaveSideBar.class);
+    target.mSessionLastMsg = Utils.findRequiredViewAsType(source, R.id.session_last_msg, "field 'mSessionLastMsg'", TextView.class);
+    target.mSessionTime = Utils.findRequiredViewAsType(source, R.id.session_time, "field 'mSessionTime'", TextView.class);
+    target.mSessionUnRead = Utils.findRequiredViewAsType(source, R.id.session_unRead, "field 'mSessionUnRead'", TextView.class);
+    target.mRelSysMes = Utils.findRequiredViewAsType(source, R.id.rel_sys_mes, "field 'mRelSysMes'", RelativeLayout.class);
+    target.isnull = Utils.findRequiredViewAsType(source, R.id.isnull, "field 'isnull'", LinearLayout.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class SearchLiveActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.search = Utils.findRequiredViewAsType(source, R.Id.et_search, "field 'search'", EditText.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'search'", EditText.class);
         // Fails at bind time if the layout lacks this view; the quoted text names what needed it
         // in that error.
-        view = Utils.findRequiredView(source, R.Id.grid_view, "field 'gridView' and method 'onItemClick'");
-        target.gridView = Utils.castView(view, R.Id.grid_view, "field 'gridView'", GridView.class);
+        view = Utils.findRequiredView(source, R.id.grid_view, "field 'gridView' and method 'onItemClick'");
+        target.gridView = Utils.castView(view, R.id.grid_view, "field 'gridView'", GridView.class);
         gridViewView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -47,9 +47,9 @@ public class SearchLiveActivity_ViewBinding implements Unbinder {
                 target.onItemClick(p2);
             }
         });
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.Id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
-        target.layout = Utils.findRequiredViewAsType(source, R.Id.layout, "field 'layout'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.Id.tv_cancel, "method 'onViewClicked'");
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         tvCancelView = view;
         // A debouncing listener ignores a repeat click that arrives before the previous one has
         // been handled.

@@ -15,12 +15,12 @@ public class kickoutActivity extends BaseActivity {
     private String ti;
     private TextView tv_fhsy;
 
-    @BindView(R.Id.mes)
+    @BindView(R.id.mes)
     TextView mes;
 
     @Override
     protected void initView() {
-        tv_fhsy = findViewById(R.Id.tv_fhsy);
+        tv_fhsy = findViewById(R.id.tv_fhsy);
         ti = getIntent().getStringExtra("ti");
         // Comparing from the literal side keeps a missing "ti" extra (null) from throwing; any
         // unlisted value leaves the layout's text unchanged.

@@ -24,7 +24,7 @@ public class kickoutActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no such view, instead of leaving the field null.
-        target.mes = Utils.findRequiredViewAsType(source, R.Id.mes, "field 'mes'", TextView.class);
+        target.mes = Utils.findRequiredViewAsType(source, R.id.mes, "field 'mes'", TextView.class);
     }
 
     @Override

@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
  */
 public class InviterListFragment extends BaseLazyFragment {
 
-    @BindView(R.Id.inviter_recycler)
+    @BindView(R.id.inviter_recycler)
     RecyclerView recyclerView;
     private InviterListAdapter inviterAdapter;
     private List<InviterListBean.ObjBean> mList = new ArrayList<>();

@@ -50,11 +50,11 @@ import java.util.HashMap;
  * succeed.
  */
 public class LoginFragment extends BaseFragment implements ILoginView, VerificationCodeDialog.ImgCodeCallBack {
-    @BindView(R.Id.et_phone)
+    @BindView(R.id.et_phone)
     EditClearText etPhone;
-    @BindView(R.Id.et_pwd)
+    @BindView(R.id.et_pwd)
     EditText etPwd;
-    @BindView(R.Id.img_eye)
+    @BindView(R.id.img_eye)
     ImageView imgEye;
     Intent intent;
     boolean isShowPwd = false;
@@ -116,10 +116,10 @@ public class LoginFragment extends BaseFragment implements ILoginView, Verificat
         super.onDestroyView();
     }
 
-    @OnClick({R.Id.btn_login, R.Id.tv_register, R.Id.tv_forget_pwd, R.Id.img_eye})
+    @OnClick({R.id.btn_login, R.id.tv_register, R.id.tv_forget_pwd, R.id.img_eye})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.img_eye:
+            case R.id.img_eye:
                 // Toggles password visibility. setSelection puts the cursor back at the end of the
                 // text after the transformation changes.
                 if (isShowPwd) { //vis
@@ -134,7 +134,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, Verificat
                     etPwd.setSelection(etPwd.getText().toString().length());
                 }
                 break;
-            case R.Id.btn_login:
+            case R.id.btn_login:
                 String accountName = getAccountName();
                 String accountPassword = getAccountPassword();
                 String resultStr = new AccountModelImpl().LoginInformationJudgment(accountName, accountPassword);
@@ -152,11 +152,11 @@ public class LoginFragment extends BaseFragment implements ILoginView, Verificat
                 if (KeyboardUtils.isSoftInputVisible(mActivity))
                     KeyboardUtils.hideSoftInput(mActivity);
                 break;
-            case R.Id.tv_forget_pwd:
+            case R.id.tv_forget_pwd:
                 intent = new Intent(getActivity(), PhoneVerifyActivity.class);
                 getActivity().startActivity(intent);
                 break;
-            case R.Id.tv_register:
+            case R.id.tv_register:
                 // OneRegistUtils is used only when mobile data mode is on and APP.oneLogin is set.
                 // Otherwise RegistActivity opens.
                 if (NetworkUtils.getMobileDateMode(getActivity()) && APP.oneLogin){

@@ -33,11 +33,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = Utils.findRequiredViewAsType(source, R.Id.et_phone, "field 'etPhone'", EditClearText.class);
-    target.etPwd = Utils.findRequiredViewAsType(source, R.Id.et_pwd, "field 'etPwd'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditClearText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
     // img_eye is both a field and a click target, so this single lookup serves both.
-    view = Utils.findRequiredView(source, R.Id.img_eye, "field 'imgEye' and method 'onViewClicked'");
-    target.imgEye = Utils.castView(view, R.Id.img_eye, "field 'imgEye'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_eye, "field 'imgEye' and method 'onViewClicked'");
+    target.imgEye = Utils.castView(view, R.id.img_eye, "field 'imgEye'", ImageView.class);
     view2131297408 = view;
     // The debouncing listener drops rapid repeat clicks, so a quick double tap on login starts one
     // verification.
@@ -47,7 +47,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_forget_pwd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onViewClicked'");
     view2131300048 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     view2131296624 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_register, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
     view2131300359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,10 +45,10 @@ public class AffirmCartOrderActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout. A missing id fails here, not
     // later as a null field.
-    target.mView = Utils.findRequiredView(source, R.Id.view, "field 'mView'");
-    target.mTitleLl = Utils.findRequiredViewAsType(source, R.Id.title_ll, "field 'mTitleLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.Id.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = Utils.castView(view, R.Id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
+    target.mTitleLl = Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'mTitleLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The view is kept here only so unbind can detach the listener later.
     viewIvBack = view;
     // The debouncing listener suppresses rapid repeat clicks. Every clickable view calls the one
@@ -59,17 +59,17 @@ public class AffirmCartOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTitleName = Utils.findRequiredViewAsType(source, R.Id.tv_title_name, "field 'mTvTitleName'", TextView.class);
-    target.mIvDizhi = Utils.findRequiredViewAsType(source, R.Id.iv_dizhi, "field 'mIvDizhi'", ImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.Id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvPhone = Utils.findRequiredViewAsType(source, R.Id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mTvAddress = Utils.findRequiredViewAsType(source, R.Id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mIvJinru = Utils.findRequiredViewAsType(source, R.Id.iv_jinru, "field 'mIvJinru'", ImageView.class);
-    target.mTvNoAddress = Utils.findRequiredViewAsType(source, R.Id.tv_no_address, "field 'mTvNoAddress'", TextView.class);
-    target.mTvTotal = Utils.findRequiredViewAsType(source, R.Id.tv_total, "field 'mTvTotal'", TextView.class);
-    target.mTvCount = Utils.findRequiredViewAsType(source, R.Id.tv_count, "field 'mTvCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.rel_no_address, "field 'mRelNoAddress' and method 'onClick'");
-    target.mRelNoAddress = Utils.castView(view, R.Id.rel_no_address, "field 'mRelNoAddress'", RelativeLayout.class);
+    target.mTvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTvTitleName'", TextView.class);
+    target.mIvDizhi = Utils.findRequiredViewAsType(source, R.id.iv_dizhi, "field 'mIvDizhi'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mIvJinru = Utils.findRequiredViewAsType(source, R.id.iv_jinru, "field 'mIvJinru'", ImageView.class);
+    target.mTvNoAddress = Utils.findRequiredViewAsType(source, R.id.tv_no_address, "field 'mTvNoAddress'", TextView.class);
+    target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rel_no_address, "field 'mRelNoAddress' and method 'onClick'");
+    target.mRelNoAddress = Utils.castView(view, R.id.rel_no_address, "field 'mRelNoAddress'", RelativeLayout.class);
     viewRelNoAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class AffirmCartOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.rel_address, "field 'mRelAddress' and method 'onClick'");
-    target.mRelAddress = Utils.castView(view, R.Id.rel_address, "field 'mRelAddress'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_address, "field 'mRelAddress' and method 'onClick'");
+    target.mRelAddress = Utils.castView(view, R.id.rel_address, "field 'mRelAddress'", RelativeLayout.class);
     viewRelAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class AffirmCartOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRecyclerOrder = Utils.findRequiredViewAsType(source, R.Id.recycler_order, "field 'mRecyclerOrder'", RecyclerView.class);
+    target.mRecyclerOrder = Utils.findRequiredViewAsType(source, R.id.recycler_order, "field 'mRecyclerOrder'", RecyclerView.class);
     // Commit has no field in the activity, so this reference is the only way unbind can reach it.
-    view = Utils.findRequiredView(source, R.Id.tv_commit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onClick'");
     viewTvCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,9 +40,9 @@ import okhttp3.RequestBody;
  */
 
 public class ChoicenessShopActivity extends BaseActivity {
-    @BindView(R.Id.stl_ascS_tabLayout)
+    @BindView(R.id.stl_ascS_tabLayout)
     SlidingTabLayout stlAscSTabLayout;
-    @BindView(R.Id.vp_ascS_viewPager)
+    @BindView(R.id.vp_ascS_viewPager)
     ViewPager vpAscSViewPager;
 
     private List<ChoicenessTitleBean.SysDict> mTabList;
@@ -77,10 +77,10 @@ public class ChoicenessShopActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.Id.iv_ascS_back})
+    @OnClick({R.id.iv_ascS_back})
     public void onClickView(View view) {
         switch (view.getId()) {
-            case R.Id.iv_ascS_back:
+            case R.id.iv_ascS_back:
                 finish();
                 break;
             default:

@@ -1,0 +1,31 @@
+package com.video.v8090;
+
+/**
+ * 常量。服务器地址取自系统属性 "v8090.server" (默认本机 http://localhost:8090/)。
+ */
+public class Constant {
+    private static final String SERVER = server();
+
+    /** 主接口 */
+    public static final String baseUrl = SERVER + "app/";
+    /** 群、支付方式、火种、打赏 */
+    public static final String baseUrlF = SERVER + "fire/";
+    /** 支付、弹幕、礼物 */
+    public static final String baseUrlP = SERVER + "pay/";
+    /** 开关配置 */
+    public static final String dynamicUrl = SERVER + "dynamic/";
+    /** 直播间观众 */
+    public static final String LiveUserListUrl = SERVER + "liveuser/";
+    /** H5 页面 */
+    public static final String baseUrlH5 = SERVER + "h5/";
+    public static final String baseUrlH5X = SERVER + "h5x/";
+    /** 上传文件的相对路径前缀 */
+    public static final String IMGURL = SERVER + "files/";
+    /** 网页根地址 */
+    public static final String IP = SERVER;
+
+    private static String server() {
+        String server = System.getProperty("v8090.server", "http://localhost:8090/");
+        return server.endsWith("/") ? server : server + "/";
+    }
+}

@@ -1,0 +1,82 @@
+package com.video.v8090;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.video.v8090.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页: 底部标签切换各个版块的 Fragment。targetFragment 指定打开时选中的标签。
+ */
+public class MainActivity extends BaseActivity {
+    public static int targetFragment;
+
+    private TabLayout mTabLayout;
+    private final List<Fragment> fragments = new ArrayList<>();
+    private Fragment current;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        int target = targetFragment < fragments.size() ? targetFragment : 0;
+        if (!fragments.isEmpty()) {
+            show(target);
+        }
+    }
+
+    @Override
+    protected void initData() {
+        mTabLayout = findViewById(R.id.tab_main);
+    }
+
+    private void addTab(int title, Fragment fragment) {
+        fragments.add(fragment);
+        mTabLayout.addTab(mTabLayout.newTab().setText(title), false);
+    }
+
+    @Override
+    protected void initListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                show(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+    }
+
+    private void show(int position) {
+        targetFragment = position;
+        Fragment fragment = fragments.get(position);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_main, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        current = fragment;
+        TabLayout.Tab tab = mTabLayout.getTabAt(position);
+        if (tab != null && !tab.isSelected()) {
+            tab.select();
+        }
+    }
+}

@@ -1,0 +1,131 @@
+/*
+ * Stand-in for the app's backend server, which can't be had here. A small HTTP server on this
+ * machine: each path of the app's API interfaces is answered from an in-memory state that is
+ * seeded from data/seed.json and changed by what the app sends. Start: Backend.start(port), or
+ * `main` with -Dbackend.port (default 8090).
+ */
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Backend {
+    /** One API call: the JSON body the app sent in, the JSON the app gets back. */
+    public interface Route {
+        Object handle(JsonObject request);
+    }
+
+    private static final Gson GSON = new Gson();
+    private final HttpServer server;
+    private final Map<String, Route> routes = new HashMap<>();
+    /** The server's state: users, codes, groups, rooms, goods, orders... (see data/seed.json). */
+    public final JsonObject state;
+
+    private Backend(int port) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("/seed.json")) {
+            state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+    }
+
+    public static Backend start(int port) throws IOException {
+        Backend backend = new Backend(port);
+        backend.server.start();
+        return backend;
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = start(Integer.getInteger("backend.port", 8090));
+        System.out.println("backend stand-in at " + backend.url());
+    }
+
+    public String url() {
+        return "http://localhost:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Registers the answer to a path such as "app/codeLogin". */
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** The usual answer: {"status":"200","msg":"success","obj":obj}. */
+    public static JsonObject ok(Object obj) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "200");
+        out.addProperty("msg", "success");
+        out.add("obj", GSON.toJsonTree(obj));
+        return out;
+    }
+
+    /** A refusal with the app's status code and message. */
+    public static JsonObject fail(String status, String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", status);
+        out.addProperty("msg", msg);
+        return out;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        byte[] body = read(exchange.getRequestBody());
+        Route route = routes.get(path);
+        byte[] answer;
+        int code = 200;
+        String type = "application/json; charset=utf-8";
+        if (route == null) {
+            code = 404;
+            answer = GSON.toJson(fail("404", "no such path: " + path)).getBytes(StandardCharsets.UTF_8);
+        } else {
+            JsonObject request = new JsonObject();
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) {
+                request = JsonParser.parseString(text).getAsJsonObject();
+            }
+            Object out;
+            synchronized (state) {
+                out = route.handle(request);
+            }
+            if (out instanceof String) {
+                type = "text/html; charset=utf-8";
+                answer = ((String) out).getBytes(StandardCharsets.UTF_8);
+            } else {
+                answer = GSON.toJson(out instanceof JsonElement ? (JsonElement) out : GSON.toJsonTree(out))
+                        .getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
