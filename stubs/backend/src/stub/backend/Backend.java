@@ -37,11 +37,23 @@ public class Backend {
     public final JsonObject state;
 
     private Backend(int port) throws IOException {
-        try (InputStream in = Backend.class.getResourceAsStream("/seed.json")) {
-            state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        state = read("/seed.json");
+        // each area's paths
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+    }
+
+    /** Adds the top-level members of a data file (e.g. "/seed-mall.json") to the state. */
+    public void seed(String resource) throws IOException {
+        for (Map.Entry<String, JsonElement> entry : read(resource).entrySet()) {
+            state.add(entry.getKey(), entry.getValue());
+        }
+    }
+
+    private static JsonObject read(String resource) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream(resource)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     public static Backend start(int port) throws IOException {
