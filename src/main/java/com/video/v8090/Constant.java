@@ -24,6 +24,15 @@ public class Constant {
     /** 网页根地址 */
     public static final String IP = SERVER;
 
+    /** 用户协议 */
+    public static final String PROTOCAL_USER = baseUrlH5 + "agreement/user.html";
+    /** 分页请求的默认页码 */
+    public static final int defPage = 1;
+    /** Intent extra 的键和值 */
+    public static final String from = "from";
+    public static final String mine = "mine";
+    public static final String START_TYPE = "start_type";
+
     private static String server() {
         String server = System.getProperty("v8090.server", "http://localhost:8090/");
         return server.endsWith("/") ? server : server + "/";

@@ -23,6 +23,7 @@ public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
     protected Context mContext;
     protected Unbinder unbinder;
+    protected final String TAG = getClass().getSimpleName();
     private Handler mHandler;
 
     @Override

@@ -1,5 +1,8 @@
 package com.video.v8090.http;
 
+import com.video.v8090.mine.model.bean.respond.GetIdentifyingCodeResultBean;
+import com.video.v8090.mine.model.bean.respond.LoginIfoResult;
+
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
@@ -9,4 +12,10 @@ import retrofit2.http.POST;
  * Retrofit 接口: 每个方法 POST 一个 JSON 请求体 (RequestUtil 的外层) 到 "方法名" 路径。
  */
 public interface ApiService {
+    // 账号
+    @POST("getPhoneCode")
+    Observable<GetIdentifyingCodeResultBean> getPhoneCode(@Body RequestBody body);
+
+    @POST("codeLogin")
+    Observable<LoginIfoResult> codeLogin(@Body RequestBody body);
 }

@@ -85,6 +85,10 @@ public class AccountUtils {
         put("photo", photo);
     }
 
+    public static String getPhone() {
+        return get("phone");
+    }
+
     public static void putPhone(String phone) {
         put("phone", phone);
     }

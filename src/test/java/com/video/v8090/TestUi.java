@@ -1,0 +1,47 @@
+package com.video.v8090;
+
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Test helpers: wait on the main looper for the backend's answers, type, tap.
+ */
+public final class TestUi {
+    private TestUi() {
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on an io thread). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(final String text) throws Exception {
+        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view (ButterKnife's debouncing needs the looper to run between taps). */
+    public static void tap(View root, int id) {
+        ShadowLooper.idleMainLooper();
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

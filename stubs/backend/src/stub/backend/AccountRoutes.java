@@ -1,0 +1,304 @@
+/*
+ * Part of the backend stand-in: the account paths (behaviour check, password and SMS-code login,
+ * SMS codes, WeChat registration, login and withdrawal passwords). Users live in the state under
+ * "users" (keyed by id, seeded from data/seed-account.json), sessions under "tokens"
+ * (token -> user id), sent SMS codes under "smsCodes" ("phone:type" -> code). A code it sends is
+ * printed as the SMS would carry it, and is the code it checks.
+ */
+package stub.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+
+public final class AccountRoutes {
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** Code types: "4" code login, "6" WeChat register, others (password reset, withdrawal password) need a registered phone. */
+    private static final String TYPE_LOGIN = "4";
+    private static final String TYPE_WECHAT = "6";
+
+    private AccountRoutes() {
+    }
+
+    static void register(Backend b) throws IOException {
+        b.seed("/seed-account.json");
+        final JsonObject state = b.state;
+        for (String key : new String[]{"smsCodes", "verified", "behaviorCodes"}) {
+            state.add(key, new JsonObject());
+        }
+        b.route("app/customVerity", req -> customVerity(state, obj(req)));
+        b.route("app/login", req -> login(state, obj(req)));
+        b.route("app/getPhoneCode", req -> sendCode(state, obj(req)));
+        b.route("app/getIdentifyingCode", req -> sendCode(state, obj(req)));
+        b.route("app/identifyingResult", req -> identifyingResult(state, obj(req)));
+        b.route("app/codeLogin", req -> codeLogin(state, obj(req)));
+        b.route("app/getUserWeChatRegister", req -> weChatRegister(state, obj(req)));
+        b.route("app/forgetPassword", req -> forgetPassword(state, obj(req)));
+        b.route("app/updatePassword", req -> updatePassword(state, req));
+        b.route("fire/updateCipher", req -> updateCipher(state, req));
+        b.route("fire/isCipher", req -> isCipher(state, req));
+    }
+
+    // ---- helpers other areas may use ----
+
+    /** The "obj" parameters of a request, empty when absent. */
+    static JsonObject obj(JsonObject request) {
+        JsonElement o = request.get("obj");
+        return o != null && o.isJsonObject() ? o.getAsJsonObject() : new JsonObject();
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static JsonObject users(JsonObject state) {
+        return state.getAsJsonObject("users");
+    }
+
+    /** The user a request's token belongs to, or null. */
+    public static JsonObject userByToken(JsonObject state, JsonObject request) {
+        String id = str(state.getAsJsonObject("tokens"), str(request, "token"));
+        return id.isEmpty() ? null : users(state).getAsJsonObject(id);
+    }
+
+    static JsonObject userByPhone(JsonObject state, String phone) {
+        for (Map.Entry<String, JsonElement> e : users(state).entrySet()) {
+            if (phone.equals(str(e.getValue().getAsJsonObject(), "phone"))) {
+                return e.getValue().getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A user as the app sees it: without passwords and the WeChat id. */
+    public static JsonObject publicUser(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        out.remove("password");
+        out.remove("cipher");
+        out.remove("wechatOpenId");
+        return out;
+    }
+
+    // ---- routes ----
+
+    /** Behaviour check. "100": hands back a one-time code for the password login; "4": sends the login SMS code. */
+    private static Object customVerity(JsonObject state, JsonObject p) {
+        String phone = str(p, "phone");
+        String type = str(p, "type");
+        if (TYPE_LOGIN.equals(type)) {
+            return sendCode(state, p);
+        }
+        String code = UUID.randomUUID().toString();
+        state.getAsJsonObject("behaviorCodes").addProperty(code, phone);
+        JsonObject out = Backend.fail("200", "success");
+        out.addProperty("code", code);
+        return out;
+    }
+
+    private static Object login(JsonObject state, JsonObject p) {
+        String phone = str(p, "phone");
+        JsonObject behavior = state.getAsJsonObject("behaviorCodes");
+        String code = str(p, "code");
+        if (!phone.equals(str(behavior, code))) {
+            return Backend.fail("400", "验证未通过, 请重试");
+        }
+        behavior.remove(code);
+        JsonObject user = userByPhone(state, phone);
+        if (user == null) {
+            return Backend.fail("300", "账号不存在");
+        }
+        if (user.get("disabled").getAsBoolean()) {
+            return Backend.fail("201", "账号已被禁用");
+        }
+        if (!str(user, "password").equals(str(p, "userPassword")) || str(user, "password").isEmpty()) {
+            return Backend.fail("300", "密码错误");
+        }
+        return session(state, user);
+    }
+
+    private static JsonObject session(JsonObject state, JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        state.getAsJsonObject("tokens").addProperty(token, str(user, "id"));
+        user.addProperty("userImSig", "sig-" + Integer.toHexString((str(user, "id") + token).hashCode()));
+        JsonObject out = Backend.fail("200", "success");
+        out.addProperty("token", token);
+        out.add("user", publicUser(user));
+        return out;
+    }
+
+    private static Object sendCode(JsonObject state, JsonObject p) {
+        String phone = str(p, "phone");
+        String type = str(p, "type");
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            return Backend.fail("202", "手机号码不合法");
+        }
+        JsonObject user = userByPhone(state, phone);
+        if (TYPE_WECHAT.equals(type) && user != null) {
+            return Backend.fail("300", "该手机号已注册");
+        }
+        if (!TYPE_WECHAT.equals(type) && user == null) {
+            return Backend.fail("201", "该手机号未注册");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        state.getAsJsonObject("smsCodes").addProperty(phone + ":" + type, code);
+        System.out.println("[backend sms] to " + phone + " (type " + type + "): " + code);
+        return Backend.fail("200", "success");
+    }
+
+    private static boolean codeMatches(JsonObject state, String phone, String type, String code) {
+        String sent = str(state.getAsJsonObject("smsCodes"), phone + ":" + type);
+        return !sent.isEmpty() && sent.equals(code);
+    }
+
+    private static void useCode(JsonObject state, String phone, String type) {
+        state.getAsJsonObject("smsCodes").remove(phone + ":" + type);
+        state.getAsJsonObject("verified").remove(phone + ":" + type);
+    }
+
+    private static Object identifyingResult(JsonObject state, JsonObject p) {
+        String phone = str(p, "phone");
+        String type = str(p, "type");
+        if (!codeMatches(state, phone, type, str(p, "checkNum"))) {
+            return Backend.fail("204", "验证码错误");
+        }
+        state.getAsJsonObject("verified").addProperty(phone + ":" + type, true);
+        return Backend.fail("200", "success");
+    }
+
+    private static Object codeLogin(JsonObject state, JsonObject p) {
+        String phone = str(p, "phone");
+        if (str(state.getAsJsonObject("smsCodes"), phone + ":" + TYPE_LOGIN).isEmpty()) {
+            return Backend.fail("400", "请先获取验证码");
+        }
+        if (!codeMatches(state, phone, TYPE_LOGIN, str(p, "checkNum"))) {
+            return Backend.fail("300", "验证码错误");
+        }
+        JsonObject user = userByPhone(state, phone);
+        if (user.get("disabled").getAsBoolean()) {
+            return Backend.fail("201", "账号已被禁用");
+        }
+        useCode(state, phone, TYPE_LOGIN);
+        return session(state, user);
+    }
+
+    private static Object weChatRegister(JsonObject state, JsonObject p) {
+        String phone = str(p, "phone");
+        if (userByPhone(state, phone) != null) {
+            return Backend.fail("204", "该手机号已注册");
+        }
+        if (!state.getAsJsonObject("verified").has(phone + ":" + TYPE_WECHAT)) {
+            return Backend.fail("400", "手机号未验证");
+        }
+        String referrer = str(p, "referrer");
+        String referrerId = "";
+        if (!referrer.isEmpty()) {
+            for (Map.Entry<String, JsonElement> e : users(state).entrySet()) {
+                JsonObject u = e.getValue().getAsJsonObject();
+                if (referrer.equals(str(u, "userNo")) || referrer.equals(str(u, "phone"))) {
+                    referrerId = e.getKey();
+                }
+            }
+            if (referrerId.isEmpty()) {
+                return Backend.fail("300", "推荐人不存在");
+            }
+        }
+        int id = 10001;
+        for (String key : users(state).keySet()) {
+            id = Math.max(id, Integer.parseInt(key) + 1);
+        }
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"isActor", "isVip", "vipType", "vipLevel", "upgradeLevel", "peas", "totalMoney",
+                "moneyLevel", "moneyGrade", "totalExper", "experLevel", "experGrade", "isLive", "valValue",
+                "energyValue", "authState"}) {
+            user.addProperty(key, "0");
+        }
+        for (String key : new String[]{"nobleLevel", "restMoney", "countScore", "maxIncome", "clickNum"}) {
+            user.addProperty(key, 0);
+        }
+        user.addProperty("id", String.valueOf(id));
+        user.addProperty("userNo", "8090" + id);
+        user.addProperty("phone", phone);
+        user.addProperty("password", "");
+        user.addProperty("cipher", "");
+        user.addProperty("nickname", str(p, "nickname"));
+        user.addProperty("photo", str(p, "headimgurl"));
+        user.addProperty("sex", str(p, "sex"));
+        user.addProperty("wechatOpenId", str(p, "wechatOpenId"));
+        user.addProperty("referrer", referrerId);
+        user.addProperty("fireSeed", "");
+        user.addProperty("activityPersonnelId", "");
+        user.addProperty("disabled", false);
+        users(state).add(String.valueOf(id), user);
+        useCode(state, phone, TYPE_WECHAT);
+        return session(state, user);
+    }
+
+    private static Object forgetPassword(JsonObject state, JsonObject p) {
+        String phone = str(p, "phone");
+        JsonObject user = userByPhone(state, phone);
+        if (user == null) {
+            return Backend.fail("201", "该手机号未注册");
+        }
+        return setPassword(state, user, p);
+    }
+
+    private static Object updatePassword(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期");
+        }
+        JsonObject p = obj(req);
+        if (!str(user, "phone").equals(str(p, "phone"))) {
+            return Backend.fail("300", "不是本账号的手机号");
+        }
+        return setPassword(state, user, p);
+    }
+
+    /** Password-change codes are sent with type "3". */
+    private static Object setPassword(JsonObject state, JsonObject user, JsonObject p) {
+        String phone = str(user, "phone");
+        if (!codeMatches(state, phone, "3", str(p, "checkNum"))) {
+            return Backend.fail("204", "验证码错误");
+        }
+        useCode(state, phone, "3");
+        user.addProperty("password", str(p, "userPassword"));
+        // 改密码后旧的登录失效
+        state.getAsJsonObject("tokens").entrySet().removeIf(e -> e.getValue().getAsString().equals(str(user, "id")));
+        return Backend.fail("200", "success");
+    }
+
+    /** Withdrawal password, confirmed by a code of type "7" sent to the user's phone. */
+    private static Object updateCipher(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期");
+        }
+        JsonObject p = obj(req);
+        String phone = str(user, "phone");
+        if (!codeMatches(state, phone, "7", str(p, "checkNum"))) {
+            return Backend.fail("204", "验证码错误");
+        }
+        useCode(state, phone, "7");
+        user.addProperty("cipher", str(p, "cipher"));
+        user.addProperty("realName", str(p, "name"));
+        user.addProperty("idNumber", str(p, "idNumber"));
+        return Backend.fail("200", "success");
+    }
+
+    /** Whether the user has a withdrawal password and passed the real-name check (authState "2"). */
+    private static Object isCipher(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期");
+        }
+        JsonObject out = Backend.fail("200", "success");
+        out.addProperty("isCipher", str(user, "cipher").isEmpty() ? 0 : 1);
+        out.addProperty("isuserAuth", "2".equals(str(user, "authState")) ? 1 : 0);
+        return out;
+    }
+}
