@@ -16,6 +16,6 @@ public class MainActivityTest {
     public void startsWithTheBuiltTabs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tab_main);
-        assertEquals(0, tabs.getTabCount());
+        assertEquals(1, tabs.getTabCount());
     }
 }
