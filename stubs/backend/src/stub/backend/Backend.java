@@ -40,6 +40,7 @@ public class Backend {
         state = read("/seed.json");
         // each area's paths
         AccountRoutes.register(this);
+        MallRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }
