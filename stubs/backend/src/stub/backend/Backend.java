@@ -39,6 +39,7 @@ public class Backend {
     private Backend(int port) throws IOException {
         state = read("/seed.json");
         // each area's paths
+        VideoRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

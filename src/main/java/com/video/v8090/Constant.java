@@ -24,6 +24,10 @@ public class Constant {
     /** 网页根地址 */
     public static final String IP = SERVER;
 
+    /** 定位得到的省市和经纬度 (还没有定位时为空、0) */
+    public static String citySheng = "";
+    public static double lat, lng;
+
     private static String server() {
         String server = System.getProperty("v8090.server", "http://localhost:8090/");
         return server.endsWith("/") ? server : server + "/";

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.video.v8090.base.BaseActivity;
+import com.video.v8090.video.fragment.NearFragment;
+import com.video.v8090.video.fragment.ShotFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +37,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTabLayout = findViewById(R.id.tab_main);
+        addTab(R.string.tab_near, NearFragment.newInstance());
+        addTab(R.string.tab_shot, ShotFragment.newInstance());
     }
 
     private void addTab(int title, Fragment fragment) {

@@ -207,7 +207,7 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionInfo();
         } else {
-            videoListPresent.loadVideoList(objMap, getActivity());
+            videoListPresent.loadVideoList(RequestUtil.getRequestData(objMap, page), getActivity());
         }
     }
 
@@ -247,9 +247,9 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            videoListPresent.loadVideoList(objMap, getActivity());
+            videoListPresent.loadVideoList(RequestUtil.getRequestData(objMap, page), getActivity());
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            requestPermissions(new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,
                     android.Manifest.permission.ACCESS_FINE_LOCATION,
                     android.Manifest.permission.READ_PHONE_STATE
             }, BAIDU_READ_PHONE_STATE);
@@ -359,14 +359,14 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         // Existing items are not cleared here. loadVideoList clears them because page is 1.
         page = 1;//刷新将页码定位第一页
         objMap.put("userId", AccountUtils.getUerId());
-        videoListPresent.loadVideoListNoLoadDialog(objMap);
+        videoListPresent.loadVideoListNoLoadDialog(RequestUtil.getRequestData(objMap, page));
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Incremented before the request, so the response is treated as a later page and appended.
         page++;//记录滑动加载的页数
-        videoListPresent.loadVideoListNoLoadDialog(objMap);
+        videoListPresent.loadVideoListNoLoadDialog(RequestUtil.getRequestData(objMap, page));
     }
 
 

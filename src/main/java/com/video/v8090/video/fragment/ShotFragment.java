@@ -2,6 +2,7 @@ package com.video.v8090.video.fragment;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -21,7 +22,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aliyun.common.utils.CommonUtil;
+import com.aliyun.recorder.AliyunRecorderCreator;
 import com.aliyun.recorder.supply.AliyunIClipManager;
+import com.aliyun.recorder.supply.AliyunIRecorder;
 import com.aliyun.recorder.supply.RecordCallback;
 import com.aliyun.svideo.sdk.external.struct.recorder.CameraType;
 import com.aliyun.svideo.sdk.external.struct.recorder.FlashType;
@@ -30,6 +33,7 @@ import com.video.v8090.APP;
 import com.video.v8090.R;
 import com.video.v8090.base.BaseFragment;
 import com.video.v8090.util.MyToast;
+import com.video.v8090.video.activity.ReleaseVideoActivity;
 import com.video.v8090.video.base.widget.RecordTimelineView;
 import com.video.v8090.view.AliyunSVideoGlSurfaceView;
 
@@ -43,6 +47,8 @@ import java.lang.reflect.Method;
 public class ShotFragment extends BaseFragment implements View.OnTouchListener {
 
     private static final int TIMELINE_HEIGHT = 20;
+    /** 最长录制时长 (毫秒) */
+    private static final int MAX_DURATION = 15000;
 
 
     /**
@@ -62,9 +68,10 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
     @BindView(R.id.record_btn)
     ImageView mRecordBtn;
 
+    private AliyunIRecorder mRecorder;
     private AliyunIClipManager mClipManager;
     private String[] mFilterList;
-    private AliyunSnapVideoParam recordParam;
+    private AliyunSnapVideoParam recordParam = new AliyunSnapVideoParam(2, 3);// 9:16, 720P
     private int mRecordMode;
     private int mLightDisableRes;
     private int mLightSwitchRes;
@@ -109,6 +116,7 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
 
     @Override
     protected void initListener() {
+        mRecordBtn.setOnTouchListener(this);
     }
 
     /**
@@ -283,6 +291,9 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRecorder != null) {
+            mRecorder.destroy();
+        }
     }
 
 
@@ -550,7 +561,8 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
     private void startRecording() {
 
         String path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + System.currentTimeMillis() + ".mp4";
-
+        mRecorder.setOutputPath(path);
+        mRecorder.startRecording();
 
     }
 
@@ -558,16 +570,22 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
      * 停止录制
      */
     private void stopRecording() {
-
-
-
+        mRecorder.stopRecording();
+        mRecorder.finishRecording();
     }
 
 
 
     private void initSDK() {
-
-
+        if (mRecorder != null) {
+            mRecorder.destroy();
+        }
+        mRecorder = AliyunRecorderCreator.getRecorderInstance(getActivity());
+        mRecorder.setDisplayView(mGlSurfaceView);
+        mRecorder.setRecordCallback(callback);
+        mClipManager = mRecorder.getClipManager();
+        mClipManager.setMaxDuration(MAX_DURATION);
+        mRecordTimelineView.setMaxDuration(MAX_DURATION);
     }
 
     private void initOrientationDetector() {
@@ -586,7 +604,8 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
     RecordCallback callback = new RecordCallback() {
         @Override
         public void onComplete(boolean validClip, long clipDuration) {
-
+            mRecordTimelineView.setDuration(mClipManager.getDuration());
+            mRecordTimelineView.clipComplete();
         }
 
         @Override
@@ -596,6 +615,7 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
 
         @Override
         public void onError(int errorCode) {
+            isRecordError = true;
         }
 
         @Override
@@ -604,17 +624,21 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
 
         @Override
         public void onFinish(String outputPath) {
-
+            mRecordTimelineView.clear();
+            Intent intent = new Intent(getActivity(), ReleaseVideoActivity.class);
+            intent.putExtra(ReleaseVideoActivity.VIDEO_PATH, outputPath);
+            startActivity(intent);
         }
 
         @Override
         public void onProgress(final long duration) {
-
+            mRecordTimelineView.setDuration((int) duration);
         }
 
         @Override
         public void onMaxDuration() {
-
+            stopRecording();
+            isRecording = false;
         }
 
         @Override

@@ -1,0 +1,105 @@
+package com.video.v8090.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.video.v8090.MainActivity;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.video.activity.NearActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** The Nearby tab: the city's videos page by page, the district list, a video's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyVideosTest {
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @After
+    public void close() {
+        main.pause().stop().destroy();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1600);
+    }
+
+    @Test
+    public void listsTheCitysVideosByPageAndOpensOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // first page: the default city's 10 newest videos (12 seeded in the city, 1 elsewhere)
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        // pulled up at the end of the list: the second page is appended
+        list.scrollToPosition(9);
+        layout(list);
+        drag(activity.findViewById(R.id.refreshLayout), 1200, 400);
+        waitFor(() -> list.getAdapter().getItemCount() > 10);
+        int last = list.getAdapter().getItemCount() - 1;
+
+        // the districts from assets/address.json
+        activity.findViewById(R.id.near_add_view).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView districts = dialog.findViewById(R.id.listview1);
+        assertEquals(13, districts.getAdapter().getCount());
+        assertEquals("雁塔区", districts.getAdapter().getItem(5));
+        dialog.dismiss();
+
+        // the oldest video, last on page 2, opens in the video screen
+        list.scrollToPosition(last);
+        layout(list);
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NearActivity.class.getName(), intent.getComponent().getClassName());
+        NearActivity near = Robolectric.buildActivity(NearActivity.class, intent).setup().get();
+        assertEquals("大雁塔北广场的音乐喷泉 #夜景", ((TextView) near.findViewById(R.id.tv_video_desc)).getText().toString());
+    }
+}

@@ -1,0 +1,132 @@
+/*
+ * Part of the backend stand-in: the nearby videos, publishing a recorded video and reporting a
+ * live room. State keys (seeded from data/seed-video.json): "videos" (each with city, districtNo,
+ * likeNum, likedBy, createTime, draft), "videoFiles" (uploaded video path -> base64 content),
+ * "liveReports".
+ */
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+class VideoRoutes {
+    static final int PAGE_SIZE = 10;
+
+    static void register(Backend b) throws IOException {
+        b.seed("/seed-video.json");
+        b.route("app/nearVideoList", request -> nearVideoList(b.state, request));
+        b.route("app/releaseVideo", request -> releaseVideo(b.state, request));
+        b.route("app/liveReport", request -> liveReport(b.state, request));
+    }
+
+    private static String str(JsonObject obj, String key) {
+        JsonElement value = obj.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static JsonObject obj(JsonObject request) {
+        return request.has("obj") && request.get("obj").isJsonObject() ? request.getAsJsonObject("obj") : new JsonObject();
+    }
+
+    /** The published videos of a district (district_no) or else of a city, newest first, by page. */
+    static Object nearVideoList(JsonObject state, JsonObject request) {
+        JsonObject obj = obj(request);
+        String district = str(obj, "district_no");
+        String city = str(obj, "city");
+        String userId = str(obj, "userId");
+        int page = request.has("page") ? request.get("page").getAsInt() : 1;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : state.getAsJsonArray("videos")) {
+            JsonObject video = e.getAsJsonObject();
+            if ("1".equals(str(video, "draft"))) {
+                continue;
+            }
+            if (!district.isEmpty() ? district.equals(str(video, "districtNo")) : city.isEmpty() || city.equals(str(video, "city"))) {
+                found.add(video);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+            JsonObject video = found.get(i);
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"id", "userId", "nickName", "description", "videoUrl", "address", "likeNum"}) {
+                item.addProperty(key, str(video, key));
+            }
+            boolean like = false;
+            for (JsonElement liker : video.getAsJsonArray("likedBy")) {
+                like |= !userId.isEmpty() && liker.getAsString().equals(userId);
+            }
+            item.addProperty("like", like);
+            data.add(item);
+        }
+        JsonObject out = Backend.ok(null);
+        out.remove("obj");
+        out.add("data", data);
+        return out;
+    }
+
+    /** Stores the uploaded file and the video; a draft ("draft" = "1") is not listed. */
+    static Object releaseVideo(JsonObject state, JsonObject request) {
+        JsonObject obj = obj(request);
+        byte[] file;
+        try {
+            file = Base64.getDecoder().decode(str(obj, "video"));
+        } catch (IllegalArgumentException e) {
+            file = new byte[0];
+        }
+        if (file.length == 0) {
+            return Backend.fail("500", "no video file");
+        }
+        JsonArray videos = state.getAsJsonArray("videos");
+        int next = 1;
+        for (JsonElement e : videos) {
+            next = Math.max(next, Integer.parseInt(str(e.getAsJsonObject(), "id").substring(1)) + 1);
+        }
+        String id = "v" + next;
+        String name = str(obj, "fileName");
+        String path = "video/" + id + name.substring(Math.max(0, name.lastIndexOf('.')));
+        state.getAsJsonObject("videoFiles").addProperty(path, Base64.getEncoder().encodeToString(file));
+        JsonObject video = new JsonObject();
+        video.addProperty("id", id);
+        video.addProperty("userId", str(obj, "userId"));
+        video.addProperty("nickName", str(obj, "nickName"));
+        video.addProperty("description", str(obj, "description"));
+        video.addProperty("videoUrl", path);
+        video.addProperty("address", str(obj, "address"));
+        video.addProperty("city", str(obj, "city"));
+        video.addProperty("districtNo", str(obj, "district_no"));
+        video.addProperty("latitude", str(obj, "latitude"));
+        video.addProperty("longitude", str(obj, "longitude"));
+        video.addProperty("likeNum", "0");
+        video.add("likedBy", new JsonArray());
+        video.addProperty("createTime", System.currentTimeMillis());
+        video.addProperty("draft", "1".equals(str(obj, "draft")) ? "1" : "0");
+        videos.add(video);
+        JsonObject out = Backend.ok(video);
+        out.addProperty("msg", "1".equals(str(obj, "draft")) ? "已存草稿" : "发布成功");
+        return out;
+    }
+
+    /** A report needs at least one reason code (reportType, e.g. "3,1"). */
+    static Object liveReport(JsonObject state, JsonObject request) {
+        JsonObject obj = obj(request);
+        if (str(obj, "reportType").isEmpty()) {
+            return Backend.fail("500", "no reason");
+        }
+        JsonObject report = new JsonObject();
+        for (String key : new String[]{"reportType", "resourceId", "resourceType", "reportUserid", "liveId", "roomNo"}) {
+            report.addProperty(key, str(obj, key));
+        }
+        state.getAsJsonArray("liveReports").add(report);
+        JsonObject out = Backend.ok(null);
+        out.addProperty("msg", "举报成功");
+        return out;
+    }
+}
