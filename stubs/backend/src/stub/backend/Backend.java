@@ -41,6 +41,7 @@ public class Backend {
         // each area's paths
         AccountRoutes.register(this);
         MallRoutes.register(this);
+        VideoRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

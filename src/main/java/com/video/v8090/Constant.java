@@ -32,6 +32,9 @@ public class Constant {
     public static final String from = "from";
     public static final String mine = "mine";
     public static final String START_TYPE = "start_type";
+    /** 定位得到的省市和经纬度 (还没有定位时为空、0) */
+    public static String citySheng = "";
+    public static double lat, lng;
 
     private static String server() {
         String server = System.getProperty("v8090.server", "http://localhost:8090/");

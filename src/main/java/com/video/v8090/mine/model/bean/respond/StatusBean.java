@@ -2,6 +2,7 @@ package com.video.v8090.mine.model.bean.respond;
 
 /**
  * 通用返回: status、msg, 行为验证通过时 code 带回验证码。
+ * 只有状态的返回: {"status":"200","msg":..}
  */
 public class StatusBean {
     private String status;
