@@ -1,16 +1,33 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk), which no registry serves. Keeps the
  * logged-in IM user in memory; callbacks arrive on the main thread, as the SDK delivers them.
+ * Groups, members and friends are in the IM service stand-in (stub.im.ImCloud). A message sent to
+ * a group reaches every message listener of this process whose user is in the group, except the
+ * sender; a listener's user is the one logged in when it was added (or, if none was, the one
+ * logged in when the message arrives), so two users can be played in one process by logging in
+ * as one, then the other. The sender gets onSuccess.
  */
 package com.tencent.imsdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.im.ImCloud;
+
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private String loginUser = "";
+    /** Listeners with the user each belongs to ("" = whoever is logged in). */
+    private final List<Object[]> listeners = new ArrayList<>();
+    /** Messages kept on this device, by user + conversation. */
+    private final Map<String, List<TIMMessage>> local = new HashMap<>();
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -40,6 +57,108 @@ public class TIMManager {
         post(callBack, 0, null);
     }
 
+    public TIMConversation getConversation(TIMConversationType type, String peer) {
+        return new TIMConversation(type, peer);
+    }
+
+    public synchronized void addMessageListener(TIMMessageListener listener) {
+        listeners.add(new Object[]{listener, loginUser});
+    }
+
+    public synchronized void removeMessageListener(TIMMessageListener listener) {
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            if (listeners.get(i)[0] == listener) {
+                listeners.remove(i);
+            }
+        }
+    }
+
+    /** Sends msg as the logged-in user and hands it to the receivers' listeners. */
+    void send(TIMConversation conversation, TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
+        String self = loginUser;
+        if (self.isEmpty()) {
+            postValue(callBack, 6014, "not logged in", null);
+            return;
+        }
+        if (msg == null || msg.getElementCount() == 0) {
+            postValue(callBack, 6004, "empty message", null);
+            return;
+        }
+        String peer = conversation.getPeer();
+        if (conversation.getType() == TIMConversationType.Group) {
+            ImCloud.Group group = ImCloud.get().group(peer);
+            if (group == null) {
+                postValue(callBack, 10010, "group not found", null);
+                return;
+            }
+            ImCloud.Member member;
+            synchronized (ImCloud.get()) {
+                member = group.members.get(self);
+            }
+            if (member == null) {
+                postValue(callBack, 10007, "not a group member", null);
+                return;
+            }
+            if (member.silenceUntil > ImCloud.now()
+                    || (group.silenceAll && member.role == ImCloud.ROLE_MEMBER)) {
+                postValue(callBack, 10017, "muted", null);
+                return;
+            }
+        }
+        msg.sent(self, conversation);
+        keep(self, conversation, msg);
+        TIMConversation theirs = conversation.getType() == TIMConversationType.C2C
+                ? new TIMConversation(TIMConversationType.C2C, self) : conversation;
+        List<Object[]> copy;
+        synchronized (this) {
+            copy = new ArrayList<>(listeners);
+        }
+        for (final Object[] entry : copy) {
+            String owner = (String) entry[1];
+            if (owner.isEmpty()) {
+                owner = loginUser;
+            }
+            boolean receives = conversation.getType() == TIMConversationType.Group
+                    ? ImCloud.get().isMember(peer, owner) : owner.equals(peer);
+            if (!receives || owner.equals(self)) {
+                continue;
+            }
+            final TIMMessage received = msg.copyFor(theirs);
+            keep(owner, theirs, received);
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((TIMMessageListener) entry[0]).onNewMessages(
+                            new ArrayList<>(Collections.singletonList(received)));
+                }
+            });
+        }
+        postValue(callBack, 0, null, msg);
+    }
+
+    private synchronized void keep(String user, TIMConversation conversation, TIMMessage msg) {
+        String key = user + "|" + conversation.getType() + "|" + conversation.getPeer();
+        List<TIMMessage> list = local.get(key);
+        if (list == null) {
+            list = new ArrayList<>();
+            local.put(key, list);
+        }
+        if (!list.contains(msg)) {
+            list.add(msg);
+        }
+    }
+
+    /** The messages of the conversation kept on this device for the logged-in user, oldest first. */
+    synchronized List<TIMMessage> localMessages(TIMConversation conversation) {
+        String key = loginUser + "|" + conversation.getType() + "|" + conversation.getPeer();
+        List<TIMMessage> list = local.get(key);
+        if (list == null) {
+            list = new ArrayList<>();
+            local.put(key, list);
+        }
+        return list;
+    }
+
     /** Delivers success (code 0) or the error on the main thread. */
     static void post(final TIMCallBack callBack, final int code, final String desc) {
         if (callBack == null) {
@@ -50,6 +169,23 @@ public class TIMManager {
             public void run() {
                 if (code == 0) {
                     callBack.onSuccess();
+                } else {
+                    callBack.onError(code, desc);
+                }
+            }
+        });
+    }
+
+    /** Delivers the value (code 0) or the error on the main thread. */
+    static <T> void postValue(final TIMValueCallBack<T> callBack, final int code, final String desc, final T value) {
+        if (callBack == null) {
+            return;
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (code == 0) {
+                    callBack.onSuccess(value);
                 } else {
                     callBack.onError(code, desc);
                 }

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk), which no registry serves: who may join
+ * a group.
+ */
+package com.tencent.imsdk;
+
+public enum TIMGroupAddOpt {
+    TIM_GROUP_ADD_FORBID(0), TIM_GROUP_ADD_AUTH(1), TIM_GROUP_ADD_ANY(2);
+
+    private final long value;
+
+    TIMGroupAddOpt(long value) {
+        this.value = value;
+    }
+
+    public long getValue() {
+        return value;
+    }
+
+    static TIMGroupAddOpt of(long value) {
+        for (TIMGroupAddOpt opt : values()) {
+            if (opt.value == value) {
+                return opt;
+            }
+        }
+        return TIM_GROUP_ADD_ANY;
+    }
+}
