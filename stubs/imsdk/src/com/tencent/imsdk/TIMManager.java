@@ -192,4 +192,30 @@ public class TIMManager {
             }
         });
     }
+
+    private TIMUserStatusListener userStatusListener;
+
+    public void setUserStatusListener(TIMUserStatusListener listener) {
+        userStatusListener = listener;
+    }
+
+    /**
+     * What the IM service does when user logs in on another device: if that user is logged in
+     * here, this device's login ends and the status listener hears onForceOffline.
+     */
+    public void loginElsewhere(String user) {
+        if (loginUser.isEmpty() || !loginUser.equals(user)) {
+            return;
+        }
+        loginUser = "";
+        final TIMUserStatusListener listener = userStatusListener;
+        if (listener != null) {
+            MAIN.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onForceOffline();
+                }
+            });
+        }
+    }
 }
