@@ -28,6 +28,10 @@ public class Constant {
     public static final String PROTOCAL_USER = baseUrlH5 + "agreement/user.html";
     /** 分页请求的默认页码 */
     public static final int defPage = 1;
+    public static final int default_page = 1;
+    /** 直播间弹框的模式: 观众 (拉流)、主播 (推流) */
+    public static final int LIVE_PULL = 1;
+    public static final int LIVE_PUSH = 2;
     /** Intent extra 的键和值 */
     public static final String from = "from";
     public static final String mine = "mine";

@@ -50,6 +50,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
+        findViewById(R.id.tv_main_live_search).setOnClickListener(v -> startActivity(new android.content.Intent(this, com.video.v8090.live.activity.SearchLiveActivity.class)));
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

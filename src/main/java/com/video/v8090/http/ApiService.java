@@ -23,4 +23,23 @@ public interface ApiService {
 
     @POST("releaseVideo")
     Observable<com.video.v8090.mine.model.bean.respond.StatusBean> releaseVideo(@Body RequestBody body);
+
+    // 观众直播间
+    @POST("getReWardOrder2")
+    Observable<String> getReWardOrder2(@Body RequestBody body);
+
+    @POST("sendBarrage")
+    Observable<String> sendBarrage(@Body RequestBody body);
+
+    @POST("getBarrageConfig")
+    Observable<String> getBarrageConfig(@Body RequestBody body);
+
+    @POST("removeUser")
+    Observable<String> removeUser(@Body RequestBody body);
+
+    @POST("updateUserExp")
+    Observable<String> updateUserExp(@Body RequestBody body);
+
+    @POST("addShareExp")
+    Observable<String> addShareExp(@Body RequestBody body);
 }

@@ -105,6 +105,10 @@ public class AccountUtils {
         put("imSig", sig);
     }
 
+    public static String getUserImSig() {
+        return get("imSig");
+    }
+
     public static String getLiveInfoId() {
         return get("liveInfoId");
     }

@@ -30,6 +30,8 @@ public class kickoutActivity extends BaseActivity {
             mes.setText(APP.getContext().getString(R.string.str_kay_have_manager_blacklist));
         } else if ("ti_manager".equals(ti)) {
             mes.setText(APP.getContext().getString(R.string.str_kay_have_manager_checkout));
+        } else if ("ti".equals(ti)) {
+            mes.setText(APP.getContext().getString(R.string.str_kay_have_anchor_checkout));
         }
 
 

@@ -11,4 +11,68 @@ import retrofit2.http.POST;
 public interface LiveApiService {
     @POST("liveReport")
     Observable<com.video.v8090.mine.model.bean.respond.StatusBean> liveReport(@Body RequestBody body);
+
+    // 观众直播间
+    @POST("searchLiveRoom")
+    Observable<com.video.v8090.live.mode.LiveRoom> searchLiveRoom(@Body RequestBody body);
+
+    @POST("getPullLive")
+    Observable<com.video.v8090.newlive.module.PullLiveObj> getPullLive(@Body RequestBody body);
+
+    @POST("getFireDou")
+    Observable<com.video.v8090.newlive.module.FireDouNumObj> getFireDou(@Body RequestBody body);
+
+    @POST("getUserState")
+    Observable<com.video.v8090.newlive.module.AudienceStatusObj> getUserState(@Body RequestBody body);
+
+    @POST("getLiveInfo")
+    Observable<String> getLiveInfo(@Body RequestBody body);
+
+    @POST("getIsLiveRoomPws")
+    Observable<com.video.v8090.newlive.module.LiveRoomStatusObj> getIsLiveRoomPws(@Body RequestBody body);
+
+    @POST("addLikeNum")
+    Observable<com.video.v8090.live.mode.Uplike> addLikeNum(@Body RequestBody body);
+
+    @POST("liveUserList")
+    Observable<com.video.v8090.live.mode.Livelist> liveUserList(@Body RequestBody body);
+
+    @POST("countLiveUser")
+    Observable<com.video.v8090.newlive.module.CountUserObj> countLiveUser(@Body RequestBody body);
+
+    @POST("liveKewWord")
+    Observable<String> liveKewWord(@Body RequestBody body);
+
+    @POST("addConcern")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> addConcern(@Body RequestBody body);
+
+    @POST("insertViewerStatusByRoomManager")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> insertViewerStatusByRoomManager(@Body RequestBody body);
+
+    @POST("delViewerStatusByRoomManager")
+    Observable<com.video.v8090.live.mode.BaseData> delViewerStatusByRoomManager(@Body RequestBody body);
+
+    @POST("attentionZhuBo")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> attentionZhuBo(@Body RequestBody body);
+
+    @POST("isAttentionZhuBo")
+    Observable<String> isAttentionZhuBo(@Body RequestBody body);
+
+    @POST("getGiftList")
+    Observable<com.video.v8090.video.bean.Gift> getGiftList(@Body RequestBody body);
+
+    @POST("getLiveRank")
+    Observable<com.video.v8090.live.mode.Livelist> getLiveRank(@Body RequestBody body);
+
+    @POST("selectPkStatus")
+    Observable<String> selectPkStatus(@Body RequestBody body);
+
+    @POST("getPKDetailIdPKId")
+    Observable<String> getPKDetailIdPKId(@Body RequestBody body);
+
+    @POST("getFireTotal")
+    Observable<String> getFireTotal(@Body RequestBody body);
+
+    @POST("selectPkRewardListTop")
+    Observable<com.video.v8090.newlive.module.PKTopThreeObj> selectPkRewardListTop(@Body RequestBody body);
 }

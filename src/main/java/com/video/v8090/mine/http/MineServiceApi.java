@@ -37,4 +37,20 @@ public interface MineServiceApi {
 
     @POST("updateCipher")
     Observable<StatusBean> updateCipher(@Body RequestBody body);
+
+    // 观众直播间: 用户信息、关注、主播的商品
+    @POST("getUserInfo")
+    Observable<com.video.v8090.mine.model.bean.respond.UserInfoResult> getUserInfo(@Body RequestBody body);
+
+    @POST("isFocus")
+    Observable<String> isFocus(@Body RequestBody body);
+
+    @POST("insertFollow")
+    Observable<StatusBean> insertFollow(@Body RequestBody body);
+
+    @POST("cancelFollow")
+    Observable<StatusBean> cancelFollow(@Body RequestBody body);
+
+    @POST("getUserGoods")
+    Observable<String> getUserGoods(@Body RequestBody body);
 }

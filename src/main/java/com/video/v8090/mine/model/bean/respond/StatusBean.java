@@ -8,6 +8,7 @@ public class StatusBean {
     private String status;
     private String msg;
     private String code;
+    private String type;
 
     public String getStatus() {
         return status;
@@ -36,5 +37,10 @@ public class StatusBean {
     @Override
     public String toString() {
         return "StatusBean{status=" + status + ", msg=" + msg + "}";
+    }
+
+    /** 管理操作的返回带回操作类型 */
+    public String getType() {
+        return type;
     }
 }

@@ -33,6 +33,7 @@ public class UserInfo {
     private String valValue;
     private String energyValue;
     private String fireSeed;
+    private String authenticateState; //实名认证状态, "2" 已认证
 
     public String getId() {
         return id;
@@ -148,5 +149,9 @@ public class UserInfo {
 
     public String getFireSeed() {
         return fireSeed;
+    }
+
+    public String getAuthenticateState() {
+        return authenticateState;
     }
 }

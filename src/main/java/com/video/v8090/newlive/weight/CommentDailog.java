@@ -1,0 +1,109 @@
+package com.video.v8090.newlive.weight;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.video.v8090.R;
+
+/**
+ * 直播间的输入框: 文字和弹幕开关, 发送时交给 SendBackListener。
+ */
+@SuppressLint("ValidFragment")
+public class CommentDailog extends DialogFragment {
+    public interface SendBackListener {
+        void sendBack(String text, boolean tanMuOpen);
+    }
+
+    private SendBackListener listener;
+    private String editContent = "";
+    private String huodouNum = "";
+    private EditText input;
+    private TextView price;
+
+    public CommentDailog() {
+    }
+
+    public CommentDailog(Context context, SendBackListener listener) {
+        this.listener = listener;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        LinearLayout panel = new LinearLayout(context);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setBackgroundColor(0xFFFFFFFF);
+        LinearLayout row = LiveDialogs.row(panel);
+        final CheckBox danmu = new CheckBox(context);
+        danmu.setId(R.id.live_comment_danmu);
+        danmu.setText(R.string.str_live_danmu);
+        row.addView(danmu);
+        input = new EditText(context);
+        input.setId(R.id.live_comment_input);
+        input.setHint(R.string.str_live_say);
+        input.setText(editContent);
+        row.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        LiveDialogs.button(row, R.id.live_comment_send, context.getString(R.string.str_live_send), v -> {
+            String text = input.getText().toString().trim();
+            if (TextUtils.isEmpty(text)) {
+                return;
+            }
+            input.setText("");
+            editContent = "";
+            dismiss();
+            if (listener != null) {
+                listener.sendBack(text, danmu.isChecked());
+            }
+        });
+        price = LiveDialogs.text(panel, R.id.live_comment_price, "");
+        showPrice();
+        return panel;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setGravity(Gravity.BOTTOM);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    /** 预先填入的文字 (@某人) */
+    public void setEditContent(String content) {
+        editContent = content;
+        if (input != null) {
+            input.setText(content);
+        }
+    }
+
+    /** 每条弹幕的货豆数 */
+    public void setHuodouNumStr(String num) {
+        huodouNum = num;
+        showPrice();
+    }
+
+    private void showPrice() {
+        if (price != null) {
+            price.setText(TextUtils.isEmpty(huodouNum) ? "" : getString(R.string.str_live_danmu_price, huodouNum));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.video.v8090.view;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Handler;
+import android.widget.LinearLayout;
+
+import com.video.v8090.Constant;
+import com.video.v8090.R;
+import com.video.v8090.live.mode.LiveRoom;
+import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.util.ToastUtils;
+
+/**
+ * 分享直播间: 复制直播间的链接; 分享成功后给直播间 Handler 发 80。
+ */
+public class ShareLiveingDialog {
+    private final Dialog dialog;
+    private Handler handler;
+
+    public ShareLiveingDialog(final Context context, final LiveRoom.ObjBean room) {
+        dialog = new Dialog(context);
+        LinearLayout panel = LiveDialogs.panel(dialog, true);
+        LiveDialogs.text(panel, 0, context.getString(R.string.str_live_share_title));
+        LiveDialogs.button(panel, R.id.live_share_copy, context.getString(R.string.str_live_share_copy), v -> {
+            String link = Constant.baseUrlH5 + "live/room?roomNo=" + room.getRoomNo() + "&liveId=" + room.getLiveId();
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("live", link));
+            ToastUtils.showShort(context.getString(R.string.str_live_share_copied));
+            dialog.dismiss();
+            if (handler != null) {
+                handler.sendEmptyMessage(80);
+            }
+        });
+    }
+
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    public void showDialog() {
+        dialog.show();
+    }
+}
