@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * 服务器经 IM 推送的全站通知 (自定义消息 desc "hot", 内容是 JSON: type cutoffLive / robotUser / hotRoom /
- * broadCast / message / barrage), 交给 sethot 给的回调。收听的是建这个对象时登录的 IM 用户。
+ * broadCast / message / barrage), 交给 sethot 给的回调。收听的是建这个对象时登录的 IM 用户;
+ * 只有最后建的一个在收听 (进另一个直播间时换成新的)。
  */
 public class IMMessageMgr {
     static final String DESC_HOT = "hot";
@@ -22,10 +23,14 @@ public class IMMessageMgr {
         void onHot(String extInfo);
     }
 
+    private static TIMMessageListener current;
     private HotCallback hotCallback;
 
     public IMMessageMgr(Context context) {
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
+        if (current != null) {
+            TIMManager.getInstance().removeMessageListener(current);
+        }
+        current = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
                 for (TIMMessage msg : msgs) {
@@ -38,7 +43,8 @@ public class IMMessageMgr {
                 }
                 return false;
             }
-        });
+        };
+        TIMManager.getInstance().addMessageListener(current);
     }
 
     public void sethot(HotCallback hotCallback) {

@@ -1,0 +1,275 @@
+package com.video.v8090.live;
+
+import static com.video.v8090.TestUi.tap;
+import static com.video.v8090.TestUi.type;
+import static com.video.v8090.TestUi.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.video.v8090.MainActivity;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.live.activity.SearchLiveActivity;
+import com.video.v8090.live.mode.LiveRoom;
+import com.video.v8090.live.myliveroom.IMLVBLiveRoomListener;
+import com.video.v8090.live.myliveroom.MLVBLiveRoom;
+import com.video.v8090.live.myliveroom.roomutil.commondef.AnchorInfo;
+import com.video.v8090.live.myliveroom.roomutil.commondef.AudienceInfo;
+import com.video.v8090.live.myliveroom.roomutil.commondef.LoginInfo;
+import com.video.v8090.mine.activity.LoginMineAccountActivity;
+import com.video.v8090.newlive.activity.NewLiveLookActivity;
+import com.video.v8090.newlive.module.PersonObj;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.im.ImCloud;
+
+/**
+ * Test helpers for the live room: log in and open a room the way a user does, the backend's
+ * state, and an anchor played in the same process (its own MLVBLiveRoom, as the anchor's app).
+ */
+final class LiveKit {
+    static final String VIEWER = "10001";
+
+    private LiveKit() {
+    }
+
+    static JsonObject state() {
+        return TestBackend.get().state;
+    }
+
+    static JsonObject user(String id) {
+        return state().getAsJsonObject("users").getAsJsonObject(id);
+    }
+
+    static JsonObject room(String roomNo) {
+        for (JsonElement e : state().getAsJsonArray("liveRooms")) {
+            if (roomNo.equals(e.getAsJsonObject().get("roomNo").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no room " + roomNo);
+    }
+
+    static boolean listed(String roomNo, String list, String id) {
+        JsonArray ids = room(roomNo).getAsJsonArray(list);
+        for (JsonElement e : ids) {
+            if (id.equals(e.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Logs in 小明 (the viewer) through the app's login screen, with 120 beans. */
+    static void loginViewer() throws Exception {
+        user(VIEWER).addProperty("peas", "120");
+        LoginMineAccountActivity login = Robolectric.buildActivity(LoginMineAccountActivity.class).setup().get();
+        View root = login.findViewById(R.id.fl_login);
+        type(root, R.id.et_phone, "13800138000");
+        type(root, R.id.et_pwd, "abc123");
+        tap(root, R.id.btn_login);
+        waitFor(login::isFinishing);
+    }
+
+    /** From the app's start: the live search on the home screen, then the room tapped in its grid. */
+    static NewLiveLookActivity openRoom(String roomNo) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), R.id.tv_main_live_search);
+        SearchLiveActivity search = Robolectric.buildActivity(SearchLiveActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        final GridView grid = search.findViewById(R.id.grid_view);
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (roomNo.equals(((LiveRoom.ObjBean) grid.getAdapter().getItem(i)).getRoomNo())) {
+                grid.performItemClick(null, i, i);
+                return Robolectric.buildActivity(NewLiveLookActivity.class, shadowOf(search).getNextStartedActivity())
+                        .setup().get();
+            }
+        }
+        throw new AssertionError("room " + roomNo + " not in the live search");
+    }
+
+    /** Opens the room and waits until the viewer is in its IM group and the count loop runs. */
+    static NewLiveLookActivity enterRoom(String roomNo, String liveId) throws Exception {
+        NewLiveLookActivity live = openRoom(roomNo);
+        waitFor(() -> ImCloud.get().isMember(liveId, VIEWER));
+        return live;
+    }
+
+    static View view(Activity room) {
+        return room.getWindow().getDecorView();
+    }
+
+    /** The texts of the room's chat list. */
+    static List<String> chat(Activity room) {
+        ListView list = view(room).findViewById(R.id.lv_all_listView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            PersonObj obj = (PersonObj) list.getAdapter().getItem(i);
+            out.add((obj.nickName == null || obj.nickName.isEmpty() ? "" : obj.nickName + ": ") + obj.content);
+        }
+        return out;
+    }
+
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** An anchor's app: logs in to IM, creates the room's IM group and hears what the room says. */
+    static final class Anchor implements IMLVBLiveRoomListener {
+        final MLVBLiveRoom room = new MLVBLiveRoom(RuntimeEnvironment.getApplication());
+        final String roomNo;
+        final List<JSONObject> texts = new ArrayList<>();
+        final List<JSONObject> gifts = new ArrayList<>();
+        final List<String> events = new ArrayList<>();
+
+        Anchor(String userId, String name, String roomNo, String liveId) throws Exception {
+            this.roomNo = roomNo;
+            if (ImCloud.get().group(liveId) != null) {
+                ImCloud.get().deleteGroup(liveId);
+            }
+            LoginInfo info = new LoginInfo();
+            info.userID = userId;
+            info.userSig = "sig-" + userId;
+            info.userName = name;
+            info.userAvatar = "";
+            room.setListener(this);
+            final boolean[] done = new boolean[1];
+            room.login(info, new LoginCallback() {
+                @Override
+                public void onError(int errCode, String errInfo) {
+                    throw new AssertionError(errInfo);
+                }
+
+                @Override
+                public void onSuccess() {
+                    room.createRoom(liveId, name, new CreateRoomCallback() {
+                        @Override
+                        public void onError(int errCode, String errInfo) {
+                            throw new AssertionError(errInfo);
+                        }
+
+                        @Override
+                        public void onSuccess(String roomID) {
+                            done[0] = true;
+                        }
+                    });
+                }
+            });
+            waitFor(() -> done[0]);
+        }
+
+        /** Says a room text message as the anchor's app builds it. */
+        void say(String type, String... more) throws JSONException {
+            JSONObject body = new JSONObject().put("RoomNo", roomNo).put("type", type);
+            for (int i = 0; i < more.length; i += 2) {
+                body.put(more[i], more[i + 1]);
+            }
+            room.sendRoomTextMsg(body.toString(), new SendRoomTextMsgCallback() {
+                @Override
+                public void onError(int errCode, String errInfo) {
+                    throw new AssertionError(errInfo);
+                }
+
+                @Override
+                public void onSuccess() {
+                }
+            });
+        }
+
+        /** The text messages of this type heard so far. */
+        List<JSONObject> heard(String type) {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject text : texts) {
+                if (type.equals(text.optString("type"))) {
+                    out.add(text);
+                }
+            }
+            return out;
+        }
+
+        @Override
+        public void onRecvRoomTextMsg(String roomID, String userID, String userName, String userAvatar, String message) {
+            try {
+                texts.add(new JSONObject(message));
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Override
+        public void onRecvRoomCustomMsg(String roomID, String userID, String userName, String userAvatar, String cmd, String message) {
+            try {
+                gifts.add(new JSONObject(message).put("cmd", cmd));
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        @Override
+        public void onAnchorEnter(AnchorInfo anchorInfo) {
+            events.add("enter " + anchorInfo.userID + " " + anchorInfo.accelerateURL);
+        }
+
+        @Override
+        public void onAnchorExit(AnchorInfo anchorInfo) {
+            events.add("exit " + anchorInfo.userID);
+        }
+
+        @Override
+        public void onDebugLog(String line) {
+        }
+
+        @Override
+        public void onRoomDestroy(String roomID) {
+        }
+
+        @Override
+        public void onError(int errCode, String errMsg, Bundle extraInfo) {
+        }
+
+        @Override
+        public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
+        }
+
+        @Override
+        public void onAudienceEnter(AudienceInfo audienceInfo) {
+        }
+
+        @Override
+        public void onAudienceExit(AudienceInfo audienceInfo) {
+        }
+
+        @Override
+        public void onRequestRoomPK(AnchorInfo anchorInfo) {
+        }
+
+        @Override
+        public void onQuitRoomPK(AnchorInfo anchorInfo) {
+        }
+
+        @Override
+        public void onRequestJoinAnchor(AnchorInfo anchorInfo, String reason) {
+        }
+
+        @Override
+        public void onKickoutJoinAnchor() {
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package com.video.v8090.live;
+
+import static com.video.v8090.TestUi.tap;
+import static com.video.v8090.TestUi.waitFor;
+import static com.video.v8090.TestUi.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.video.v8090.APP;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.newlive.activity.NewLiveLookActivity;
+import com.video.v8090.shoping.activity.ProductDetailTwoActivity;
+import com.video.v8090.shoping.activity.ShopDetailActivity;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+
+/**
+ * What a viewer does in Lily's room (90002), each through the room's own buttons: likes, gifts,
+ * following the anchor, the viewer list with a room admin's mute / unmute / kick, sharing, and
+ * the shop and goods links.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomActionsTest {
+    private LiveKit.Anchor lily;
+    private NewLiveLookActivity live;
+    private View room;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    private void enter() throws Exception {
+        LiveKit.loginViewer();
+        lily = new LiveKit.Anchor("10002", "Lily", "90002", "L90002");
+        live = LiveKit.enterRoom("90002", "L90002");
+        room = LiveKit.view(live);
+        waitFor(() -> !lily.heard("0").isEmpty());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String str(int id) {
+        return APP.getContext().getString(id);
+    }
+
+    @Test
+    public void likes() throws Exception {
+        enter();
+        int before = LiveKit.room("90002").get("likeNum").getAsInt();
+        waitFor(() -> String.valueOf(before).equals(text(room, R.id.tv_all_likeNum)));
+        tap(room, R.id.iv_all_like);
+        waitFor(() -> !lily.heard("11").isEmpty());
+        assertEquals(before + 1, LiveKit.room("90002").get("likeNum").getAsInt());
+        assertEquals(String.valueOf(before + 1), text(room, R.id.tv_all_likeNum));
+
+        tap(room, R.id.iv_all_like); //within 120 s: hearts only
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 1, LiveKit.room("90002").get("likeNum").getAsInt());
+    }
+
+    @Test
+    public void gifts() throws Exception {
+        enter();
+        double fire = LiveKit.room("90002").get("fireTotal").getAsDouble();
+        tap(room, R.id.iv_all_gift);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        ViewGroup list = panel.findViewById(R.id.live_gift_list);
+        waitFor(() -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick(); //跑车, 20
+        ((TextView) panel.findViewById(R.id.live_gift_count)).setText("2");
+        panel.findViewById(R.id.live_gift_send).performClick();
+
+        waitFor(() -> !lily.gifts.isEmpty());
+        JSONObject gift = lily.gifts.get(0);
+        assertEquals("gift", gift.getString("cmd"));
+        assertEquals("跑车", gift.getString("giftName"));
+        assertEquals("2", gift.getString("sendCount"));
+        assertEquals("80", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
+        assertEquals(fire + 40, LiveKit.room("90002").get("fireTotal").getAsDouble(), 0.001);
+        // the banner and the SVGA animation, until the animation ends
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rl_all_giftAll).getVisibility());
+        assertEquals("跑车", text(room, R.id.tv_all_giftDesc));
+        waitFor(() -> ((SVGAImageView) room.findViewById(R.id.donghua)).isAnimating());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, room.findViewById(R.id.rl_all_giftAll).getVisibility());
+        assertTrue(LiveKit.chat(live).contains("小明: " + str(R.string.str_la_sg_zb_one) + "跑车"));
+
+        // not enough beans: refused with the server's message
+        tap(room, R.id.iv_all_gift);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ViewGroup gifts = again.findViewById(R.id.live_gift_list);
+        waitFor(() -> gifts.getChildCount() == 3);
+        gifts.getChildAt(2).performClick(); //火箭, 100
+        again.findViewById(R.id.live_gift_send).performClick();
+        waitForToast("货豆不足");
+        assertEquals("80", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
+    }
+
+    @Test
+    public void followsTheAnchor() throws Exception {
+        JsonArray follows = LiveKit.state().getAsJsonArray("follows");
+        for (int i = follows.size() - 1; i >= 0; i--) {
+            if ("10001".equals(follows.get(i).getAsJsonObject().get("from").getAsString())) {
+                follows.remove(i);
+            }
+        }
+        enter();
+        waitFor(() -> room.findViewById(R.id.tv_all_attention).getVisibility() == View.VISIBLE);
+        tap(room, R.id.tv_all_attention);
+        waitForToast(str(R.string.str_gma_already_gz));
+        assertEquals(View.GONE, room.findViewById(R.id.tv_all_attention).getVisibility());
+        waitFor(() -> !lily.heard("9").isEmpty());
+        boolean found = false;
+        for (JsonElement e : follows) {
+            found |= "10001".equals(e.getAsJsonObject().get("from").getAsString())
+                    && "10002".equals(e.getAsJsonObject().get("to").getAsString());
+        }
+        assertTrue(found);
+        waitFor(() -> LiveKit.listed("90002", "concerns", LiveKit.VIEWER));
+    }
+
+    @Test
+    public void adminMutesUnmutesAndKicks() throws Exception {
+        enter();
+        // 米粒 watches too; 小明 is a room admin of 90002
+        LiveKit.room("90002").getAsJsonArray("viewers").add("10102");
+        LiveKit.room("90002").add("muted", new JsonArray());
+        LiveKit.room("90002").add("kicked", new JsonArray());
+        tap(room, R.id.tv_all_more);
+        Dialog viewers = ShadowDialog.getLatestDialog();
+        ViewGroup list = viewers.findViewById(R.id.live_person_list);
+        waitFor(() -> list.getChildCount() == 2);
+        ViewGroup mili = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            if ("米粒".contentEquals(((TextView) row.getChildAt(0)).getText())) {
+                mili = row;
+            }
+        }
+        mili.findViewById(R.id.live_info_mute).performClick();
+        waitFor(() -> !lily.heard("3").isEmpty());
+        assertEquals("10102", lily.heard("3").get(0).getString("user_id"));
+        assertTrue(LiveKit.listed("90002", "muted", "10102"));
+
+        tap(room, R.id.tv_all_more);
+        ViewGroup again = ShadowDialog.getLatestDialog().findViewById(R.id.live_person_list);
+        waitFor(() -> again.getChildCount() == 2);
+        for (int i = 0; i < again.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) again.getChildAt(i);
+            if ("米粒".contentEquals(((TextView) row.getChildAt(0)).getText())) {
+                row.findViewById(R.id.live_info_unmute).performClick();
+            }
+        }
+        waitFor(() -> !lily.heard("2").isEmpty());
+        assertFalse(LiveKit.listed("90002", "muted", "10102"));
+
+        // the person card (from 米粒's chat line) kicks
+        lily.say("5", "nick_name", "米粒", "user_id", "10102", "conentStr", "hi");
+        waitFor(() -> LiveKit.chat(live).contains("米粒: hi"));
+        android.widget.ListView chat = room.findViewById(R.id.lv_all_listView);
+        int line = LiveKit.chat(live).indexOf("米粒: hi");
+        chat.performItemClick(null, line, line);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("米粒", ((TextView) card.findViewById(R.id.live_info_nick)).getText().toString());
+        card.findViewById(R.id.live_info_kick).performClick();
+        waitFor(() -> !lily.heard("6").isEmpty());
+        assertEquals("10102", lily.heard("6").get(0).getString("user_id"));
+        assertTrue(LiveKit.listed("90002", "kicked", "10102"));
+        assertFalse(LiveKit.listed("90002", "viewers", "10102"));
+    }
+
+    @Test
+    public void shares() throws Exception {
+        enter();
+        int exp = LiveKit.user(LiveKit.VIEWER).get("totalExper").getAsInt();
+        tap(room, R.id.iv_all_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.live_share_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("roomNo=90002"));
+        waitFor(() -> !lily.heard("12").isEmpty());
+        waitFor(() -> LiveKit.user(LiveKit.VIEWER).get("totalExper").getAsInt() == exp + 5);
+    }
+
+    @Test
+    public void shopAndGoodsLinks() throws Exception {
+        enter();
+        waitFor(() -> room.findViewById(R.id.iv_all_liveShop).getVisibility() == View.VISIBLE);
+        tap(room, R.id.iv_all_liveShop);
+        Intent shop = LiveKit.nextStarted(live);
+        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("s1", shop.getStringExtra("sellerid"));
+
+        assertEquals(View.VISIBLE, room.findViewById(R.id.iv_all_goodsLink).getVisibility());
+        tap(room, R.id.iv_all_goodsLink);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list) != null);
+        ViewGroup goods = ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list);
+        assertTrue(((TextView) goods.getChildAt(0)).getText().toString().startsWith("手工桂花糕"));
+        goods.getChildAt(0).performClick();
+        Intent detail = LiveKit.nextStarted(live);
+        assertEquals(ProductDetailTwoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("g1", detail.getStringExtra("goodsId"));
+    }
+}

@@ -1,0 +1,81 @@
+package com.video.v8090.live;
+
+import static com.video.v8090.TestUi.tap;
+import static com.video.v8090.TestUi.type;
+import static com.video.v8090.TestUi.waitFor;
+import static com.video.v8090.TestUi.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.video.v8090.APP;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.newlive.activity.NewLiveLookActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.im.ImCloud;
+
+/**
+ * The paid and password gate (liveType): a wrong password is refused, the right one opens the
+ * room; a ticket room takes its price in beans; cancel closes the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGateTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Test
+    public void passwordAndTicketRooms() throws Exception {
+        LiveKit.room("90101").add("passed", new JsonArray());
+        LiveKit.room("90102").add("passed", new JsonArray());
+        LiveKit.loginViewer();
+        new LiveKit.Anchor("10101", "阿星", "90101", "L90101");
+        NewLiveLookActivity live = LiveKit.openRoom("90101");
+        View room = LiveKit.view(live);
+        waitFor(() -> room.findViewById(R.id.rl_all_ffPayInfo).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.et_all_ffInputPsd).getVisibility());
+        TXCloudVideoView preview = room.findViewById(R.id.tvv_all_preview);
+        assertEquals("", preview.getShowing().toString());
+
+        type(room, R.id.et_all_ffInputPsd, "8091");
+        tap(room, R.id.tv_all_ffOK);
+        waitForToast(APP.getContext().getString(R.string.str_nlf_psd_error));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rl_all_ffPayInfo).getVisibility());
+        assertFalse(ImCloud.get().isMember("L90101", LiveKit.VIEWER));
+
+        type(room, R.id.et_all_ffInputPsd, "8090");
+        tap(room, R.id.tv_all_ffOK);
+        waitFor(() -> ImCloud.get().isMember("L90101", LiveKit.VIEWER));
+        assertEquals(View.GONE, room.findViewById(R.id.rl_all_ffPayInfo).getVisibility());
+        assertEquals("\u25B6 http://play.live.local/live/10101.flv", preview.getShowing().toString());
+        assertTrue(LiveKit.listed("90101", "passed", LiveKit.VIEWER));
+
+        // a ticket room: its price shown, paid from the viewer's beans; cancel instead closes it
+        NewLiveLookActivity ticket = LiveKit.openRoom("90102");
+        View gate = LiveKit.view(ticket);
+        waitFor(() -> gate.findViewById(R.id.rl_all_ffPayInfo).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, gate.findViewById(R.id.et_all_ffInputPsd).getVisibility());
+        tap(gate, R.id.tv_all_ffCancel);
+        assertTrue(ticket.isFinishing());
+        assertEquals("120", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
+
+        new LiveKit.Anchor("10102", "米粒", "90102", "L90102");
+        View paid = LiveKit.view(LiveKit.openRoom("90102"));
+        waitFor(() -> paid.findViewById(R.id.rl_all_ffPayInfo).getVisibility() == View.VISIBLE);
+        tap(paid, R.id.tv_all_ffOK);
+        waitFor(() -> ImCloud.get().isMember("L90102", LiveKit.VIEWER));
+        assertEquals("90", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
+    }
+}
