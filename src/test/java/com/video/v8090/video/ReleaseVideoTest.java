@@ -15,6 +15,7 @@ import com.eralp.circleprogressview.CircleProgressView;
 import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.shops.PlayVideoActivity;
 import com.video.v8090.video.activity.ReleaseVideoActivity;
 
 import org.junit.After;
@@ -60,6 +61,11 @@ public class ReleaseVideoTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
 
         ReleaseVideoActivity release = Robolectric.buildActivity(ReleaseVideoActivity.class, intent).setup().get();
+        // the cover previews the recorded file
+        click(release.findViewById(R.id.rl_cover));
+        Intent preview = shadowOf(release).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(intent.getStringExtra(ReleaseVideoActivity.VIDEO_PATH), preview.getStringExtra("url"));
         EditText edit = release.findViewById(R.id.edit);
         edit.append("城墙根下的合唱 ");
         click(release.findViewById(R.id.topic_bt));

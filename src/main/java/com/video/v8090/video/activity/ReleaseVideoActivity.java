@@ -1,5 +1,6 @@
 package com.video.v8090.video.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -23,6 +24,7 @@ import com.video.v8090.http.ApiService;
 import com.video.v8090.live.weight.HorizontalListView;
 import com.video.v8090.live.weight.NoscorGridview;
 import com.video.v8090.mine.model.bean.respond.StatusBean;
+import com.video.v8090.shops.PlayVideoActivity;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.FireGsonUtil;
 import com.video.v8090.util.RequestUtil;
@@ -100,6 +102,12 @@ public class ReleaseVideoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.rl_cover:
+                // 预览录好的视频
+                Intent intent = new Intent(this, PlayVideoActivity.class);
+                intent.putExtra("url", videoPath);
+                startActivity(intent);
                 break;
             case R.id.layout_address:
                 // 点一下加上所在城市, 再点一下去掉
