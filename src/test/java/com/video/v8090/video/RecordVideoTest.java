@@ -34,12 +34,12 @@ import java.time.Duration;
 /** The Shot tab: the record button starts and stops the recorder, the timeline follows it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordVideoTest {
+    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void backend() {
         TestBackend.get();
     }
-    private ActivityController<MainActivity> main;
 
     @After
     public void close() {
@@ -78,5 +78,20 @@ public class RecordVideoTest {
         File video = new File(intent.getStringExtra(ReleaseVideoActivity.VIDEO_PATH));
         assertTrue(video.length() > 0);
         assertEquals(0, timeline.getDuration());
+    }
+
+    @Test
+    public void stopsByItselfAtTheLongestDuration() {
+        grantAll();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        ((TabLayout) activity.findViewById(R.id.tab_main)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+
+        press(activity.findViewById(R.id.record_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReleaseVideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(new File(intent.getStringExtra(ReleaseVideoActivity.VIDEO_PATH)).isFile());
     }
 }
