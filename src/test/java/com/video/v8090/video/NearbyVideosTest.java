@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -71,6 +72,8 @@ public class NearbyVideosTest {
         RecordVideoTest.grantAll();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
+        ((TabLayout) activity.findViewById(R.id.tab_main)).getTabAt(0).select();
+        ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         // first page: the default city's 10 newest videos (12 seeded in the city, 1 elsewhere)
         waitFor(() -> list.getAdapter().getItemCount() == 10);

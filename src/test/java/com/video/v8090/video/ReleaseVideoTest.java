@@ -49,6 +49,8 @@ public class ReleaseVideoTest {
         RecordVideoTest.grantAll();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
+        ((TabLayout) activity.findViewById(R.id.tab_main)).getTabAt(0).select();
+        ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         NearbyVideosTest.waitFor(() -> list.getAdapter().getItemCount() == 10);
         TabLayout tabs = activity.findViewById(R.id.tab_main);
