@@ -24,6 +24,14 @@ public class Constant {
     /** 网页根地址 */
     public static final String IP = SERVER;
 
+    /** 用户协议 */
+    public static final String PROTOCAL_USER = baseUrlH5 + "agreement/user.html";
+    /** 分页请求的默认页码 */
+    public static final int defPage = 1;
+    /** Intent extra 的键和值 */
+    public static final String from = "from";
+    public static final String mine = "mine";
+    public static final String START_TYPE = "start_type";
     /** 定位得到的省市和经纬度 (还没有定位时为空、0) */
     public static String citySheng = "";
     public static double lat, lng;
