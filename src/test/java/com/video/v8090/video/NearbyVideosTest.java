@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,12 +69,14 @@ public class NearbyVideosTest {
 
     @Test
     public void listsTheCitysVideosByPageAndOpensOne() throws Exception {
-        RecordVideoTest.grantAll();
+        MainActivity.targetFragment = 0; // a new process opens the first tab
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
-        ((TabLayout) activity.findViewById(R.id.tab_main)).getTabAt(0).select();
-        ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // a first start asks for the location permissions; the user allows them
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
         // first page: the default city's 10 newest videos (12 seeded in the city, 1 elsewhere)
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
