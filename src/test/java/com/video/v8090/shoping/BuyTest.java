@@ -1,0 +1,129 @@
+package com.video.v8090.shoping;
+
+import static com.video.v8090.shoping.MallTestHelp.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.live.activity.shoping.AddressAddActivity;
+import com.video.v8090.shoping.activity.AffirmCartOrderActivity;
+import com.video.v8090.shoping.activity.AffirmOrderActivity;
+import com.video.v8090.shoping.activity.ProductDetailTwoActivity;
+import com.video.v8090.shoping.fragment.ShopingHomeFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 4: confirm an order or the cart, with an address; the pay stand-in leaves it unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    private static ProductDetailTwoActivity goodsPage(int list) throws Exception {
+        ShopingHomeFragment home = MallTestHelp.mallHome();
+        click(((ViewGroup) home.getView().findViewById(list)).getChildAt(0));
+        final ProductDetailTwoActivity detail = MallTestHelp.next(home.getActivity(), ProductDetailTwoActivity.class);
+        MallTestHelp.waitFor(() -> ((TextView) detail.findViewById(R.id.shop_name)).length() > 0);
+        return detail;
+    }
+
+    private static JsonObject onlyOrder(String user) {
+        JsonObject state = TestBackend.get().state;
+        synchronized (state) {
+            JsonObject found = null;
+            for (JsonElement e : state.getAsJsonArray("orders")) {
+                if (user.equals(e.getAsJsonObject().get("userId").getAsString())) {
+                    assertEquals(null, found);
+                    found = e.getAsJsonObject();
+                }
+            }
+            return found;
+        }
+    }
+
+    private static void waitForToast(final String text) throws Exception {
+        MallTestHelp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void flashOrderNeedsAnAddressAndStaysUnpaid() throws Exception {
+        MallTestHelp.login("tk-buy", "u-buy");
+        ProductDetailTwoActivity detail = goodsPage(R.id.qianggou);
+        click(detail, R.id.tv_qinggou);
+        final AffirmOrderActivity affirm = MallTestHelp.next(detail, AffirmOrderActivity.class);
+        final TextView total = affirm.findViewById(R.id.tv_total);
+        // flash price 19.90 plus 6.00 express
+        MallTestHelp.waitFor(() -> affirm.getString(R.string.str_mall_price, "25.90").equals(total.getText().toString()));
+        assertEquals(View.VISIBLE, affirm.findViewById(R.id.rel_no_address).getVisibility());
+        click(affirm, R.id.tv_commit);
+        assertEquals(affirm.getString(R.string.str_mall_choose_address), ShadowToast.getTextOfLatestToast());
+
+        click(affirm, R.id.rel_no_address);
+        ShadowActivity.IntentForResult request = shadowOf(affirm).getNextStartedActivityForResult();
+        final AddressAddActivity add = Robolectric.buildActivity(AddressAddActivity.class, request.intent).setup().get();
+        ((EditText) add.findViewById(R.id.et_address_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_address_phone)).setText("1390000");
+        ((EditText) add.findViewById(R.id.et_address_area)).setText("浙江 杭州");
+        ((EditText) add.findViewById(R.id.et_address_detail)).setText("文三路 1 号");
+        click(add, R.id.tv_address_save);
+        waitForToast("手机号格式不对");
+        ((EditText) add.findViewById(R.id.et_address_phone)).setText("13900000000");
+        click(add, R.id.tv_address_save);
+        MallTestHelp.waitFor(add::isFinishing);
+        shadowOf(affirm).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        assertEquals(View.VISIBLE, affirm.findViewById(R.id.rel_address).getVisibility());
+
+        click(affirm, R.id.tv_commit);
+        MallTestHelp.waitFor(() -> onlyOrder("u-buy") != null && onlyOrder("u-buy").has("tn"));
+        JsonObject order = onlyOrder("u-buy");
+        assertEquals("25.90", order.get("totalAmount").getAsString());
+        assertEquals("张三", order.getAsJsonObject("address").get("name").getAsString());
+        waitForToast(affirm.getString(R.string.str_mall_unpaid, order.get("unitNo").getAsString(), "25.90"));
+        assertEquals("0", onlyOrder("u-buy").get("payState").getAsString());
+    }
+
+    @Test
+    public void cartOrderEmptiesTheCartAndStaysUnpaid() throws Exception {
+        MallTestHelp.login("tk-cart", "u-cart");
+        // the first new goods item: 葱油拌面, 15.00, picked up in the shop
+        final ProductDetailTwoActivity detail = goodsPage(R.id.recyclerView);
+        final TextView count = detail.findViewById(R.id.tv_product_count);
+        click(detail, R.id.tv_card);
+        MallTestHelp.waitFor(() -> "1".equals(count.getText().toString()));
+        click(detail, R.id.tv_card);
+        MallTestHelp.waitFor(() -> "2".equals(count.getText().toString()));
+        click(detail, R.id.cart);
+        final AffirmCartOrderActivity cart = MallTestHelp.next(detail, AffirmCartOrderActivity.class);
+        final TextView total = cart.findViewById(R.id.tv_total);
+        MallTestHelp.waitFor(() -> cart.getString(R.string.str_mall_price, "30.00").equals(total.getText().toString()));
+
+        click(cart, R.id.tv_commit);
+        MallTestHelp.waitFor(() -> onlyOrder("u-cart") != null && onlyOrder("u-cart").has("tn"));
+        JsonObject order = onlyOrder("u-cart");
+        waitForToast(cart.getString(R.string.str_mall_unpaid, order.get("unitNo").getAsString(), "30.00"));
+        assertEquals("0", order.get("payState").getAsString());
+        JsonObject state = TestBackend.get().state;
+        synchronized (state) {
+            assertEquals(new JsonArray(), state.getAsJsonObject("carts").get("u-cart"));
+        }
+    }
+}
