@@ -157,15 +157,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public void startAutoPlay() {
-        handler.removeCallbacks(task);
-        handler.postDelayed(task, delayTime);
-    }
-
-    public void stopAutoPlay() {
-        handler.removeCallbacks(task);
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(task);
