@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -20,8 +21,13 @@ public class MainActivityTest {
 
     @Test
     public void startsWithTheBuiltTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tab_main);
-        assertEquals(1, tabs.getTabCount());
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(activity.getString(R.string.tab_near), tabs.getTabAt(0).getText());
+        assertEquals(activity.getString(R.string.tab_shot), tabs.getTabAt(1).getText());
+        assertEquals(activity.getString(R.string.tab_shoping), tabs.getTabAt(2).getText());
+        controller.pause().stop().destroy();
     }
 }
