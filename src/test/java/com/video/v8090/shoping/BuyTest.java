@@ -21,7 +21,6 @@ import com.video.v8090.shoping.activity.AffirmOrderActivity;
 import com.video.v8090.shoping.activity.ProductDetailTwoActivity;
 import com.video.v8090.shoping.fragment.ShopingHomeFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: confirm an order or the cart, with an address; the pay stand-in leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
+public class BuyTest extends MallTest {
 
     private static ProductDetailTwoActivity goodsPage(int list) throws Exception {
         ShopingHomeFragment home = MallTestHelp.mallHome();

@@ -12,25 +12,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.video.v8090.R;
-import com.video.v8090.TestBackend;
 import com.video.v8090.shoping.UltraViewPager.UltraViewPager;
 import com.video.v8090.shoping.activity.ChoicenessShopActivity;
 import com.video.v8090.shoping.activity.ProductDetailActivity;
 import com.video.v8090.shoping.fragment.ShopingHomeFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 2: the selected goods, one tab per dictionary item in its sort order. */
 @RunWith(RobolectricTestRunner.class)
-public class ChoicenessShopTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
+public class ChoicenessShopTest extends MallTest {
 
     @Test
     public void tabsFollowTheDictionaryAndEachShowsItsGoods() throws Exception {

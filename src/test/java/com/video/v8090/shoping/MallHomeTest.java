@@ -20,19 +20,13 @@ import com.video.v8090.shoping.activity.ChoicenessShopActivity;
 import com.video.v8090.shoping.fragment.ShopingHomeFragment;
 import com.video.v8090.shoping.fragment.WebFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: the mall tab's home, its refresh and its entries. */
 @RunWith(RobolectricTestRunner.class)
-public class MallHomeTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
+public class MallHomeTest extends MallTest {
 
     @Test
     public void homeShowsTheSectionsRefreshesAndOpensItsEntries() throws Exception {

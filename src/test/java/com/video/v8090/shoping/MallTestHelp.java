@@ -19,6 +19,7 @@ import com.video.v8090.shoping.fragment.ShopingHomeFragment;
 import com.video.v8090.util.AccountUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -57,16 +58,27 @@ final class MallTestHelp {
         AccountUtils.putToken(token);
     }
 
+    /** The app's start that mallHome built; MallTest closes it after each test. */
+    static ActivityController<MainActivity> started;
+
     /** The app's start with the mall tab chosen and its home loaded. */
     static ShopingHomeFragment mallHome() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
         TabLayout tabs = main.findViewById(R.id.tab_main);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (main.getString(R.string.tab_shoping).equals(String.valueOf(tabs.getTabAt(i).getText()))) {
                 tabs.getTabAt(i).select();
             }
         }
-        final ShopingHomeFragment home = (ShopingHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
+        ShadowLooper.idleMainLooper();
+        ShopingHomeFragment found = null;
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShopingHomeFragment) {
+                found = (ShopingHomeFragment) fragment;
+            }
+        }
+        final ShopingHomeFragment home = found;
         waitFor(() -> home.getView() != null && texts(home.getView()).contains("手工桂花糕"));
         return home;
     }

@@ -13,25 +13,18 @@ import android.widget.TextView;
 
 import com.video.v8090.Constant;
 import com.video.v8090.R;
-import com.video.v8090.TestBackend;
 import com.video.v8090.WebAcitivity;
 import com.video.v8090.shoping.activity.ProductDetailTwoActivity;
 import com.video.v8090.shoping.activity.ShopDetailActivity;
 import com.video.v8090.shoping.fragment.ShopingHomeFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 3: a product's page with cart and collect, its shop's page, the mall's web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductDetailTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
+public class ProductDetailTest extends MallTest {
 
     @Test
     public void flashGoodsPageAddsToCartCollectsAndOpensItsShop() throws Exception {
