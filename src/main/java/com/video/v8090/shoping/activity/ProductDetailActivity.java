@@ -235,6 +235,12 @@ public class ProductDetailActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            // 占位图不按比例撑满整屏
+            boolean placeholder = TextUtils.isEmpty(images.get(position));
+            holder.itemView.getLayoutParams().height = placeholder
+                    ? Math.round(160 * holder.itemView.getResources().getDisplayMetrics().density)
+                    : RecyclerView.LayoutParams.WRAP_CONTENT;
+            ((ImageView) holder.itemView).setScaleType(placeholder ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
             GoodsAdapter.showImage(holder.itemView.getContext(), images.get(position), (ImageView) holder.itemView);
         }
 
