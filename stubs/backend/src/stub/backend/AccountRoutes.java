@@ -41,6 +41,20 @@ public final class AccountRoutes {
         b.route("app/updatePassword", req -> updatePassword(state, req));
         b.route("fire/updateCipher", req -> updateCipher(state, req));
         b.route("fire/isCipher", req -> isCipher(state, req));
+        // the Mine tab, settings, private messages and the account pages
+        b.route("app/getPersonalInfo", req -> personalInfo(state, req));
+        b.route("app/updateUserInfo", req -> updateUserInfo(state, req));
+        b.route("app/getInformation", req -> information(state));
+        b.route("dynamic/redisMipOnOff", req -> downloadSwitch(state));
+        b.route("app/getExamineInfo", req -> examineInfo(state, req));
+        b.route("app/queryStoreShops", req -> queryStoreShops(state, req));
+        b.route("app/checkShops", req -> checkShops(state, req));
+        b.route("app/signInMyTask", req -> myTask(state, req, true));
+        b.route("app/settleAccountsMyTask", req -> myTask(state, req, false));
+        b.route("app/exitLogin", req -> exitLogin(state, req));
+        b.route("app/sendMsg", req -> sendMsg(state, req));
+        b.route("h5/bankcard/account.html", req -> accountPage(state, req));
+        b.route("h5/agreement/user.html", req -> agreementPage(state));
     }
 
     // ---- helpers other areas may use ----
@@ -300,5 +314,172 @@ public final class AccountRoutes {
         out.addProperty("isCipher", str(user, "cipher").isEmpty() ? 0 : 1);
         out.addProperty("isuserAuth", "2".equals(str(user, "authState")) ? 1 : 0);
         return out;
+    }
+
+    // ---- the Mine tab ----
+
+    private static Object personalInfo(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期");
+        }
+        JsonObject out = Backend.fail("200", "success");
+        out.add("user", publicUser(user));
+        com.google.gson.JsonArray goods = new com.google.gson.JsonArray();
+        JsonElement all = state.get("goods");
+        if (all != null && all.isJsonArray()) {
+            for (JsonElement g : all.getAsJsonArray()) {
+                if (str(user, "id").equals(str(g.getAsJsonObject(), "userId"))) {
+                    goods.add(g);
+                }
+            }
+        }
+        out.add("goods", goods);
+        return out;
+    }
+
+    private static Object updateUserInfo(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期");
+        }
+        JsonObject p = obj(req);
+        if (str(p, "nickname").trim().isEmpty()) {
+            return Backend.fail("300", "昵称不能为空");
+        }
+        for (String key : new String[]{"nickname", "sex", "birthday"}) {
+            user.addProperty(key, str(p, key));
+        }
+        return Backend.fail("200", "success");
+    }
+
+    /** The newest notice, or 204 when there is none. */
+    private static Object information(JsonObject state) {
+        com.google.gson.JsonArray notices = state.getAsJsonArray("notices");
+        if (notices.size() == 0) {
+            return Backend.fail("204", "暂无通知");
+        }
+        return Backend.ok(notices.get(notices.size() - 1));
+    }
+
+    private static Object downloadSwitch(JsonObject state) {
+        JsonObject parameter = new JsonObject();
+        parameter.addProperty("status", str(state.getAsJsonObject("switches"), "appDownload"));
+        JsonObject out = Backend.fail("200", "success");
+        out.add("parameter", parameter);
+        return out;
+    }
+
+    /** 200 with the id number once the real-name check passed (authState "2"), else 201. */
+    private static Object examineInfo(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null || !"2".equals(str(user, "authState"))) {
+            return Backend.fail("201", "未认证");
+        }
+        JsonObject obj = new JsonObject();
+        obj.addProperty("idNumber", str(user, "idNumber"));
+        return Backend.ok(obj);
+    }
+
+    /**
+     * The user's shop (state "shops", keyed by user id, status "open" / "review" / "rejected"):
+     * 200 open, 201 under review, 203 rejected; no shop: 202 may apply (upgrade level 1 or more), 301 not qualified.
+     */
+    private static Object queryStoreShops(JsonObject state, JsonObject req) {
+        JsonObject user = users(state).getAsJsonObject(str(obj(req), "userId"));
+        if (user == null) {
+            return Backend.fail("300", "用户不存在");
+        }
+        JsonObject shop = shopOf(state, str(user, "id"));
+        if (shop == null) {
+            int level = Integer.parseInt(str(user, "upgradeLevel").isEmpty() ? "0" : str(user, "upgradeLevel"));
+            return level >= 1 ? Backend.fail("202", "未申请") : Backend.fail("301", "不合格");
+        }
+        switch (str(shop, "status")) {
+            case "open":
+                return Backend.fail("200", "success");
+            case "review":
+                return Backend.fail("201", "审核中");
+            default:
+                return Backend.fail("203", "审核失败");
+        }
+    }
+
+    private static JsonObject shopOf(JsonObject state, String userId) {
+        JsonElement shops = state.get("shops");
+        return shops != null && shops.isJsonObject() && shops.getAsJsonObject().has(userId)
+                ? shops.getAsJsonObject().getAsJsonObject(userId) : null;
+    }
+
+    private static Object checkShops(JsonObject state, JsonObject req) {
+        JsonObject shop = shopOf(state, str(obj(req), "userId"));
+        if (shop == null || !"rejected".equals(str(shop, "status"))) {
+            return Backend.fail("204", "没有审核结果");
+        }
+        JsonObject obj = new JsonObject();
+        obj.addProperty("reason", str(shop, "reason"));
+        return Backend.ok(obj);
+    }
+
+    /** Sign-in, then settle, of an activity task the user holds (state "activityTasks"). */
+    private static Object myTask(JsonObject state, JsonObject req, boolean signIn) {
+        JsonObject task = state.getAsJsonObject("activityTasks").getAsJsonObject(str(obj(req), "taskCode"));
+        JsonObject user = userByToken(state, req);
+        if (task == null || user == null || !str(task, "userId").equals(str(user, "id"))) {
+            return Backend.fail("204", "没有这个任务");
+        }
+        if (signIn ? task.get("signedIn").getAsBoolean() : !task.get("signedIn").getAsBoolean() || task.get("settled").getAsBoolean()) {
+            return Backend.fail("204", signIn ? "已签到" : "不能结算");
+        }
+        task.addProperty(signIn ? "signedIn" : "settled", true);
+        return Backend.fail("200", "success");
+    }
+
+    private static Object exitLogin(JsonObject state, JsonObject req) {
+        state.getAsJsonObject("tokens").remove(str(req, "token"));
+        return Backend.fail("200", "success");
+    }
+
+    private static Object sendMsg(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期");
+        }
+        JsonObject p = obj(req);
+        if (!users(state).has(str(p, "receiverId"))) {
+            return Backend.fail("300", "用户不存在");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("senderId", str(user, "id"));
+        message.addProperty("receiverId", str(p, "receiverId"));
+        message.addProperty("content", str(p, "content"));
+        message.addProperty("type", str(p, "type"));
+        message.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        state.getAsJsonArray("messages").add(message);
+        return Backend.fail("200", "success");
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** The H5 account page of the user the token names: balance, peas, links back to the app. */
+    private static Object accountPage(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null || !str(user, "id").equals(str(req, "id"))) {
+            return "<html><body><p>登录已过期</p><a href=\"/h5/apptiaozhuan\">返回</a></body></html>";
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>我的账户</title></head><body>"
+                + "<h3>" + html(str(user, "nickname")) + " (" + html(str(user, "userNo")) + ")</h3>"
+                + "<p>余额: " + html(str(user, "restMoney")) + "</p>"
+                + "<p>豆: " + html(str(user, "peas")) + "</p>"
+                + "<p><a href=\"/h5/userInfoPerfect\">完善资料</a></p>"
+                + "<p><a href=\"/h5/apptiaozhuan\">返回</a></p></body></html>";
+    }
+
+    private static Object agreementPage(JsonObject state) {
+        JsonObject a = state.getAsJsonObject("agreements").getAsJsonObject("user");
+        return "<html><head><meta charset=\"utf-8\"><title>" + html(str(a, "title")) + "</title></head><body><h3>"
+                + html(str(a, "title")) + "</h3><p>" + html(str(a, "text")) + "</p></body></html>";
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.video.v8090.base.BaseActivity;
+import com.video.v8090.mine.fragment.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTabLayout = findViewById(R.id.tab_main);
+        addTab(R.string.tab_mine, MineFragment.newInstance());
     }
 
     private void addTab(int title, Fragment fragment) {

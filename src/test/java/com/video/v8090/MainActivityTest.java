@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -20,8 +21,10 @@ public class MainActivityTest {
 
     @Test
     public void startsWithTheBuiltTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = activity.findViewById(R.id.tab_main);
-        assertEquals(0, tabs.getTabCount());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = controller.get().findViewById(R.id.tab_main);
+        assertEquals(1, tabs.getTabCount());
+        // the Mine tab is one fragment for the whole app: let it go with this activity
+        controller.pause().stop().destroy();
     }
 }

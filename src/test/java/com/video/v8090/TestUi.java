@@ -38,6 +38,17 @@ public final class TestUi {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /** Logs in on the login screen's password tab and waits until it closes. */
+    public static void login(String phone, String pwd) throws Exception {
+        final com.video.v8090.mine.activity.LoginMineAccountActivity login = org.robolectric.Robolectric
+                .buildActivity(com.video.v8090.mine.activity.LoginMineAccountActivity.class).setup().get();
+        View root = login.findViewById(R.id.fl_login);
+        type(root, R.id.et_phone, phone);
+        type(root, R.id.et_pwd, pwd);
+        tap(root, R.id.btn_login);
+        waitFor(login::isFinishing);
+    }
+
     /** Taps the view (ButterKnife's debouncing needs the looper to run between taps). */
     public static void tap(View root, int id) {
         ShadowLooper.idleMainLooper();

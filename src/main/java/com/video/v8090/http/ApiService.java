@@ -1,5 +1,6 @@
 package com.video.v8090.http;
 
+import com.video.v8090.help.bean.UserAuthenticationInfo;
 import com.video.v8090.mine.model.bean.respond.GetIdentifyingCodeResultBean;
 import com.video.v8090.mine.model.bean.respond.LoginIfoResult;
 
@@ -18,4 +19,11 @@ public interface ApiService {
 
     @POST("codeLogin")
     Observable<LoginIfoResult> codeLogin(@Body RequestBody body);
+
+    // "我的"页
+    @POST("redisMipOnOff")
+    Observable<String> redisMipOnOff(@Body RequestBody body);
+
+    @POST("getExamineInfo")
+    Observable<UserAuthenticationInfo> getExamineInfo(@Body RequestBody body);
 }

@@ -77,6 +77,12 @@ public class AccountUtils {
         return get("photo");
     }
 
+    /** 头像是本机文件时解码出来, 否则 null */
+    public static android.graphics.Bitmap getUserPhoto() {
+        String photo = getUserPhotoString();
+        return photo.isEmpty() ? null : android.graphics.BitmapFactory.decodeFile(photo);
+    }
+
     public static String getUserPhotoString() {
         return get("photo");
     }

@@ -1,5 +1,6 @@
 package com.video.v8090.mine;
 
+import static com.video.v8090.TestUi.login;
 import static com.video.v8090.TestUi.tap;
 import static com.video.v8090.TestUi.type;
 import static com.video.v8090.TestUi.waitFor;
@@ -60,15 +61,6 @@ public class AccountTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static LoginMineAccountActivity loginWithPassword(String phone, String pwd) throws Exception {
-        final LoginMineAccountActivity login = start(LoginMineAccountActivity.class, null);
-        View root = login.findViewById(R.id.fl_login);
-        type(root, R.id.et_phone, phone);
-        type(root, R.id.et_pwd, pwd);
-        tap(root, R.id.btn_login);
-        return login;
     }
 
     @Test
@@ -176,8 +168,7 @@ public class AccountTest {
         assertEquals("newpass1", user("10002").get("password").getAsString());
 
         // 新密码登录, 然后设置二级密码
-        final LoginMineAccountActivity again = loginWithPassword("13900139000", "newpass1");
-        waitFor(again::isFinishing);
+        login("13900139000", "newpass1");
         final SecondPasswordActivity second = start(SecondPasswordActivity.class, null);
         root = second.getWindow().getDecorView();
         type(root, R.id.et_name, "李丽");

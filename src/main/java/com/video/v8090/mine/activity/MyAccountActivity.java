@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.video.v8090.Constant;
 import com.video.v8090.R;
 import com.video.v8090.base.BaseBannerActivity;
 import com.video.v8090.util.AccountUtils;
@@ -29,14 +30,14 @@ public class MyAccountActivity extends BaseBannerActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_account);
+        setBaseContextView(R.layout.activity_my_account);
         ButterKnife.bind(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        url="http://home.app.example:8090/bankcard/account.html?token="+ AccountUtils.getToken()+"&id="+AccountUtils.getUerId()+"&deviceId="+ DeviceUtils.getDeviceId();
+        url=Constant.baseUrlH5+"bankcard/account.html?token="+ AccountUtils.getToken()+"&id="+AccountUtils.getUerId()+"&deviceId="+ DeviceUtils.getDeviceId();
         webView.loadUrl(url);
         WebSettings s = webView.getSettings();
         s.setJavaScriptEnabled(true);

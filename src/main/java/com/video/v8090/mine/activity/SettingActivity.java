@@ -171,6 +171,7 @@ public class SettingActivity extends BaseActivity implements ExitView {
                 }
                 break;
             case R.id.rl_change_lan:
+                startActivity(new Intent(this, SwitchLanguageActivity.class));
                 break;
         }
     }
@@ -179,13 +180,13 @@ public class SettingActivity extends BaseActivity implements ExitView {
     public void success(StatusBean statusBean) {
         // Local account data is wiped only after the server confirms the logout.
         getLoading().closeLoading();
+        PushManager.getInstance().unBindAlias(this, AccountUtils.getUerId(), true);
         AccountUtils.putToken("");
         AccountUtils.putUserId("");
         AccountUtils.setVipType("");
         AccountUtils.putUserNo("");
         AccountUtils.putPhone("");
         AccountUtils.putDisplayApplyStoreOnece(false);
-        PushManager.getInstance().unBindAlias(this, AccountUtils.getUerId(), true);
         umShareAPI.deleteOauth(this,SHARE_MEDIA.WEIXIN,null);
         ToastUtils.showShort(APP.getContext().getString(R.string.str_set_already_exit));
         // The IM logout result is ignored in both callbacks; navigation below does not wait for
@@ -202,7 +203,7 @@ public class SettingActivity extends BaseActivity implements ExitView {
             }
         });
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Static flags are set before startActivity so the new MainActivity sees them when it
         // starts.
         com.video.v8090.MainActivity.targetFragment = 0;

@@ -135,6 +135,12 @@ public class WeChatRegisterActivity_ViewBinding implements Unbinder {
       }
     });
     target.introduction = Utils.findRequiredViewAsType(source, R.id.introduction, "field 'introduction'", ImageView.class);
+    target.introduction.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -156,6 +162,7 @@ public class WeChatRegisterActivity_ViewBinding implements Unbinder {
     target.regAgment = null;
     target.llAgreement = null;
     target.btnCommit = null;
+    target.introduction.setOnClickListener(null);
     target.introduction = null;
 
     // Listeners are removed before the held views are dropped, so a late click cannot reach the

@@ -1,8 +1,12 @@
 package com.video.v8090.mine.http;
 
+import com.video.v8090.mine.model.bean.NewInformationBean;
 import com.video.v8090.mine.model.bean.respond.GetIdentifyingCodeResultBean;
 import com.video.v8090.mine.model.bean.respond.LoginIfoResult;
 import com.video.v8090.mine.model.bean.respond.StatusBean;
+import com.video.v8090.mine.model.bean.respond.UserInfoResult;
+import com.video.v8090.shops.bean.CheckShopsStatusBean;
+import com.video.v8090.shops.bean.QueryStoreShopsBean;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
@@ -37,4 +41,35 @@ public interface MineServiceApi {
 
     @POST("updateCipher")
     Observable<StatusBean> updateCipher(@Body RequestBody body);
+
+    // "我的"页、设置、私信
+    @POST("isCipher")
+    Observable<String> isCipher(@Body RequestBody body);
+
+    @POST("getInformation")
+    Observable<NewInformationBean> getInformation(@Body RequestBody body);
+
+    @POST("queryStoreShops")
+    Observable<QueryStoreShopsBean> queryStoreShops(@Body RequestBody body);
+
+    @POST("checkShops")
+    Observable<CheckShopsStatusBean> checkShops(@Body RequestBody body);
+
+    @POST("getPersonalInfo")
+    Observable<UserInfoResult> getPersonalInfo(@Body RequestBody body);
+
+    @POST("signInMyTask")
+    Observable<StatusBean> signInMyTask(@Body RequestBody body);
+
+    @POST("settleAccountsMyTask")
+    Observable<StatusBean> settleAccountsMyTask(@Body RequestBody body);
+
+    @POST("exitLogin")
+    Observable<StatusBean> exitLogin(@Body RequestBody body);
+
+    @POST("updateUserInfo")
+    Observable<StatusBean> updateUserInfo(@Body RequestBody body);
+
+    @POST("sendMsg")
+    Observable<StatusBean> sendMsg(@Body RequestBody body);
 }

@@ -33,6 +33,8 @@ public class UserInfo {
     private String valValue;
     private String energyValue;
     private String fireSeed;
+    private String birthday;
+    private java.util.List<String> album;
 
     public String getId() {
         return id;
@@ -148,5 +150,13 @@ public class UserInfo {
 
     public String getFireSeed() {
         return fireSeed;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public java.util.List<String> getAlbum() {
+        return album;
     }
 }

@@ -1,0 +1,231 @@
+package com.video.v8090.mine;
+
+import static com.video.v8090.TestUi.login;
+import static com.video.v8090.TestUi.tap;
+import static com.video.v8090.TestUi.type;
+import static com.video.v8090.TestUi.waitFor;
+import static com.video.v8090.TestUi.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.igexin.sdk.PushManager;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.imsdk.TIMManager;
+import com.video.v8090.APP;
+import com.video.v8090.Constant;
+import com.video.v8090.MainActivity;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.mine.activity.LoginMineAccountActivity;
+import com.video.v8090.mine.activity.MyAccountActivity;
+import com.video.v8090.mine.activity.SecondPasswordActivity;
+import com.video.v8090.mine.activity.SendMsgActivity;
+import com.video.v8090.mine.activity.SettingActivity;
+import com.video.v8090.mine.activity.StorePersonalInfoActivity;
+import com.video.v8090.mine.activity.SwitchLanguageActivity;
+import com.video.v8090.util.AccountUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+/**
+ * The Mine tab and the screens under it, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @After
+    public void closeMain() {
+        // the Mine tab is one fragment for the whole app: let it go with its activity
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    private static String str(int id) {
+        return APP.getContext().getString(id);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void tapButton(Dialog dialog, String label) {
+        ViewGroup content = dialog.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup column = (ViewGroup) content.getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            View child = column.getChildAt(i);
+            if (child instanceof Button && label.contentEquals(((Button) child).getText())) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    @Test
+    public void mineTabGatesLogsInAndShowsTheProfile() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        final View root = main.get().findViewById(R.id.fl_main);
+        waitFor(() -> "8090视频新版上线".equals(text(root, R.id.tv_information)));
+        tap(root, R.id.ll_msg);
+        Intent gate = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(LoginMineAccountActivity.class.getName(), gate.getComponent().getClassName());
+
+        login("13800138000", "abc123");
+        main.pause().resume();
+        waitFor(() -> "小明".equals(text(root, R.id.tv_user_nickname)));
+        assertEquals(str(R.string.str_mft_user_id) + "80901001", text(root, R.id.tv_mine_uer_id));
+        assertEquals("56.50", text(root, R.id.tv_total_revenue));
+        assertEquals("+3", text(root, R.id.duanwei));
+        assertEquals("1.23万", text(root, R.id.nengliangzhi));
+        assertEquals("1,523", text(root, R.id.tv_total_money));
+        tap(root, R.id.ll_msg);
+        assertEquals("com.video.v8090.mine.activity.MyMsgActivity",
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // the session ends at the server: the tab asks to log in again
+        TestBackend.get().state.getAsJsonObject("tokens").remove(AccountUtils.getToken());
+        main.pause().resume();
+        waitForToast(str(R.string.str_mft_login_gq));
+        assertEquals(LoginMineAccountActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawAsksForTheSecondPasswordAndRealName() throws Exception {
+        login("13800138000", "abc123");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = main.get().findViewById(R.id.fl_main);
+        tap(root, R.id.tv_withdraw);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapButton(ShadowDialog.getLatestDialog(), str(R.string.str_tf_go_set));
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SecondPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Constant.mine, next.getStringExtra(Constant.from));
+    }
+
+    @Test
+    public void settingsCheckUpgradeAndLogOut() throws Exception {
+        login("13800138000", "abc123");
+        String token = AccountUtils.getToken();
+        final SettingActivity setting = start(SettingActivity.class, null);
+        View root = setting.getWindow().getDecorView();
+        int checks = Beta.getUpgradeChecks();
+        tap(root, R.id.rl_aso_version);
+        assertEquals(checks + 1, Beta.getUpgradeChecks());
+        tap(root, R.id.rl_change_lan);
+        assertEquals(SwitchLanguageActivity.class.getName(),
+                shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+
+        tap(root, R.id.rl_aso_exitLogin);
+        waitFor(setting::isFinishing);
+        assertEquals("", AccountUtils.getToken());
+        assertEquals("", PushManager.getInstance().getAlias());
+        waitFor(() -> TIMManager.getInstance().getLoginUser().isEmpty());
+        assertFalse(TestBackend.get().state.getAsJsonObject("tokens").has(token));
+        Intent restart = shadowOf(setting).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void switchLanguageRestartsInChinese() throws Exception {
+        SwitchLanguageActivity switcher = start(SwitchLanguageActivity.class, null);
+        RecyclerView list = switcher.findViewById(R.id.change_lan_recycler);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(switcher.getWindow().getDecorView(), R.id.save);
+        assertEquals("zh", AccountUtils.getLanguage());
+        Intent restart = shadowOf(switcher).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, restart).setup();
+        TabLayout tabs = main.get().findViewById(R.id.tab_main);
+        assertEquals("我的", tabs.getTabAt(0).getText().toString());
+        assertEquals("设置", text(main.get().findViewById(R.id.fl_main), R.id.tv_setting));
+    }
+
+    @Test
+    public void accountPageAndProfileEdit() throws Exception {
+        login("13800138000", "abc123");
+        final MyAccountActivity account = start(MyAccountActivity.class, null);
+        WebView web = account.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Constant.baseUrlH5 + "bankcard/account.html?token=" + AccountUtils.getToken()));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("小明"));
+        }
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constant.baseUrlH5 + "userInfoPerfect");
+        Intent edit = shadowOf(account).getNextStartedActivity();
+        final StorePersonalInfoActivity info = start(StorePersonalInfoActivity.class, edit);
+        final View root = info.getWindow().getDecorView();
+        waitFor(() -> "80901001".equals(text(root, R.id.tv_8090_account)));
+        type(root, R.id.tv_nickname, "");
+        tap(root, R.id.submit);
+        waitForToast(str(R.string.spi_nick_empty));
+        type(root, R.id.tv_nickname, "大明");
+        tap(root, R.id.submit);
+        waitFor(info::isFinishing);
+        JsonObject user = TestBackend.get().state.getAsJsonObject("users").getAsJsonObject("10001");
+        assertEquals("大明", user.get("nickname").getAsString());
+        user.addProperty("nickname", "小明"); // the other tests log in as 小明
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constant.baseUrlH5 + "apptiaozhuan");
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void privateMessage() throws Exception {
+        login("13800138000", "abc123");
+        Intent intent = new Intent().putExtra("user_id", "10002").putExtra("isguan", "0");
+        SendMsgActivity blocked = start(SendMsgActivity.class, intent);
+        type(blocked.getWindow().getDecorView(), R.id.edit, "你好");
+        tap(blocked.getWindow().getDecorView(), R.id.img_send);
+        waitForToast(str(R.string.str_sma_gz_send_sx));
+
+        final SendMsgActivity send = start(SendMsgActivity.class, intent.putExtra("isguan", "1"));
+        View root = send.getWindow().getDecorView();
+        tap(root, R.id.img_send);
+        waitForToast(str(R.string.str_sma_msg_not_empty));
+        type(root, R.id.edit, "你好");
+        tap(root, R.id.img_send);
+        waitFor(send::isFinishing);
+        JsonArray messages = TestBackend.get().state.getAsJsonArray("messages");
+        JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
+        assertEquals("10002", last.get("receiverId").getAsString());
+        assertEquals("你好", last.get("content").getAsString());
+    }
+}

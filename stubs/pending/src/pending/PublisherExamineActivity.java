@@ -1,0 +1,18 @@
+/*
+ * Placeholder until issue 7 brings the first commit's PublisherExamineActivity into the build (it is still in
+ * the pom's excludes): the plain titled screen, so that the Mine tab can open it. Delete this file
+ * when the real one compiles.
+ * (Kept outside its package folder so that the pom's exclude of the real file doesn't drop it.)
+ */
+package com.video.v8090.help.activity;
+
+import com.video.v8090.R;
+import com.video.v8090.base.BaseTitleActivity;
+
+public class PublisherExamineActivity extends BaseTitleActivity {
+
+    @Override
+    protected int getTitleId() {
+        return R.string.title_publisher_examine;
+    }
+}
