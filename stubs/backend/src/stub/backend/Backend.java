@@ -41,6 +41,8 @@ public class Backend {
         state = read("/seed.json");
         // each area's paths
         AccountRoutes.register(this);
+        MallRoutes.register(this);
+        VideoRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

@@ -22,9 +22,13 @@ public class MainActivityTest {
     @Test
     public void startsWithTheBuiltTabs() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        TabLayout tabs = controller.get().findViewById(R.id.tab_main);
-        assertEquals(1, tabs.getTabCount());
-        // the Mine tab is one fragment for the whole app: let it go with this activity
+        MainActivity activity = controller.get();
+        TabLayout tabs = activity.findViewById(R.id.tab_main);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(activity.getString(R.string.tab_near), tabs.getTabAt(0).getText());
+        assertEquals(activity.getString(R.string.tab_shot), tabs.getTabAt(1).getText());
+        assertEquals(activity.getString(R.string.tab_shoping), tabs.getTabAt(2).getText());
+        assertEquals(activity.getString(R.string.tab_mine), tabs.getTabAt(3).getText());
         controller.pause().stop().destroy();
     }
 }

@@ -20,6 +20,12 @@ public interface ApiService {
     @POST("codeLogin")
     Observable<LoginIfoResult> codeLogin(@Body RequestBody body);
 
+    @POST("nearVideoList")
+    Observable<com.video.v8090.video.bean.HotVideo> nearVideoList(@Body RequestBody body);
+
+    @POST("releaseVideo")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> releaseVideo(@Body RequestBody body);
+
     // "我的"页
     @POST("redisMipOnOff")
     Observable<String> redisMipOnOff(@Body RequestBody body);

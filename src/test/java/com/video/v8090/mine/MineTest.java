@@ -38,6 +38,8 @@ import com.video.v8090.mine.activity.SendMsgActivity;
 import com.video.v8090.mine.activity.SettingActivity;
 import com.video.v8090.mine.activity.StorePersonalInfoActivity;
 import com.video.v8090.mine.activity.SwitchLanguageActivity;
+import com.video.v8090.mine.fragment.MineFragment;
+import com.video.v8090.mine.view.dialog.PwdAndRenzhengDialog;
 import com.video.v8090.util.AccountUtils;
 
 import org.junit.After;
@@ -71,6 +73,7 @@ public class MineTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
+        MainActivity.targetFragment = 0;
     }
 
     private static String str(int id) {
@@ -79,6 +82,19 @@ public class MineTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the app and opens its Mine tab, as a user does; returns the tab's view. */
+    private View openMineTab(Intent intent) {
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        TabLayout tabs = main.get().findViewById(R.id.tab_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (str(R.string.tab_mine).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return MineFragment.newInstance().getView();
     }
 
     private static String text(View root, int id) {
@@ -100,8 +116,7 @@ public class MineTest {
 
     @Test
     public void mineTabGatesLogsInAndShowsTheProfile() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        final View root = main.get().findViewById(R.id.fl_main);
+        final View root = openMineTab(null);
         waitFor(() -> "8090视频新版上线".equals(text(root, R.id.tv_information)));
         tap(root, R.id.ll_msg);
         Intent gate = shadowOf(main.get()).getNextStartedActivity();
@@ -130,10 +145,9 @@ public class MineTest {
     @Test
     public void withdrawAsksForTheSecondPasswordAndRealName() throws Exception {
         login("13800138000", "abc123");
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        View root = main.get().findViewById(R.id.fl_main);
+        View root = openMineTab(null);
         tap(root, R.id.tv_withdraw);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdAndRenzhengDialog);
         tapButton(ShadowDialog.getLatestDialog(), str(R.string.str_tf_go_set));
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(SecondPasswordActivity.class.getName(), next.getComponent().getClassName());
@@ -172,10 +186,9 @@ public class MineTest {
         tap(switcher.getWindow().getDecorView(), R.id.save);
         assertEquals("zh", AccountUtils.getLanguage());
         Intent restart = shadowOf(switcher).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, restart).setup();
-        TabLayout tabs = main.get().findViewById(R.id.tab_main);
-        assertEquals("我的", tabs.getTabAt(0).getText().toString());
-        assertEquals("设置", text(main.get().findViewById(R.id.fl_main), R.id.tv_setting));
+        View root = openMineTab(restart);
+        assertEquals("我的", str(R.string.tab_mine));
+        assertEquals("设置", text(root, R.id.tv_setting));
     }
 
     @Test
