@@ -155,6 +155,21 @@ public class MineTest {
     }
 
     @Test
+    public void scannedTaskCodeSignsInOnceThenSettles() throws Exception {
+        login("13800138000", "abc123");
+        openMineTab(null);
+        MineFragment mine = MineFragment.newInstance();
+        mine.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("result_string", "2&T1001"));
+        waitForToast(str(R.string.str_asa_close_account_fail));
+        mine.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("result_string", "1&T1001"));
+        waitForToast(str(R.string.str_mft_sign_success));
+        mine.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("result_string", "1&T1001"));
+        waitForToast(str(R.string.str_mft_sign_fail));
+        mine.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("result_string", "2&T1001"));
+        waitForToast(str(R.string.str_mft_js_success));
+    }
+
+    @Test
     public void settingsCheckUpgradeAndLogOut() throws Exception {
         login("13800138000", "abc123");
         String token = AccountUtils.getToken();
