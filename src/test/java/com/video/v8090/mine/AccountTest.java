@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.video.v8090.APP;
+import com.video.v8090.Constant;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.mine.activity.LoginMineAccountActivity;
@@ -28,6 +29,10 @@ import com.video.v8090.mine.activity.SecondPasswordActivity;
 import com.video.v8090.mine.activity.SetPwdActivity;
 import com.video.v8090.mine.activity.WeChatRegisterActivity;
 import com.video.v8090.util.AccountUtils;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -119,6 +124,12 @@ public class AccountTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         final WeChatRegisterActivity register = start(WeChatRegisterActivity.class, next);
         View root = register.getWindow().getDecorView();
+        tap(root, R.id.reg_agment);
+        String agreement = shadowOf(register).getNextStartedActivity().getStringExtra("INTENT_KEY_URL");
+        assertEquals(Constant.PROTOCAL_USER, agreement);
+        try (InputStream in = new URL(agreement).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
+        }
         type(root, R.id.et_phone, "13800138000");
         tap(root, R.id.btn_code);
         waitForToast(str(R.string.str_wra_tel_already_register));
