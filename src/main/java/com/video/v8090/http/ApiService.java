@@ -1,5 +1,6 @@
 package com.video.v8090.http;
 
+import com.video.v8090.help.bean.UserAuthenticationInfo;
 import com.video.v8090.mine.model.bean.respond.GetIdentifyingCodeResultBean;
 import com.video.v8090.mine.model.bean.respond.LoginIfoResult;
 
@@ -18,9 +19,17 @@ public interface ApiService {
 
     @POST("codeLogin")
     Observable<LoginIfoResult> codeLogin(@Body RequestBody body);
+
     @POST("nearVideoList")
     Observable<com.video.v8090.video.bean.HotVideo> nearVideoList(@Body RequestBody body);
 
     @POST("releaseVideo")
     Observable<com.video.v8090.mine.model.bean.respond.StatusBean> releaseVideo(@Body RequestBody body);
+
+    // "我的"页
+    @POST("redisMipOnOff")
+    Observable<String> redisMipOnOff(@Body RequestBody body);
+
+    @POST("getExamineInfo")
+    Observable<UserAuthenticationInfo> getExamineInfo(@Body RequestBody body);
 }
