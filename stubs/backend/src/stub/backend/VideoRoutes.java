@@ -1,8 +1,8 @@
 /*
- * Part of the backend stand-in: the nearby videos, publishing a recorded video and reporting a
- * live room. State keys (seeded from data/seed-video.json): "videos" (each with city, districtNo,
- * likeNum, likedBy, createTime, draft), "videoFiles" (uploaded video path -> base64 content),
- * "liveReports".
+ * Part of the backend stand-in: the nearby videos, liking one, publishing a recorded video and
+ * reporting a live room. State keys (seeded from data/seed-video.json): "videos" (each with city,
+ * districtNo, likeNum, likedBy user ids, createTime, draft), "videoFiles" (uploaded video path ->
+ * base64 content), "liveReports". The token's user (AccountRoutes) likes and publishes.
  */
 package stub.backend;
 
@@ -21,6 +21,7 @@ class VideoRoutes {
     static void register(Backend b) throws IOException {
         b.seed("/seed-video.json");
         b.route("app/nearVideoList", request -> nearVideoList(b.state, request));
+        b.route("app/likeVideo", request -> likeVideo(b.state, request));
         b.route("app/releaseVideo", request -> releaseVideo(b.state, request));
         b.route("app/liveReport", request -> liveReport(b.state, request));
     }
@@ -39,7 +40,8 @@ class VideoRoutes {
         JsonObject obj = obj(request);
         String district = str(obj, "district_no");
         String city = str(obj, "city");
-        String userId = str(obj, "userId");
+        JsonObject user = AccountRoutes.userByToken(state, request);
+        String userId = user != null ? str(user, "id") : str(obj, "userId");
         int page = request.has("page") ? request.get("page").getAsInt() : 1;
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : state.getAsJsonArray("videos")) {
@@ -72,6 +74,33 @@ class VideoRoutes {
         return out;
     }
 
+    /** Sets the token's user's like of video "id" to "like" ("1" liked, "0" not). */
+    static Object likeVideo(JsonObject state, JsonObject request) {
+        JsonObject user = AccountRoutes.userByToken(state, request);
+        if (user == null) {
+            return Backend.fail("5002", "请先登录");
+        }
+        JsonObject obj = obj(request);
+        for (JsonElement e : state.getAsJsonArray("videos")) {
+            JsonObject video = e.getAsJsonObject();
+            if (str(video, "id").equals(str(obj, "id"))) {
+                JsonArray likedBy = video.getAsJsonArray("likedBy");
+                boolean liked = likedBy.contains(user.get("id"));
+                boolean like = "1".equals(str(obj, "like"));
+                if (like != liked) {
+                    if (like) {
+                        likedBy.add(user.get("id"));
+                    } else {
+                        likedBy.remove(user.get("id"));
+                    }
+                    video.addProperty("likeNum", String.valueOf(Integer.parseInt(str(video, "likeNum")) + (like ? 1 : -1)));
+                }
+                return Backend.ok(null);
+            }
+        }
+        return Backend.fail("500", "no such video");
+    }
+
     /** Stores the uploaded file and the video; a draft ("draft" = "1") is not listed. */
     static Object releaseVideo(JsonObject state, JsonObject request) {
         JsonObject obj = obj(request);
@@ -93,10 +122,11 @@ class VideoRoutes {
         String name = str(obj, "fileName");
         String path = "video/" + id + name.substring(Math.max(0, name.lastIndexOf('.')));
         state.getAsJsonObject("videoFiles").addProperty(path, Base64.getEncoder().encodeToString(file));
+        JsonObject user = AccountRoutes.userByToken(state, request);
         JsonObject video = new JsonObject();
         video.addProperty("id", id);
-        video.addProperty("userId", str(obj, "userId"));
-        video.addProperty("nickName", str(obj, "nickName"));
+        video.addProperty("userId", user != null ? str(user, "id") : str(obj, "userId"));
+        video.addProperty("nickName", user != null ? str(user, "nickname") : str(obj, "nickName"));
         video.addProperty("description", str(obj, "description"));
         video.addProperty("videoUrl", path);
         video.addProperty("address", str(obj, "address"));

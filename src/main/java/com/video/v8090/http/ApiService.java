@@ -23,6 +23,9 @@ public interface ApiService {
     @POST("nearVideoList")
     Observable<com.video.v8090.video.bean.HotVideo> nearVideoList(@Body RequestBody body);
 
+    @POST("likeVideo")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> likeVideo(@Body RequestBody body);
+
     @POST("releaseVideo")
     Observable<com.video.v8090.mine.model.bean.respond.StatusBean> releaseVideo(@Body RequestBody body);
 

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.mine.activity.LoginMineAccountActivity;
+import com.video.v8090.util.AccountUtils;
 import com.video.v8090.video.activity.NearActivity;
 
 import org.junit.After;
@@ -103,5 +105,19 @@ public class NearbyVideosTest {
         assertEquals(NearActivity.class.getName(), intent.getComponent().getClassName());
         NearActivity near = Robolectric.buildActivity(NearActivity.class, intent).setup().get();
         assertEquals("大雁塔北广场的音乐喷泉 #夜景", ((TextView) near.findViewById(R.id.tv_video_desc)).getText().toString());
+
+        // liking it needs a login: the login screen opens
+        TextView like = near.findViewById(R.id.tv_video_like);
+        shadowOf(near).clearNextStartedActivities();
+        like.performClick();
+        waitFor(() -> shadowOf(near).peekNextStartedActivity() != null);
+        assertEquals(LoginMineAccountActivity.class.getName(), shadowOf(near).getNextStartedActivity().getComponent().getClassName());
+        // logged in as a seeded user: the like counts, on the video screen and in the list
+        TestBackend.get().state.getAsJsonObject("tokens").addProperty("near-test", "10001");
+        AccountUtils.putToken("near-test");
+        like.performClick();
+        waitFor(() -> "1".equals(like.getText().toString()));
+        layout(list);
+        assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_near_like)).getText().toString());
     }
 }
