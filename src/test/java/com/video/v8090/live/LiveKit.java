@@ -89,10 +89,13 @@ final class LiveKit {
 
     /** From the app's start: the live search on the home screen, then the room tapped in its grid. */
     static NewLiveLookActivity openRoom(String roomNo) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> start =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start.get();
         tap(main.getWindow().getDecorView(), R.id.tv_main_live_search);
-        SearchLiveActivity search = Robolectric.buildActivity(SearchLiveActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent searchIntent = shadowOf(main).getNextStartedActivity();
+        start.pause().stop().destroy(); // the tabs' fragments are single instances: free them for the next start
+        SearchLiveActivity search = Robolectric.buildActivity(SearchLiveActivity.class, searchIntent).setup().get();
         final GridView grid = search.findViewById(R.id.grid_view);
         waitFor(() -> grid.getAdapter().getCount() > 0);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {

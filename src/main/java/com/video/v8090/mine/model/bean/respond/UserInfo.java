@@ -34,6 +34,8 @@ public class UserInfo {
     private String energyValue;
     private String fireSeed;
     private String authenticateState; //实名认证状态, "2" 已认证
+    private String birthday;
+    private java.util.List<String> album;
 
     public String getId() {
         return id;
@@ -153,5 +155,13 @@ public class UserInfo {
 
     public String getAuthenticateState() {
         return authenticateState;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public java.util.List<String> getAlbum() {
+        return album;
     }
 }
