@@ -12,6 +12,9 @@ public class TXLivePusher {
     private TXCloudVideoView preview;
     private String url;
     private boolean paused;
+    private boolean frontCamera = true;
+    private int pauseImage;
+    private int[] beauty = new int[4];
 
     public TXLivePusher(Context context) {
     }
@@ -58,7 +61,30 @@ public class TXLivePusher {
 
     private void show() {
         if (preview != null) {
-            preview.show("camera" + (url == null ? "" : (paused ? " (paused) " : " \u2192 ") + url));
+            preview.show((frontCamera ? "camera" : "back camera") + (url == null ? "" : (paused ? " (paused) " : " \u2192 ") + url));
         }
+    }
+
+    public void switchCamera() {
+        frontCamera = !frontCamera;
+        show();
+    }
+
+    public boolean isFrontCamera() {
+        return frontCamera;
+    }
+
+    /** Beauty style and levels (no filter is applied). */
+    public void setBeautyFilter(int style, int beautyLevel, int whiteningLevel, int ruddyLevel) {
+        beauty = new int[]{style, beautyLevel, whiteningLevel, ruddyLevel};
+    }
+
+    /** The picture pushed while paused (a resource id here). */
+    public void setPauseImage(int resId) {
+        pauseImage = resId;
+    }
+
+    public int getPauseImage() {
+        return pauseImage;
     }
 }

@@ -81,4 +81,11 @@ public class LiveBangDialog {
                 });
         dialog.show();
     }
+
+    /** 主播的榜单: 点一行 @ 这个人 */
+    public void setCallBack(LivePersonDialog.CallBack callBack) {
+        this.personCallBack = callBack;
+    }
+
+    private LivePersonDialog.CallBack personCallBack;
 }

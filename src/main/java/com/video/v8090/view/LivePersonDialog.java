@@ -87,6 +87,12 @@ public class LivePersonDialog {
                         for (final Livelist.ObjBeans.ObjBean bean : livelist.getObj().getList()) {
                             LinearLayout row = LiveDialogs.row(list);
                             LiveDialogs.text(row, 0, bean.getNickname());
+                            if (showLianMai && callBack != null) { // 主播邀请这个观众视频连麦
+                                LiveDialogs.button(row, R.id.live_info_lianmai, dialog.getContext().getString(R.string.str_live_lianmai), v -> {
+                                    dialog.dismiss();
+                                    callBack.lianMai(2, bean.getId(), bean.getNickname());
+                                });
+                            }
                             if (isAdmin && !AccountUtils.getUerId().equals(bean.getId())) {
                                 Context c = dialog.getContext();
                                 LiveDialogs.button(row, R.id.live_info_mute, c.getString(R.string.str_live_mute), v -> {
@@ -116,4 +122,11 @@ public class LivePersonDialog {
     public void cancel() {
         dialog.cancel();
     }
+
+    /** 主播看观众列表时是否显示连麦 */
+    public void setShowLianMai(boolean show) {
+        showLianMai = show;
+    }
+
+    private boolean showLianMai;
 }

@@ -173,4 +173,28 @@ public class LivePersonInfoDialog {
                     }
                 });
     }
+
+    // ---- 主播看观众的资料卡: 管理这个观众 (禁言或解禁、踢出) 和房管 (设为房管、取消房管、房管列表) ----
+
+    /** 主播的卡片: 操作发到 handler (100-105) */
+    public void setMoreData(Handler handler, boolean notSpeak) {
+        setHandler(handler, AccountUtils.getUerId());
+        setSpeak(notSpeak);
+        if (adminRow.findViewById(R.id.live_info_set_admin) == null) {
+            Context context = dialog.getContext();
+            LiveDialogs.button(adminRow, R.id.live_info_set_admin, context.getString(R.string.str_pk_set_admin), v -> operate(103));
+            LiveDialogs.button(adminRow, R.id.live_info_del_admin, context.getString(R.string.str_pk_del_admin), v -> operate(104));
+            LiveDialogs.button(adminRow, R.id.live_info_admins, context.getString(R.string.str_pk_admin_list), v -> operate(105));
+        }
+    }
+
+    /** 已禁言的只显示解禁, 否则只显示禁言 */
+    public void setSpeak(boolean notSpeak) {
+        adminRow.findViewById(R.id.live_info_mute).setVisibility(notSpeak ? View.GONE : View.VISIBLE);
+        adminRow.findViewById(R.id.live_info_unmute).setVisibility(notSpeak ? View.VISIBLE : View.GONE);
+    }
+
+    public void dialogDismiss() {
+        dialog.dismiss();
+    }
 }

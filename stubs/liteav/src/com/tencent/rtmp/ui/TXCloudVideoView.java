@@ -41,4 +41,10 @@ public class TXCloudVideoView extends FrameLayout {
     public void onDestroy() {
         show(null);
     }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
 }

@@ -30,9 +30,18 @@ public class LiveRoom {
         private String nickName; //主播昵称
         private String photo;    //主播头像
         private String flv;      //拉流地址
+        private String roomDescribe; //直播描述
 
         public String getLiveId() {
             return liveId;
+        }
+
+        public String getRoomDescribe() {
+            return roomDescribe;
+        }
+
+        public void setRoomDescribe(String roomDescribe) {
+            this.roomDescribe = roomDescribe;
         }
 
         public void setLiveId(String liveId) {

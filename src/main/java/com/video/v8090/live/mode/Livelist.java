@@ -30,7 +30,10 @@ public class Livelist {
         }
 
         public static class ObjBean {
-            private String id;
+            public String id;
+            public boolean notSpeak;
+            private boolean tiChu;
+            private boolean superAdmin;
             private String nickname;
             public String photo;
             public String giftNum;
@@ -51,6 +54,29 @@ public class Livelist {
             public void setNickname(String nickname) {
                 this.nickname = nickname;
             }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public boolean isTiChu() {
+                return tiChu;
+            }
+
+            public void setTiChu(boolean tiChu) {
+                this.tiChu = tiChu;
+            }
+
+            public boolean isSuperAdmin() {
+                return superAdmin;
+            }
         }
+    }
+
+    /** PK 开关 "on"/"off" */
+    private String pkNoOrOff;
+
+    public String getPkNoOrOff() {
+        return pkNoOrOff;
     }
 }

@@ -100,4 +100,22 @@ public interface IMLVBLiveRoomListener {
 
         void onSuccess();
     }
+
+    interface PlayCallback {
+        void onBegin();
+
+        void onError(int errCode, String errInfo);
+
+        void onEvent(int event, android.os.Bundle param);
+    }
+
+    interface RequestRoomPKCallback {
+        void onAccept(AnchorInfo anchorInfo);
+
+        void onReject(String reason, AnchorInfo anchorInfo);
+
+        void onTimeOut(AnchorInfo anchorInfo);
+
+        void onError(int errCode, String errInfo, AnchorInfo anchorInfo);
+    }
 }

@@ -442,6 +442,10 @@ public class MLVBLiveRoom {
     }
 
     private void onMessage(TIMMessage msg) {
+        if (msg.getConversation() != null && msg.getConversation().getType() == TIMConversationType.C2C) {
+            onPkMessage(msg);
+            return;
+        }
         if (roomID == null || msg.getConversation() == null || !roomID.equals(msg.getConversation().getPeer())) {
             return;
         }
@@ -546,5 +550,173 @@ public class MLVBLiveRoom {
 
     private void post(Runnable runnable) {
         main.post(runnable);
+    }
+
+    // ---- 主播: 美颜、摄像头、对方的画面和 PK (PK 信令是发给对方主播的单聊自定义消息) ----
+
+    private static final String CMD_PK = "pk";
+    /** PK 请求等待回应的时间 */
+    private static final long PK_TIMEOUT_MS = 10000;
+    private final Map<String, IMLVBLiveRoomListener.RequestRoomPKCallback> pkRequests = new HashMap<>();
+    private com.faceunity.beautycontrolview.FURenderer renderer;
+
+    public void setBeautyStyle(int style, int beautyLevel, int whiteningLevel, int ruddyLevel) {
+        pusher().setBeautyFilter(style, beautyLevel, whiteningLevel, ruddyLevel);
+    }
+
+    /** 美颜交给 FaceUnity */
+    public void setmeiyan(com.faceunity.beautycontrolview.FURenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    public void setCameraMuteImage(int resId) {
+        pusher().setPauseImage(resId);
+    }
+
+    public void pausePusher() {
+        if (pusher != null) {
+            pusher.pausePusher();
+        }
+    }
+
+    public void switchCamera() {
+        pusher().switchCamera();
+    }
+
+    /** 播放连麦的人或 PK 对方的流 */
+    public void startRemoteView(AnchorInfo anchorInfo, TXCloudVideoView view, final IMLVBLiveRoomListener.PlayCallback callback) {
+        TXLivePlayer remote = remotePlayers.get(anchorInfo.userID);
+        if (remote == null) {
+            remote = new TXLivePlayer(context);
+            remotePlayers.put(anchorInfo.userID, remote);
+        }
+        remote.setPlayerView(view);
+        final boolean ok = remote.startPlay(anchorInfo.accelerateURL, 1) == 0;
+        post(() -> {
+            if (ok) {
+                callback.onBegin();
+            } else {
+                callback.onError(-1, "play url is empty");
+            }
+        });
+    }
+
+    /** 向另一个主播发 PK 信令 (邀请、退出请求等), 带上自己的信息 */
+    public void requestRoomPK(final String userID, AnchorInfo self, final IMLVBLiveRoomListener.RequestRoomPKCallback callback) {
+        JsonObject data = pkData(self);
+        data.addProperty("type", "request");
+        if (callback != null) {
+            pkRequests.put(userID, callback);
+        }
+        sendC2C(userID, signal(CMD_PK, data), (code, desc) -> {
+            if (code != 0) {
+                IMLVBLiveRoomListener.RequestRoomPKCallback pending = pkRequests.remove(userID);
+                if (pending != null) {
+                    pending.onError(code, desc, null);
+                }
+                return;
+            }
+            main.postDelayed(() -> {
+                IMLVBLiveRoomListener.RequestRoomPKCallback pending = pkRequests.get(userID);
+                if (pending == callback && pending != null) {
+                    pkRequests.remove(userID);
+                    pending.onTimeOut(null);
+                }
+            }, PK_TIMEOUT_MS);
+        });
+    }
+
+    /** 回应另一个主播的 PK 邀请 */
+    public void responseRoomPK(String userID, boolean agree, String reason, AnchorInfo self) {
+        JsonObject data = pkData(self);
+        data.addProperty("type", "response");
+        data.addProperty("accept", agree);
+        data.addProperty("reason", reason);
+        sendC2C(userID, signal(CMD_PK, data), null);
+    }
+
+    private JsonObject pkData(AnchorInfo info) {
+        JsonObject data = userData();
+        if (info != null) {
+            data.addProperty("userName", info.userName == null ? "" : info.userName);
+            data.addProperty("userAvatar", info.userAvatar == null ? "" : info.userAvatar);
+            data.addProperty("roomNo", info.roomNo);
+            data.addProperty("sex", info.sex);
+            data.addProperty("liveRecId", info.liveRecId);
+            data.addProperty("pkType", info.pkType);
+        }
+        return data;
+    }
+
+    private void sendC2C(String userID, JsonObject signal, final Sent sent) {
+        if (userID == null || !actAsSelf()) {
+            if (sent != null) {
+                post(() -> sent.done(-1, "not logged in"));
+            }
+            return;
+        }
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setDesc(DESC_ROOM);
+        elem.setData(signal.toString().getBytes(StandardCharsets.UTF_8));
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, userID).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                if (sent != null) {
+                    sent.done(code, desc);
+                }
+            }
+
+            @Override
+            public void onSuccess(TIMMessage timMessage) {
+                if (sent != null) {
+                    sent.done(0, null);
+                }
+            }
+        });
+    }
+
+    private void onPkMessage(TIMMessage msg) {
+        for (int i = 0; i < msg.getElementCount(); i++) {
+            TIMElem elem = msg.getElement(i);
+            if (!(elem instanceof TIMCustomElem) || !DESC_ROOM.equals(((TIMCustomElem) elem).getDesc())) {
+                continue;
+            }
+            JsonObject signal = JsonParser.parseString(new String(((TIMCustomElem) elem).getData(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!CMD_PK.equals(signal.get("cmd").getAsString())) {
+                continue;
+            }
+            JsonObject data = signal.getAsJsonObject("data");
+            String from = msg.getSender();
+            AnchorInfo info = new AnchorInfo(from, str(data, "userName"), str(data, "userAvatar"), playUrl(from));
+            info.roomNo = str(data, "roomNo");
+            info.sex = str(data, "sex");
+            info.liveRecId = str(data, "liveRecId");
+            info.pkType = str(data, "pkType");
+            if ("response".equals(str(data, "type"))) {
+                IMLVBLiveRoomListener.RequestRoomPKCallback pending = pkRequests.remove(from);
+                if (pending != null) {
+                    if (data.get("accept").getAsBoolean()) {
+                        pending.onAccept(info);
+                    } else {
+                        pending.onReject(str(data, "reason"), info);
+                    }
+                }
+            } else {
+                // 对方的新信令 (如退出请求) 也算对上一个请求的回应
+                pkRequests.remove(from);
+                if (listener != null) {
+                    listener.onRequestRoomPK(info);
+                }
+            }
+        }
+    }
+
+    private TXLivePusher pusher() {
+        if (pusher == null) {
+            pusher = new TXLivePusher(context);
+        }
+        return pusher;
     }
 }

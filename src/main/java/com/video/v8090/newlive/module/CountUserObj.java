@@ -17,6 +17,11 @@ public class CountUserObj {
 
     public static class ObjBean {
         private String count;
+        private String pkNoOrOff; //PK 开关 "on"/"off"
+
+        public String getPkNoOrOff() {
+            return pkNoOrOff;
+        }
 
         public String getCount() {
             return count;

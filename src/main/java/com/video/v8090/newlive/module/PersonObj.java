@@ -20,4 +20,6 @@ public class PersonObj {
     public boolean isAnchor;
     public boolean isRoomAdmin;
     public boolean notSpeak;
+    public boolean isTiChu;
+    public boolean isSuperAdmin;
 }

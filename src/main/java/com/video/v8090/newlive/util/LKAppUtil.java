@@ -26,4 +26,13 @@ public class LKAppUtil {
     public boolean isNumeric(String text) {
         return text != null && text.matches("\\d+(\\.\\d+)?");
     }
+
+    /** 收起输入框的软键盘 */
+    public void closeInput(android.app.Activity activity, android.widget.EditText editText) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
 }

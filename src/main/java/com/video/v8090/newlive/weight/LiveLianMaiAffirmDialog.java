@@ -43,4 +43,8 @@ public class LiveLianMaiAffirmDialog {
             dialog.dismiss();
         }
     }
+
+    public boolean isShowDialog() {
+        return dialog.isShowing();
+    }
 }

@@ -44,4 +44,8 @@ public class PKDashangDialog {
         });
         dialog.show();
     }
+
+    public void dismissDialog() {
+        dialog.dismiss();
+    }
 }
