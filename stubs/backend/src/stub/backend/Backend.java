@@ -44,6 +44,7 @@ public class Backend {
         MallRoutes.register(this);
         VideoRoutes.register(this);
         LiveRoutes.register(this);
+        PkRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

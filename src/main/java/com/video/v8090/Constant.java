@@ -38,6 +38,11 @@ public class Constant {
     public static final String START_TYPE = "start_type";
     /** 定位得到的省市和经纬度 (还没有定位时为空、0) */
     public static String citySheng = "";
+    public static String cityName = "";
+    /** 主播正在直播 */
+    public static boolean isOpenLive;
+    /** 主播协议 */
+    public static final String PROTOCAL_LIVE = baseUrlH5 + "agreement/live.html";
     public static double lat, lng;
 
     private static String server() {

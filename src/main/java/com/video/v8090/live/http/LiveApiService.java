@@ -75,4 +75,65 @@ public interface LiveApiService {
 
     @POST("selectPkRewardListTop")
     Observable<com.video.v8090.newlive.module.PKTopThreeObj> selectPkRewardListTop(@Body RequestBody body);
+
+    // 开播、主播的直播间和 PK
+    @POST("openRoom")
+    Observable<okhttp3.ResponseBody> openRoom(@Body RequestBody body);
+
+    @POST("startLiving")
+    Observable<com.video.v8090.live.mode.StartLive> startLiving(@Body RequestBody body);
+
+    @POST("getData")
+    Observable<com.video.v8090.live.mode.RoomDetail> getData(@Body RequestBody body);
+
+    @POST("getLiveType")
+    Observable<com.video.v8090.mine.model.bean.respond.DataDictionaryResult> getLiveType(@Body RequestBody body);
+
+    @POST("zhuBoFinish")
+    Observable<String> zhuBoFinish(@Body RequestBody body);
+
+    @POST("addEvenPushUrl")
+    Observable<String> addEvenPushUrl(@Body RequestBody body);
+
+    @POST("stopEvenPushUrl")
+    Observable<String> stopEvenPushUrl(@Body RequestBody body);
+
+    @POST("delViewerStatus")
+    Observable<com.video.v8090.live.mode.BaseData> delViewerStatus(@Body RequestBody body);
+
+    @POST("setRoomAdmin")
+    Observable<String> setRoomAdmin(@Body RequestBody body);
+
+    @POST("delLiveManager")
+    Observable<String> delLiveManager(@Body RequestBody body);
+
+    @POST("getRoomAdmins")
+    Observable<String> getRoomAdmins(@Body RequestBody body);
+
+    @POST("getLiveGiftRecord")
+    Observable<String> getLiveGiftRecord(@Body RequestBody body);
+
+    @POST("getPkAnchors")
+    Observable<com.video.v8090.newlive.module.InviteFriendObj> getPkAnchors(@Body RequestBody body);
+
+    @POST("getMySelfLivingStatus")
+    Observable<String> getMySelfLivingStatus(@Body RequestBody body);
+
+    @POST("startPK")
+    Observable<com.video.v8090.newlive.module.PkStartObj> startPK(@Body RequestBody body);
+
+    @POST("stopPK")
+    Observable<com.video.v8090.newlive.module.PkStopObj> stopPK(@Body RequestBody body);
+
+    @POST("getShowForceStopPKButton")
+    Observable<String> getShowForceStopPKButton(@Body RequestBody body);
+
+    @POST("forceStopPk")
+    Observable<String> forceStopPk(@Body RequestBody body);
+
+    @POST("passivityForceStopPk")
+    Observable<String> passivityForceStopPk(@Body RequestBody body);
+
+    @POST("initiativeForceStopPk")
+    Observable<String> initiativeForceStopPk(@Body RequestBody body);
 }

@@ -87,4 +87,8 @@ public interface MineServiceApi {
 
     @POST("sendMsg")
     Observable<StatusBean> sendMsg(@Body RequestBody body);
+
+    // 申请直播
+    @POST("isPersonalLive")
+    Observable<String> isPersonalLive(@Body RequestBody body);
 }

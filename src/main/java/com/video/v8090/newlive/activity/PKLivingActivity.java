@@ -878,7 +878,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
     private void getLiveNoticeInfo() {
         Map<String, Object> requestData = RequestUtil.getRequestData(-1);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(requestData));
-        Observable observable = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(LiveApiService.class).getLiveInfo(requestBody);
+        Observable observable = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(LiveApiService.class).getLiveInfo(requestBody).map(json -> GsonUtil.praseJsonToModel(json, LiveInfoBean.class));
         HttpManager.get().subscriber(observable, new SimpleObserver<LiveInfoBean>() {
             @Override
             public void onSuccess(LiveInfoBean bean) {

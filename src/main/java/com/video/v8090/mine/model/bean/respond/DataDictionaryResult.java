@@ -5,8 +5,13 @@ package com.video.v8090.mine.model.bean.respond;
  */
 public class DataDictionaryResult {
     private String state;
+    private java.util.List<com.video.v8090.mine.model.bean.SysDictBean> sysDict;
 
     public String getState() {
         return state;
+    }
+
+    public java.util.List<com.video.v8090.mine.model.bean.SysDictBean> getSysDict() {
+        return sysDict;
     }
 }

@@ -1,0 +1,17 @@
+package com.video.v8090.mine.model.bean;
+
+/**
+ * 数据字典的一项: 值和名称。
+ */
+public class SysDictBean {
+    private String value;
+    private String label;
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

@@ -1,0 +1,51 @@
+package com.video.v8090.newlive.dialog.pk;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.video.v8090.R;
+import com.video.v8090.newlive.weight.LiveDialogs;
+
+/**
+ * 退出 PK 的确认: 3 对方请求退出 PK, 4 自己请求退出, 5 强制结束 PK。
+ */
+public class PKExitConfirmDialog {
+    public interface PKExitConfirmInterface {
+        void clickOk();
+
+        void clickCancel();
+    }
+
+    private final Activity activity;
+    private final Dialog dialog;
+    private final TextView message;
+
+    public PKExitConfirmDialog(Activity activity, final PKExitConfirmInterface callback) {
+        this.activity = activity;
+        dialog = new Dialog(activity);
+        LinearLayout panel = LiveDialogs.panel(dialog, false);
+        message = LiveDialogs.text(panel, R.id.pk_exit_msg, "");
+        LinearLayout row = LiveDialogs.row(panel);
+        LiveDialogs.button(row, R.id.pk_exit_cancel, activity.getString(R.string.str_live_cancel), v -> {
+            dialog.dismiss();
+            callback.clickCancel();
+        });
+        LiveDialogs.button(row, R.id.pk_exit_ok, activity.getString(R.string.str_live_ok), v -> {
+            dialog.dismiss();
+            callback.clickOk();
+        });
+    }
+
+    public void showDialog(int code) {
+        message.setText(code == 3 ? R.string.str_pk_exit_asked : code == 4 ? R.string.str_pk_exit_ask : R.string.str_pk_exit_force);
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    public void dismissDialog() {
+        dialog.dismiss();
+    }
+}

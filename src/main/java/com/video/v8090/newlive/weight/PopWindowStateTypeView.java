@@ -1,0 +1,47 @@
+package com.video.v8090.newlive.weight;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.video.v8090.newlive.module.TypeStateObj;
+
+import java.util.ArrayList;
+
+/**
+ * 直播间类型: 每个类型一行, 点一行选中它并发消息 12 (obj 为 TypeStateObj)。
+ */
+public class PopWindowStateTypeView {
+    private final Activity activity;
+    private final Handler handler;
+    private final LinearLayout panel;
+    private final PopupWindow window;
+
+    public PopWindowStateTypeView(Activity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+        panel = PkPopups.panel(activity);
+        window = PkPopups.popup(panel);
+    }
+
+    public void setItems(final ArrayList<TypeStateObj> items) {
+        panel.removeAllViews();
+        for (final TypeStateObj item : items) {
+            TextView row = LiveDialogs.text(panel, View.NO_ID, item.getTypeTitle());
+            row.setOnClickListener(v -> {
+                for (TypeStateObj other : items) {
+                    other.setSelectState(other == item);
+                }
+                PkPopups.send(handler, 12, item);
+                window.dismiss();
+            });
+        }
+    }
+
+    public void showPopupWindow(View anchor) {
+        PkPopups.show(window, anchor);
+    }
+}

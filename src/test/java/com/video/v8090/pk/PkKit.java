@@ -1,0 +1,114 @@
+package com.video.v8090.pk;
+
+import static com.video.v8090.TestUi.login;
+import static com.video.v8090.TestUi.tap;
+import static com.video.v8090.TestUi.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.live.activity.ApplyAcivity;
+import com.video.v8090.mine.view.dialog.ChooseImageDialog;
+import com.video.v8090.newlive.activity.PKLivingActivity;
+import com.video.v8090.util.PhotoUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Test helpers for going live: the backend's users and rooms, and an anchor's way from the apply
+ * screen to a running live.
+ */
+final class PkKit {
+    private PkKit() {
+    }
+
+    static JsonObject user(String id) {
+        return TestBackend.get().state.getAsJsonObject("users").getAsJsonObject(id);
+    }
+
+    static JsonObject roomOf(String anchorId) {
+        for (JsonElement e : TestBackend.get().state.getAsJsonArray("liveRooms")) {
+            if (anchorId.equals(e.getAsJsonObject().get("userId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static View view(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Logs in, applies (agreement ticked) and opens the set-up screen that openRoom leads to. */
+    static PKLivingActivity setUp(String phone, String password) throws Exception {
+        login(phone, password);
+        ApplyAcivity apply = Robolectric.buildActivity(ApplyAcivity.class).setup().get();
+        View form = view(apply);
+        waitFor(() -> form.findViewById(R.id.btn_commit).isEnabled());
+        ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
+        tap(form, R.id.btn_commit);
+        waitFor(apply::isFinishing);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        return Robolectric.buildActivity(PKLivingActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+    }
+
+    /** The cover from the album: picked, cropped (the crop writes a small file), uploaded. */
+    static void chooseCover(PKLivingActivity live) throws Exception {
+        tap(view(live), R.id.iv_anl_surface);
+        ChooseImageDialog choose = (ChooseImageDialog) ShadowDialog.getLatestDialog();
+        choose.getFromFileView().performClick();
+        waitFor(() -> shadowOf(live).peekNextStartedActivityForResult() != null);
+        File picked = new File(live.getCacheDir(), "picked.jpg");
+        write(picked);
+        Intent pick = shadowOf(live).getNextStartedActivityForResult().intent;
+        shadowOf(live).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(live).getNextStartedActivityForResult().intent;
+        write(new File(PhotoUtils.cropImageUri.getPath()));
+        shadowOf(live).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Sets the live's description and access, then taps start and waits for the live layout. */
+    static void goLive(PKLivingActivity live, String description) throws Exception {
+        View root = view(live);
+        ((EditText) root.findViewById(R.id.et_ani_desc)).setText(description);
+        tap(root, R.id.ll_anl_start);
+        waitFor(() -> root.findViewById(R.id.rl_anl_zhiBoAll).getVisibility() == View.VISIBLE);
+    }
+
+    /** Types into the latest popup's field and taps its OK. */
+    static void fillPopup(int field, String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(field)).setText(text);
+        tap(popup.getContentView(), R.id.pk_pop_ok);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void write(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+    }
+}
