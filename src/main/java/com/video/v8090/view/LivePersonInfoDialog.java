@@ -115,7 +115,7 @@ public class LivePersonInfoDialog {
 
     public void showDialog() {
         // 只有房管能管理, 且不能管理主播和自己
-        boolean manage = isAdmin && handler != null && !anchorId.equals(userId) && !AccountUtils.getUerId().equals(userId);
+        boolean manage = (isAdmin || anchorCard) && handler != null && !anchorId.equals(userId) && !AccountUtils.getUerId().equals(userId);
         adminRow.setVisibility(manage ? View.VISIBLE : View.GONE);
         LivingServer.getInstance().getUserInfo(userId, new RequestResultInterface<UserInfoResult>() {
             @Override
@@ -176,8 +176,11 @@ public class LivePersonInfoDialog {
 
     // ---- 主播看观众的资料卡: 管理这个观众 (禁言或解禁、踢出) 和房管 (设为房管、取消房管、房管列表) ----
 
+    private boolean anchorCard;
+
     /** 主播的卡片: 操作发到 handler (100-105) */
     public void setMoreData(Handler handler, boolean notSpeak) {
+        anchorCard = true;
         setHandler(handler, AccountUtils.getUerId());
         setSpeak(notSpeak);
         if (adminRow.findViewById(R.id.live_info_set_admin) == null) {

@@ -94,6 +94,17 @@ final class PkKit {
         waitFor(() -> root.findViewById(R.id.rl_anl_zhiBoAll).getVisibility() == View.VISIBLE);
     }
 
+    /** An anchor's way to a running open live: apply, cover, start (the normal room is chosen at first). */
+    static PKLivingActivity live(String phone, String password) throws Exception {
+        PKLivingActivity live = setUp(phone, password);
+        chooseCover(live);
+        String uploaded = new File(PhotoUtils.cropImageUri.getPath()).getName();
+        waitFor(() -> TestBackend.get().state.getAsJsonObject("files").entrySet().stream()
+                .anyMatch(e -> e.getKey().endsWith("/" + uploaded)));
+        goLive(live, "聊天室");
+        return live;
+    }
+
     /** Types into the latest popup's field and taps its OK. */
     static void fillPopup(int field, String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

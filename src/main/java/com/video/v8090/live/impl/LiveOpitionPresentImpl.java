@@ -31,6 +31,7 @@ public class LiveOpitionPresentImpl {
         map.put("viewerId", userId);
         map.put("liveRecId", liveRecId);
         map.put("type", type);
+        map.put("roomManagerId", com.video.v8090.util.AccountUtils.getUerId());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 FireGsonUtil.mapToJson(RequestUtil.getRequestData(map)));
         HttpManager.get().subscriber(HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(LiveApiService.class)

@@ -1,0 +1,92 @@
+package com.video.v8090.pk;
+
+import static com.video.v8090.TestUi.tap;
+import static com.video.v8090.TestUi.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.newlive.activity.PKLivingActivity;
+import com.video.v8090.newlive.module.PersonObj;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The anchor's room: a viewer's chat and gift reach it, the anchor's chat goes through the keyword
+ * filter, and the anchor mutes the viewer from the chat list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorRoomTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    static List<String> chat(PKLivingActivity live) {
+        ListView list = PkKit.view(live).findViewById(R.id.lv_anl_listView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            PersonObj obj = (PersonObj) list.getAdapter().getItem(i);
+            out.add((obj.nickName == null || obj.nickName.isEmpty() ? "" : obj.nickName + ": ") + obj.content);
+        }
+        return out;
+    }
+
+    @Test
+    public void chatGiftsAndMuteInTheAnchorsRoom() throws Exception {
+        PKLivingActivity live = PkKit.live("13500135002", "pk0002");
+        View root = PkKit.view(live);
+        JsonObject room = PkKit.roomOf("10202");
+        String liveId = room.get("liveId").getAsString();
+        String roomNo = room.get("roomNo").getAsString();
+        room.getAsJsonArray("viewers").add(new JsonPrimitive("10001"));
+
+        Viewer viewer = new Viewer("10001", "小明").enter(liveId);
+        viewer.say("5", "RoomNo", roomNo, "nick_name", "小明", "conentStr", "主播好");
+        waitFor(() -> chat(live).contains("小明: 主播好"));
+
+        JSONObject gift = new JSONObject().put("RoomNo", roomNo).put("defaultCount", 1).put("giftIcon", "")
+                .put("giftID", "gf1").put("giftName", "鲜花").put("sendCount", 1).put("userIcon", "")
+                .put("userID", "10001").put("userName", "小明").put("upgradeLevel", "1").put("basicPrice", "2.5");
+        viewer.room.sendRoomCustomMsg("gift", gift.toString(), new com.video.v8090.live.myliveroom.IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
+            @Override
+            public void onError(int errCode, String errInfo) {
+                throw new AssertionError(errInfo);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        waitFor(() -> PkKit.text(root, R.id.tv_anl_huoDou).endsWith("2.50"));
+        assertTrue(chat(live).contains("小明: " + ApplyLiveTest.str(R.string.str_la_sg_zb_one) + "鲜花"));
+
+        live.sendBack("你是笨蛋吗", false); // the comment dialog's send
+        waitFor(() -> chat(live).stream().anyMatch(line -> line.endsWith("你是**吗")));
+
+        ListView list = root.findViewById(R.id.lv_anl_listView);
+        int row = chat(live).indexOf("小明: 主播好");
+        list.performItemClick(null, row, row);
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> card.findViewById(R.id.live_info_mute).getVisibility() == View.VISIBLE);
+        tap(card, R.id.live_info_mute);
+        waitFor(() -> room.getAsJsonArray("muted").contains(new JsonPrimitive("10001")));
+        waitFor(() -> !viewer.heard("3").isEmpty());
+        assertEquals("10001", viewer.heard("3").get(0).getString("user_id"));
+    }
+}
