@@ -33,6 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,10 +90,13 @@ final class LiveKit {
 
     /** From the app's start: the live search on the home screen, then the room tapped in its grid. */
     static NewLiveLookActivity openRoom(String roomNo) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         tap(main.getWindow().getDecorView(), R.id.tv_main_live_search);
-        SearchLiveActivity search = Robolectric.buildActivity(SearchLiveActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent searchIntent = shadowOf(main).getNextStartedActivity();
+        // the home screen's tab fragments are singletons: let them go for the next test's home
+        home.pause().stop().destroy();
+        SearchLiveActivity search = Robolectric.buildActivity(SearchLiveActivity.class, searchIntent).setup().get();
         final GridView grid = search.findViewById(R.id.grid_view);
         waitFor(() -> grid.getAdapter().getCount() > 0);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -135,12 +139,14 @@ final class LiveKit {
     static final class Anchor implements IMLVBLiveRoomListener {
         final MLVBLiveRoom room = new MLVBLiveRoom(RuntimeEnvironment.getApplication());
         final String roomNo;
+        final String userId;
         final List<JSONObject> texts = new ArrayList<>();
         final List<JSONObject> gifts = new ArrayList<>();
         final List<String> events = new ArrayList<>();
 
         Anchor(String userId, String name, String roomNo, String liveId) throws Exception {
             this.roomNo = roomNo;
+            this.userId = userId;
             if (ImCloud.get().group(liveId) != null) {
                 ImCloud.get().deleteGroup(liveId);
             }
@@ -191,6 +197,18 @@ final class LiveKit {
                 public void onSuccess() {
                 }
             });
+        }
+
+        /** What the server pushes through IM into this room (a "hot" notice), sent as this anchor. */
+        void hot(String liveId, String extInfo) {
+            com.tencent.imsdk.TIMManager.getInstance().login(userId, "sig-" + userId, null);
+            com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
+            elem.setDesc("hot");
+            elem.setData(extInfo.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
+            msg.addElement(elem);
+            com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.Group, liveId)
+                    .sendMessage(msg, null);
         }
 
         /** The text messages of this type heard so far. */

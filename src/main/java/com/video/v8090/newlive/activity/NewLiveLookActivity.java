@@ -2,10 +2,7 @@ package com.video.v8090.newlive.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewTreeObserver;
 
 import com.video.v8090.R;
 import com.video.v8090.base.BaseActivity;
@@ -21,7 +18,7 @@ import com.video.v8090.util.ToastUtils;
 public class NewLiveLookActivity extends BaseActivity implements LiveRoomOperationInterface {
     private NewLiveLookFragment fragment;
     private int keyboardHeight;
-    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+    private int fullHeight;
 
     public static void start(Context context, LiveRoom.ObjBean room) {
         Intent intent = new Intent(context, NewLiveLookActivity.class);
@@ -51,28 +48,21 @@ public class NewLiveLookActivity extends BaseActivity implements LiveRoomOperati
 
     @Override
     protected void initListener() {
-        // 可见区域比窗口矮出一截 (超过 1/5) 就是软键盘弹出了
-        final View root = getWindow().getDecorView();
-        keyboardListener = () -> {
-            Rect visible = new Rect();
-            root.getWindowVisibleDisplayFrame(visible);
-            int height = root.getRootView().getHeight() - visible.bottom;
-            boolean open = height > root.getRootView().getHeight() / 5;
-            if (open && height != keyboardHeight) {
-                keyboardHeight = height;
-                fragment.openKeyBoard(height);
-            } else if (!open && keyboardHeight != 0) {
+        // adjustResize: 软键盘弹出时内容区变矮, 矮出的一截 (超过 1/5) 就是键盘的高度
+        findViewById(R.id.live_room_container).addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            int height = bottom - top;
+            fullHeight = Math.max(fullHeight, height);
+            int keyboard = fullHeight - height;
+            if (keyboard > fullHeight / 5) {
+                if (keyboard != keyboardHeight) {
+                    keyboardHeight = keyboard;
+                    fragment.openKeyBoard(keyboard);
+                }
+            } else if (keyboardHeight != 0) {
                 keyboardHeight = 0;
                 fragment.closeKeyBoard();
             }
-        };
-        root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
-    }
-
-    @Override
-    protected void onDestroy() {
-        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
-        super.onDestroy();
+        });
     }
 
     @Override

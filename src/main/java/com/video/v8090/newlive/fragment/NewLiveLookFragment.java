@@ -2776,7 +2776,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                         audienceList.clear();
                         // The list holds at most one page, since pageSize is "10".
                         audienceList.addAll(livelist.getObj().getList());
-                        listAdapter.notifyDataSetChanged();
+                        if (listAdapter != null) listAdapter.notifyDataSetChanged();
                         try {
                             String count = livelist.getObj().getCount();
                             if (LKAppUtil.getInstance().isNumeric(count)) {

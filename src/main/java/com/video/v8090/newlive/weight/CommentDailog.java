@@ -83,6 +83,14 @@ public class CommentDailog extends DialogFragment {
         }
     }
 
+    /** 没有显示过时什么也不做 */
+    @Override
+    public void dismiss() {
+        if (isAdded()) {
+            super.dismiss();
+        }
+    }
+
     public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
     }
