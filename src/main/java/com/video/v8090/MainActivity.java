@@ -1,10 +1,12 @@
 package com.video.v8090;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.video.v8090.base.BaseActivity;
+import com.video.v8090.mine.activity.SearchActivity;
 import com.video.v8090.mine.fragment.MineFragment;
 import com.video.v8090.shoping.fragment.ShopingHomeFragment;
 import com.video.v8090.video.fragment.NearFragment;
@@ -52,6 +54,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
+        findViewById(R.id.tv_main_search).setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -119,8 +119,27 @@ public class AccountUtils {
         put("liveInfoId", liveInfoId);
     }
 
+    /** 搜索历史: 这个词放到最前面 (去掉重复的), 最多留 20 条。 */
     public static void putHistoryStr(String history) {
-        put("history", history);
+        java.util.List<String> list = getHistoryList();
+        list.remove(history);
+        list.add(0, history);
+        put("history", android.text.TextUtils.join("\n", list.subList(0, Math.min(20, list.size()))));
+    }
+
+    /** 搜索历史, 最近的在前。 */
+    public static java.util.List<String> getHistoryList() {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (String word : get("history").split("\n")) {
+            if (!word.isEmpty()) {
+                list.add(word);
+            }
+        }
+        return list;
+    }
+
+    public static void clearHistory() {
+        put("history", "");
     }
 
     public static void putIdentification(String idNumber) {

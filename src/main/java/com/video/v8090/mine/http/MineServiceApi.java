@@ -1,5 +1,9 @@
 package com.video.v8090.mine.http;
 
+import com.video.v8090.mine.model.bean.AfterSaleBean;
+import com.video.v8090.mine.model.bean.OrderBean;
+import com.video.v8090.mine.model.bean.SearchBean;
+import com.video.v8090.mine.model.bean.SearchHotBean;
 import com.video.v8090.mine.model.bean.NewInformationBean;
 import com.video.v8090.mine.model.bean.respond.GetIdentifyingCodeResultBean;
 import com.video.v8090.mine.model.bean.respond.LoginIfoResult;
@@ -72,4 +76,22 @@ public interface MineServiceApi {
 
     @POST("sendMsg")
     Observable<StatusBean> sendMsg(@Body RequestBody body);
+
+    @POST("searchHot")
+    Observable<SearchHotBean> searchHot(@Body RequestBody body);
+
+    @POST("searchList")
+    Observable<SearchBean> searchList(@Body RequestBody body);
+
+    @POST("getOrderList")
+    Observable<OrderBean> getOrderList(@Body RequestBody body);
+
+    @POST("insertAfterSale")
+    Observable<AfterSaleBean> insertAfterSale(@Body RequestBody body);
+
+    @POST("getAfterSale")
+    Observable<AfterSaleBean> getAfterSale(@Body RequestBody body);
+
+    @POST("updateAfterSale")
+    Observable<AfterSaleBean> updateAfterSale(@Body RequestBody body);
 }
