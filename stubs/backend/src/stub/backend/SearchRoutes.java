@@ -76,6 +76,7 @@ final class SearchRoutes {
         }
         int page = r.has("page") ? r.get("page").getAsInt() : 1;
         JsonObject counts = s.getAsJsonObject("searchWords");
+        // one search asks all four kinds: the word is counted once, with its first page of videos
         if (page == 1 && "1".equals(str(obj(r), "type"))) {
             counts.addProperty(word, (counts.has(word) ? counts.get(word).getAsInt() : 0) + 1);
         }
