@@ -33,6 +33,8 @@ public class UserInfo {
     private String valValue;
     private String energyValue;
     private String fireSeed;
+    private String birthday;
+    private java.util.List<String> album;
     private String authenticateState; //实名认证状态, "2" 已认证
 
     public String getId() {
@@ -149,6 +151,14 @@ public class UserInfo {
 
     public String getFireSeed() {
         return fireSeed;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public java.util.List<String> getAlbum() {
+        return album;
     }
 
     public String getAuthenticateState() {
