@@ -24,6 +24,8 @@ import com.video.v8090.mine.adapter.SearchResultAdapter;
 import com.video.v8090.mine.http.MineHttp;
 import com.video.v8090.mine.model.bean.SearchBean;
 import com.video.v8090.mine.model.bean.SearchHotBean;
+import com.video.v8090.mine.fragment.SearchLiveFrament;
+import com.video.v8090.newlive.activity.NewLiveLookActivity;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.KeyboardUtils;
 
@@ -101,6 +103,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onItemClick(SearchBean.ObjBean item) {
+                NewLiveLookActivity.start(SearchActivity.this, SearchLiveFrament.room(item));
             }
         });
         rmzb_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
