@@ -1,6 +1,7 @@
 /*
  * Stand-in for the SVGA player's view. Shows the placeholder drawable; an animation "plays" for a
- * fixed time per loop on the main looper and then reports onFinished, as the player does.
+ * fixed time per loop on the main looper, then clears the view (as the player does by default)
+ * and reports onFinished.
  */
 package com.opensource.svgaplayer;
 
@@ -16,6 +17,7 @@ public class SVGAImageView extends ImageView {
         @Override
         public void run() {
             animating = false;
+            setImageDrawable(null);
             if (callback != null) {
                 callback.onFinished();
             }
