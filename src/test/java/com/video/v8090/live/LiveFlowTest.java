@@ -136,8 +136,7 @@ public class LiveFlowTest {
         assertEquals("\u25B6 http://play.live.local/live/10101.flv",
                 ((TXCloudVideoView) room.findViewById(R.id.tvv_all_pk_otherFace)).getShowing().toString());
         waitFor(() -> ((android.view.ViewGroup) room.findViewById(R.id.pk_all_leftGift)).getChildCount() == 1);
-        assertEquals("小明", room.findViewById(R.id.pk_all_leftGift).findViewById(0) == null
-                ? ((android.view.ViewGroup) room.findViewById(R.id.pk_all_leftGift)).getChildAt(0).getContentDescription().toString() : "");
+        assertEquals("小明", ((android.view.ViewGroup) room.findViewById(R.id.pk_all_leftGift)).getChildAt(0).getContentDescription().toString());
         // the start countdown (3, 2, 1) runs about four seconds, then the PK countdown
         waitFor(() -> room.findViewById(R.id.rl_all_pk_djs).getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -231,8 +230,10 @@ public class LiveFlowTest {
         lily = lily();
         live = enter(lily);
         TIMManager.getInstance().loginElsewhere(LiveKit.VIEWER);
-        NewLiveLookActivity last = live;
-        waitFor(() -> LiveKit.nextStarted(last) != null || AccountUtils.getToken().isEmpty());
-        assertEquals("", AccountUtils.getToken());
+        waitFor(() -> AccountUtils.getToken().isEmpty());
+        Intent login = LiveKit.nextStarted(live);
+        assertEquals(LoginMineAccountActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("push", login.getStringExtra("from"));
+        assertEquals("", AccountUtils.getUerId());
     }
 }

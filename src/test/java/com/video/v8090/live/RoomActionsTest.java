@@ -101,13 +101,24 @@ public class RoomActionsTest {
         assertEquals("2", gift.getString("sendCount"));
         assertEquals("80", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
         assertEquals(fire + 40, LiveKit.room("90002").get("fireTotal").getAsDouble(), 0.001);
-        // the banner and the SVGA animation, until the animation ends
+        // the banner and the SVGA animation; a flower sent meanwhile waits in the queue
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_all_giftAll).getVisibility());
         assertEquals("跑车", text(room, R.id.tv_all_giftDesc));
         waitFor(() -> ((SVGAImageView) room.findViewById(R.id.donghua)).isAnimating());
+        tap(room, R.id.iv_all_gift);
+        Dialog flowers = ShadowDialog.getLatestDialog();
+        ViewGroup flowerList = flowers.findViewById(R.id.live_gift_list);
+        waitFor(() -> flowerList.getChildCount() == 3);
+        flowerList.getChildAt(0).performClick(); //鲜花, 1
+        ((TextView) flowers.findViewById(R.id.live_gift_count)).setText("1");
+        flowers.findViewById(R.id.live_gift_send).performClick();
+        waitFor(() -> lily.gifts.size() == 2);
+        assertEquals("跑车", text(room, R.id.tv_all_giftDesc));
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(View.GONE, room.findViewById(R.id.rl_all_giftAll).getVisibility());
+        assertEquals("鲜花", text(room, R.id.tv_all_giftDesc));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rl_all_giftAll).getVisibility());
         assertTrue(LiveKit.chat(live).contains("小明: " + str(R.string.str_la_sg_zb_one) + "跑车"));
+        assertEquals("79", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
 
         // not enough beans: refused with the server's message
         tap(room, R.id.iv_all_gift);
@@ -117,7 +128,7 @@ public class RoomActionsTest {
         gifts.getChildAt(2).performClick(); //火箭, 100
         again.findViewById(R.id.live_gift_send).performClick();
         waitForToast("货豆不足");
-        assertEquals("80", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
+        assertEquals("79", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
     }
 
     @Test
