@@ -44,7 +44,7 @@ import stub.backend.LiveRoutes;
 import stub.im.ImCloud;
 
 /**
- * Co-hosting as a guest, watching a PK, leaving, jumping to another room from a banner, and the
+ * Co-hosting as a guest (and watching another guest), watching a PK, leaving, jumping to another room from a banner, and the
  * forced exits (kicked, the live ended, logged in elsewhere).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +113,16 @@ public class LiveFlowTest {
         waitFor(() -> lily.events.contains("exit 10001"));
         assertEquals(View.GONE, room.findViewById(R.id.rl_all_lmAudience).getVisibility());
         assertEquals("", ((TXCloudVideoView) room.findViewById(R.id.tvv_all_lmAudience)).getShowing().toString());
+
+        // another viewer co-hosts: their stream plays in the small window until the link ends
+        lily.say("14", "nick_name", "米粒", "user_id", "10102", "mai", "10102", "livetype", "2",
+                "flv", "http://play.live.local/live/10102.flv");
+        waitFor(() -> room.findViewById(R.id.rl_all_otherShiPin).getVisibility() == View.VISIBLE);
+        assertEquals("\u25B6 http://play.live.local/live/10102.flv",
+                ((TXCloudVideoView) room.findViewById(R.id.tvv_all_otherShiPin)).getShowing().toString());
+        lily.say("13", "nick_name", "米粒", "user_id", "10102");
+        waitFor(() -> room.findViewById(R.id.rl_all_otherShiPin).getVisibility() == View.GONE);
+        assertEquals("", ((TXCloudVideoView) room.findViewById(R.id.tvv_all_otherShiPin)).getShowing().toString());
     }
 
     @Test
