@@ -147,6 +147,10 @@ public class LiveFlowTest {
                 ((TXCloudVideoView) room.findViewById(R.id.tvv_all_pk_otherFace)).getShowing().toString());
         waitFor(() -> ((android.view.ViewGroup) room.findViewById(R.id.pk_all_leftGift)).getChildCount() == 1);
         assertEquals("小明", ((android.view.ViewGroup) room.findViewById(R.id.pk_all_leftGift)).getChildAt(0).getContentDescription().toString());
+        tap(room, R.id.pk_all_leftGift); //Lily's side's givers
+        android.view.ViewGroup givers = ShadowDialog.getLatestDialog().findViewById(R.id.live_pk_rank_list);
+        waitFor(() -> givers.getChildCount() == 1);
+        assertEquals("1. 小明  20.00", ((TextView) givers.getChildAt(0)).getText().toString());
         // the start countdown (3, 2, 1) runs about four seconds, then the PK countdown
         waitFor(() -> room.findViewById(R.id.rl_all_pk_djs).getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -129,6 +129,12 @@ public class RoomActionsTest {
         again.findViewById(R.id.live_gift_send).performClick();
         waitForToast("货豆不足");
         assertEquals("79", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
+
+        // the fire beans open this live's givers
+        tap(room, R.id.ll_all_huoDou);
+        ViewGroup rank = ShadowDialog.getLatestDialog().findViewById(R.id.live_rank_list);
+        waitFor(() -> rank.getChildCount() > 0);
+        assertTrue(((TextView) rank.getChildAt(0)).getText().toString().startsWith("1. 小明"));
     }
 
     @Test
