@@ -4,7 +4,8 @@
  * likes, fire total, shop, and its viewers, admins, muted, kicked, blacklisted and passed users),
  * "liveGifts", "liveGiftRecords" (every gift: sender, anchor, live, value, pk), "liveKeywords",
  * "liveBarragePrice", "livePks" (anchor id -> the running PK) and "follows" (user -> followed).
- * The anchors of the seeded rooms ("liveAnchors") are added to "users" when absent.
+ * The anchors of the seeded rooms ("liveAnchors") are added to "users" when absent; rooms that
+ * another area put under "liveRooms" first stay, with this area's fields added.
  */
 package stub.backend;
 
@@ -26,8 +27,24 @@ import java.util.Map;
 public class LiveRoutes {
 
     static void register(Backend b) throws IOException {
-        b.seed("/seed-live.json");
         JsonObject s = b.state;
+        JsonElement others = s.remove("liveRooms");
+        b.seed("/seed-live.json");
+        // rooms another area put first (e.g. search's) stay, with this area's fields added
+        if (others != null) {
+            JsonObject template = s.getAsJsonArray("liveRooms").get(0).getAsJsonObject();
+            for (JsonElement e : others.getAsJsonArray()) {
+                JsonObject room = e.getAsJsonObject();
+                if (roomByNo(s, str(room, "roomNo")) == null) {
+                    for (Map.Entry<String, JsonElement> field : template.entrySet()) {
+                        if (!room.has(field.getKey()) || (field.getKey().equals("flv") && str(room, "flv").isEmpty())) {
+                            room.add(field.getKey(), defaultValue(field.getKey(), field.getValue(), room));
+                        }
+                    }
+                    s.getAsJsonArray("liveRooms").add(room);
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("liveAnchors").entrySet()) {
             if (!s.getAsJsonObject("users").has(e.getKey())) {
                 s.getAsJsonObject("users").add(e.getKey(), e.getValue().deepCopy());
@@ -75,6 +92,26 @@ public class LiveRoutes {
     }
 
     // ---- helpers ----
+
+    /** A room field's value when another area's room lacks it: empty, zero, open and no shop. */
+    private static JsonElement defaultValue(String key, JsonElement example, JsonObject room) {
+        if ("flv".equals(key)) {
+            return new JsonPrimitive("http://play.live.local/live/" + str(room, "userId") + ".flv");
+        }
+        if ("living".equals(key)) {
+            return new JsonPrimitive(true);
+        }
+        if (example.isJsonArray()) {
+            return new JsonArray();
+        }
+        if (example.isJsonPrimitive() && example.getAsJsonPrimitive().isNumber()) {
+            return new JsonPrimitive(0);
+        }
+        if (example.isJsonPrimitive() && example.getAsJsonPrimitive().isBoolean()) {
+            return new JsonPrimitive(false);
+        }
+        return new JsonPrimitive("");
+    }
 
     private static JsonObject obj(JsonObject request) {
         return AccountRoutes.obj(request);

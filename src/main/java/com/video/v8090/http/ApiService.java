@@ -29,6 +29,13 @@ public interface ApiService {
     @POST("releaseVideo")
     Observable<com.video.v8090.mine.model.bean.respond.StatusBean> releaseVideo(@Body RequestBody body);
 
+    // "我的"页
+    @POST("redisMipOnOff")
+    Observable<String> redisMipOnOff(@Body RequestBody body);
+
+    @POST("getExamineInfo")
+    Observable<UserAuthenticationInfo> getExamineInfo(@Body RequestBody body);
+
     // 观众直播间
     @POST("getReWardOrder2")
     Observable<String> getReWardOrder2(@Body RequestBody body);
@@ -47,10 +54,4 @@ public interface ApiService {
 
     @POST("addShareExp")
     Observable<String> addShareExp(@Body RequestBody body);
-    // "我的"页
-    @POST("redisMipOnOff")
-    Observable<String> redisMipOnOff(@Body RequestBody body);
-
-    @POST("getExamineInfo")
-    Observable<UserAuthenticationInfo> getExamineInfo(@Body RequestBody body);
 }

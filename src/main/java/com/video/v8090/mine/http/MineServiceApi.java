@@ -1,5 +1,9 @@
 package com.video.v8090.mine.http;
 
+import com.video.v8090.mine.model.bean.AfterSaleBean;
+import com.video.v8090.mine.model.bean.OrderBean;
+import com.video.v8090.mine.model.bean.SearchBean;
+import com.video.v8090.mine.model.bean.SearchHotBean;
 import com.video.v8090.mine.model.bean.NewInformationBean;
 import com.video.v8090.mine.model.bean.respond.GetIdentifyingCodeResultBean;
 import com.video.v8090.mine.model.bean.respond.LoginIfoResult;
@@ -42,21 +46,6 @@ public interface MineServiceApi {
     @POST("updateCipher")
     Observable<StatusBean> updateCipher(@Body RequestBody body);
 
-    // 观众直播间: 用户信息、关注、主播的商品
-    @POST("getUserInfo")
-    Observable<com.video.v8090.mine.model.bean.respond.UserInfoResult> getUserInfo(@Body RequestBody body);
-
-    @POST("isFocus")
-    Observable<String> isFocus(@Body RequestBody body);
-
-    @POST("insertFollow")
-    Observable<StatusBean> insertFollow(@Body RequestBody body);
-
-    @POST("cancelFollow")
-    Observable<StatusBean> cancelFollow(@Body RequestBody body);
-
-    @POST("getUserGoods")
-    Observable<String> getUserGoods(@Body RequestBody body);
     // "我的"页、设置、私信
     @POST("isCipher")
     Observable<String> isCipher(@Body RequestBody body);
@@ -87,6 +76,40 @@ public interface MineServiceApi {
 
     @POST("sendMsg")
     Observable<StatusBean> sendMsg(@Body RequestBody body);
+
+    @POST("searchHot")
+    Observable<SearchHotBean> searchHot(@Body RequestBody body);
+
+    @POST("searchList")
+    Observable<SearchBean> searchList(@Body RequestBody body);
+
+    @POST("getOrderList")
+    Observable<OrderBean> getOrderList(@Body RequestBody body);
+
+    @POST("insertAfterSale")
+    Observable<AfterSaleBean> insertAfterSale(@Body RequestBody body);
+
+    @POST("getAfterSale")
+    Observable<AfterSaleBean> getAfterSale(@Body RequestBody body);
+
+    @POST("updateAfterSale")
+    Observable<AfterSaleBean> updateAfterSale(@Body RequestBody body);
+
+    // 观众直播间: 用户信息、关注、主播的商品
+    @POST("getUserInfo")
+    Observable<com.video.v8090.mine.model.bean.respond.UserInfoResult> getUserInfo(@Body RequestBody body);
+
+    @POST("isFocus")
+    Observable<String> isFocus(@Body RequestBody body);
+
+    @POST("insertFollow")
+    Observable<StatusBean> insertFollow(@Body RequestBody body);
+
+    @POST("cancelFollow")
+    Observable<StatusBean> cancelFollow(@Body RequestBody body);
+
+    @POST("getUserGoods")
+    Observable<String> getUserGoods(@Body RequestBody body);
 
     // 申请直播
     @POST("isPersonalLive")

@@ -33,9 +33,9 @@ public class UserInfo {
     private String valValue;
     private String energyValue;
     private String fireSeed;
-    private String authenticateState; //实名认证状态, "2" 已认证
     private String birthday;
     private java.util.List<String> album;
+    private String authenticateState; //实名认证状态, "2" 已认证
 
     public String getId() {
         return id;
@@ -153,15 +153,15 @@ public class UserInfo {
         return fireSeed;
     }
 
-    public String getAuthenticateState() {
-        return authenticateState;
-    }
-
     public String getBirthday() {
         return birthday;
     }
 
     public java.util.List<String> getAlbum() {
         return album;
+    }
+
+    public String getAuthenticateState() {
+        return authenticateState;
     }
 }
