@@ -35,6 +35,12 @@ public class Constant {
     /** 定位得到的省市和经纬度 (还没有定位时为空、0) */
     public static String citySheng = "";
     public static double lat, lng;
+    /** 世尚 (依存商圈) 开通协议 */
+    public static final String OPEN_SHISHANG_PAY = baseUrlH5 + "agreement/shishang.html";
+    /** 去支付的页面和支付的用途 (微信支付的结果按它们分派) */
+    public static int CURRENT_ACTIVITY;
+    public static int PAY_WHERE;
+    public static final int PAY_SNATCH = 1;
 
     private static String server() {
         String server = System.getProperty("v8090.server", "http://localhost:8090/");

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.annotation.ColorInt;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -44,6 +46,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         mActivity = this;
         setContentView(getLayoutId());
+        getWindow().setStatusBarColor(getStatusBarColor());
+        if (isLightColor(getStatusBarColor())) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
         mUnbinder = ButterKnife.bind(this);
         if (hasSubscriber(getClass()) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -60,6 +66,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initListener();
 
     protected void initData() {
+    }
+
+    /** 状态栏颜色, 默认是主题给的。 */
+    @ColorInt
+    protected int getStatusBarColor() {
+        return getWindow().getStatusBarColor();
+    }
+
+    /** 浅色状态栏 (深色图标) */
+    protected boolean isLightColor(@ColorInt int color) {
+        return false;
     }
 
     /**

@@ -32,4 +32,30 @@ public interface ApiService {
 
     @POST("getExamineInfo")
     Observable<UserAuthenticationInfo> getExamineInfo(@Body RequestBody body);
+
+    // 收益、任务 (earn)
+    @POST("queryMyIncome")
+    Observable<String> queryMyIncome(@Body RequestBody body);
+
+    @POST("queryTaskConfigByUserId")
+    Observable<String> queryTaskConfigByUserId(@Body RequestBody body);
+
+    @POST("singInUserScore")
+    Observable<String> singInUserScore(@Body RequestBody body);
+
+    @POST("userUpgradeLevel")
+    Observable<String> userUpgradeLevel(@Body RequestBody body);
+
+    // 支付 (baseUrlP)
+    @POST("getYunPayInfo")
+    Observable<com.video.v8090.shoping.mode.YunPayInfo> getYunPayInfo(@Body RequestBody body);
+
+    @POST("getAliPayYin")
+    Observable<com.video.v8090.help.bean.AliPayYinBean> getAliPayYin(@Body RequestBody body);
+
+    @POST("getAliPayInfo")
+    Observable<String> getAliPayInfo(@Body RequestBody body);
+
+    @POST("getAliOrderInfoYinlian")
+    Observable<String> getAliOrderInfoYinlian(@Body RequestBody body);
 }

@@ -1,10 +1,14 @@
 package com.video.v8090.util;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.video.v8090.view.SlidingTabLayout;
 
@@ -32,5 +36,18 @@ public class TabLayoutUtil {
         });
         tabLayout.setTabSpaceEqual(titles.length <= 4);
         tabLayout.setViewPager(viewPager, titles);
+    }
+
+    /** 每个标签左右各留 left、right dp, 下面的指示线随之变短。 */
+    public static void setTabLine(TabLayout tabLayout, int left, int right) {
+        ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
+        float density = tabLayout.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
+            params.leftMargin = (int) (left * density);
+            params.rightMargin = (int) (right * density);
+            tab.setLayoutParams(params);
+        }
     }
 }

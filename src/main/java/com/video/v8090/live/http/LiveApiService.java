@@ -11,4 +11,7 @@ import retrofit2.http.POST;
 public interface LiveApiService {
     @POST("liveReport")
     Observable<com.video.v8090.mine.model.bean.respond.StatusBean> liveReport(@Body RequestBody body);
+
+    @POST("getPayList")
+    Observable<com.video.v8090.shoping.mode.PayTypeBean> getPayList(@Body RequestBody body);
 }

@@ -157,6 +157,7 @@ public class DependingDredgeActivity extends BaseActivity implements OnLoadMoreL
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         //上拉加载
+        page++;
         getListInfo();
     }
 

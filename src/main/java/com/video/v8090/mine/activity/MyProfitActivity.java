@@ -221,6 +221,10 @@ public class MyProfitActivity extends BaseActivity {
                 startActivity(new Intent(this, TaskActivity.class));
                 break;
 
+            case R.id.xuanyao:
+                startActivity(new Intent(this, SnatchActivity.class));
+                break;
+
             case R.id.shouyimingxi:
                Intent  intent = new Intent(this,DetailedActivity.class);
                // Null if the income response has not arrived or failed to parse.

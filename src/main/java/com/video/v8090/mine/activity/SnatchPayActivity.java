@@ -16,12 +16,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alipay.sdk.app.PayTask;
 import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.v8090.APP;
 import com.video.v8090.Constant;
 import com.video.v8090.R;
 import com.video.v8090.base.BaseActivity;
+import com.video.v8090.help.bean.AliPayResult;
 import com.video.v8090.help.bean.WxPayInfo;
 import com.video.v8090.mine.http.MineServiceApi;
 import com.video.v8090.mine.model.bean.SnatchPayBean;
@@ -35,6 +37,8 @@ import com.video.v8090.util.ToastUtils;
 import com.video.v8090.util.WXPayUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -221,6 +225,11 @@ public class SnatchPayActivity extends BaseActivity {
                             case aliPayWay:// 支付宝支付
                                 Constant.PAY_WHERE = Constant.PAY_SNATCH;
                                 Constant.CURRENT_ACTIVITY = 0;
+                                // 订单串交给支付宝 (payV2 会等到支付结束, 放在 io 线程)
+                                mCompositeDisposable.add(Observable.fromCallable(() -> new PayTask(SnatchPayActivity.this).payV2(data, true))
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(pay -> ToastUtils.showShort(APP.getContext().getString("9000".equals(new AliPayResult(pay).getResultStatus())
+                                                ? R.string.str_ta_success : R.string.str_zfb_not_paid))));
                                 break;
                         }
                     } catch (JSONException e) {

@@ -153,7 +153,7 @@ public class TaskActivity extends BaseActivity implements TaskRAdapter.yaoqing, 
     ImageView iv_yaoqingren;
     /**
      * Guards shengduan() against a second request while one is pending. It is set false before the
-     * call and set back to true only in that request's onSuccess.
+     * call and set back to true when that request answers or fails.
      */
     private boolean isshengduan=true;
     @Override
@@ -310,8 +310,8 @@ public class TaskActivity extends BaseActivity implements TaskRAdapter.yaoqing, 
         HttpManager.get().subscriber(zan, new ProgressObserver<String>(this) {
             @Override
             public void onSuccess(String result) {
-                // Set even when the status is not "200". In that case only a toast is shown and
-                // the fields below are still read from getObj().
+                // Set even when the status is not "200". In that case only a toast is shown: the
+                // answer then holds no task data.
                 frist = true;
                 // All three lists are emptied before refilling, because this runs on every
                 // onResume and would otherwise append duplicates.
@@ -321,6 +321,9 @@ public class TaskActivity extends BaseActivity implements TaskRAdapter.yaoqing, 
                 Qian qian = new Gson().fromJson(result, Qian.class);
                 if (!qian.getStatus().equals("200")) {
                     Toast.makeText(TaskActivity.this, qian.getMsg(), Toast.LENGTH_LONG).show();
+                    adapter.notifyDataSetChanged();
+                    taskRAdapter.notifyDataSetChanged();
+                    return;
                 }
                 // defaultAdd and identify hold the address and authentication flags exactly as
                 // returned.
@@ -432,6 +435,7 @@ public class TaskActivity extends BaseActivity implements TaskRAdapter.yaoqing, 
 
             @Override
             public void onFailure(int code, String msg) {
+                isshengduan=true;
                 Log.e("xx",msg);
             }
         });

@@ -90,7 +90,9 @@ public class InviterListFragment extends BaseLazyFragment {
                 // Only status "200" touches the list. Any other status only shows the server
                 // message.
                 if (bean.getStatus().equals("200")) {
-                    mList = bean.getObj();
+                    // filled in place: the adapter keeps this same list
+                    mList.clear();
+                    mList.addAll(bean.getObj());
                     // The adapter is created and attached on the first successful response. Later
                     // responses only call notifyDataSetChanged.
                     if (inviterAdapter == null) {

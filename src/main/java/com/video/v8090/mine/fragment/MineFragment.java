@@ -46,6 +46,7 @@ import com.video.v8090.mine.activity.BaishiActivity;
 import com.video.v8090.mine.activity.BusinessSchoolActivity;
 import com.video.v8090.mine.activity.ContributionActivity;
 import com.video.v8090.mine.activity.CustomServiceActivity;
+import com.video.v8090.mine.activity.DependingBusinessActivity;
 import com.video.v8090.mine.activity.DependingSystemActivity;
 import com.video.v8090.mine.activity.GiftActivity;
 import com.video.v8090.mine.activity.InformationActivity;
@@ -596,6 +597,7 @@ public class MineFragment extends BaseFragment implements
                     startActivity(new Intent(getActivity(), DependingSystemActivity.class));
                 } else {
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_shishang_level));//暂无世尚等级
+                    startActivity(new Intent(getActivity(), DependingBusinessActivity.class));//去开通
                 }
                 break;
             case R.id.rl_customservice://点击跳转在线客服页

@@ -72,4 +72,32 @@ public interface MineServiceApi {
 
     @POST("sendMsg")
     Observable<StatusBean> sendMsg(@Body RequestBody body);
+
+    // 传承、邀请榜、抢豆、依存商圈 (earn)
+    @POST("getPrenticeTitle")
+    Observable<String> getPrenticeTitle(@Body RequestBody body);
+
+    @POST("getPrentice")
+    Observable<com.video.v8090.mine.model.bean.TuModel> getPrentice(@Body RequestBody body);
+
+    @POST("getTbRecomTop30")
+    Observable<com.video.v8090.mine.model.bean.InviterListBean> getTbRecomTop30(@Body RequestBody body);
+
+    @POST("grabPeasInfo")
+    Observable<String> grabPeasInfo(@Body RequestBody body);
+
+    @POST("grabPeasOrder")
+    Observable<com.video.v8090.mine.model.bean.SnatchPayBean> grabPeasOrder(@Body RequestBody body);
+
+    @POST("insertRegardNew")
+    Observable<com.video.v8090.shoping.mode.Shoporder> insertRegardNew(@Body RequestBody body);
+
+    @POST("findUser")
+    Observable<com.video.v8090.mine.model.DependHelpOtherObj> findUser(@Body RequestBody body);
+
+    @POST("showGiveRegard")
+    Observable<com.video.v8090.mine.model.DependLookAllObj> showGiveRegard(@Body RequestBody body);
+
+    @POST("giveRegard")
+    Observable<String> giveRegard(@Body RequestBody body);
 }

@@ -1,0 +1,15 @@
+package com.video.v8090.mine.activity;
+
+import com.video.v8090.R;
+import com.video.v8090.base.BaseTitleActivity;
+
+/**
+ * 消费明细 (首个提交只打开这个页面, 没有更多内容)。
+ */
+public class ConsumeListActivity extends BaseTitleActivity {
+
+    @Override
+    protected int getTitleId() {
+        return R.string.title_consume_list;
+    }
+}

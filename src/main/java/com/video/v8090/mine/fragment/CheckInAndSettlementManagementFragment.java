@@ -1,0 +1,33 @@
+package com.video.v8090.mine.fragment;
+
+import android.os.Bundle;
+
+import com.video.v8090.R;
+import com.video.v8090.base.BaseFragment;
+
+/**
+ * 我的发布里的一页: 签到和结算管理 (参数 "type")。首个提交只创建这一页, 没有更多内容: 显示暂无内容。
+ */
+public class CheckInAndSettlementManagementFragment extends BaseFragment {
+
+    public static CheckInAndSettlementManagementFragment newInstance(String type) {
+        CheckInAndSettlementManagementFragment fragment = new CheckInAndSettlementManagementFragment();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getFragmentLayoutId() {
+        return R.layout.fragment_publish_manage;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initListener() {
+    }
+}

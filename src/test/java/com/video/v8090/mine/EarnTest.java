@@ -1,0 +1,343 @@
+package com.video.v8090.mine;
+
+import static com.video.v8090.TestUi.login;
+import static com.video.v8090.TestUi.tap;
+import static com.video.v8090.TestUi.waitFor;
+import static com.video.v8090.TestUi.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.video.v8090.APP;
+import com.video.v8090.MainActivity;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.mine.activity.DependingBusinessActivity;
+import com.video.v8090.mine.activity.DependingDredgeActivity;
+import com.video.v8090.mine.activity.DependingSystemActivity;
+import com.video.v8090.mine.activity.GiftActivity;
+import com.video.v8090.mine.activity.InviterListActivity;
+import com.video.v8090.mine.activity.MyProfitActivity;
+import com.video.v8090.mine.activity.MyPublishActiveActivity;
+import com.video.v8090.mine.activity.PrenticeActivity;
+import com.video.v8090.mine.activity.SnatchActivity;
+import com.video.v8090.mine.activity.SnatchPayActivity;
+import com.video.v8090.mine.activity.TaskActivity;
+import com.video.v8090.mine.fragment.MineFragment;
+import com.video.v8090.mine.view.dialog.DependingHelpDialog;
+import com.video.v8090.mine.view.dialog.PwdAndRenzhengDialog;
+import com.video.v8090.studio.StudioActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * Earnings, tasks, apprentices, publishing, the bean sale and the business circle, each reached from
+ * the app's start (the Mine tab), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EarnTest {
+    private static JsonObject saved;
+    private ActivityController<MainActivity> main;
+    private ActivityController<? extends Activity> last;
+
+    @BeforeClass
+    public static void backend() {
+        saved = TestBackend.get().state.deepCopy();
+    }
+
+    /** What a test changed (levels, scores, codes, orders) goes back for the next one. */
+    @After
+    public void restore() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        MainActivity.targetFragment = 0;
+        JsonObject state = TestBackend.get().state;
+        for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
+            if (!"tokens".equals(e.getKey())) {
+                state.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+    }
+
+    private static String str(int id) {
+        return APP.getContext().getString(id);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in, starts the app, opens the Mine tab and taps the entry. */
+    private Activity fromMineTab(String phone, String pwd, int entry) throws Exception {
+        login(phone, pwd);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = main.get().findViewById(R.id.tab_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (str(R.string.tab_mine).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        tap(MineFragment.newInstance().getView(), entry);
+        return main.get();
+    }
+
+    /** The screen the last tap started, started in turn. */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        last = Robolectric.buildActivity(type, intent).setup();
+        return type.cast(last.get());
+    }
+
+    /** The last started screen goes to the back and comes to the front again. */
+    private void backToLast() {
+        last.pause().resume();
+    }
+
+    /** The user publishes a video (the task "1003"), as the release screen would store it. */
+    private static void publishAVideo() {
+        JsonObject video = new JsonObject();
+        video.addProperty("id", "v-earn");
+        video.addProperty("userId", "10001");
+        video.addProperty("draft", "0");
+        TestBackend.get().state.getAsJsonArray("videos").add(video);
+    }
+
+    /** A finger pulled up over the list's end (load more). */
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    @Test
+    public void profitShowsIncomesAndGatesWithdrawal() throws Exception {
+        MyProfitActivity profit = next(fromMineTab("13800138000", "abc123", R.id.ll_shouyi), MyProfitActivity.class);
+        // balance 56.50; commissions 5.60 (settled) + 2.80 and gifts 20.00 (settled) + 8.50
+        waitFor(() -> "67.80".equals(text(profit, R.id.allmoney)));
+        assertEquals("56.50", text(profit, R.id.ketixian));
+        assertEquals("11.30", text(profit, R.id.butixian));
+        assertEquals(str(R.string.str_mpa_lj_sy) + "36.90元", text(profit, R.id.allshouyi));
+        assertEquals("120", text(profit, R.id.douzi));
+        // no withdrawal password and no real-name check yet
+        tap(profit.getWindow().getDecorView(), R.id.tixian);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PwdAndRenzhengDialog);
+    }
+
+    @Test
+    public void tasksSignInOnceAndUpgradeWithTheGift() throws Exception {
+        TaskActivity task = next(fromMineTab("13800138000", "abc123", R.id.ll_task), TaskActivity.class);
+        ListView tasks = task.findViewById(R.id.listview);
+        waitFor(() -> tasks.getAdapter().getCount() == 4);
+        assertEquals(str(R.string.str_ta_mq_activity) + "3", text(task, R.id.firduan));
+        tap(task.getWindow().getDecorView(), R.id.button);
+        waitForToast("签到成功, 积分 +1");
+        publishAVideo();
+        // the publish task is done now: back on the screen, every task allows the upgrade
+        backToLast();
+        waitFor(() -> task.findViewById(R.id.ll_shengduan).getVisibility() == View.VISIBLE);
+        tap(task.getWindow().getDecorView(), R.id.shengduan);
+        waitFor(() -> task.findViewById(R.id.kuang).getVisibility() == View.VISIBLE);
+        assertEquals("+4", text(task, R.id.xinduan));
+        tap(task.getWindow().getDecorView(), R.id.kuang);
+        assertEquals(View.VISIBLE, task.findViewById(R.id.liwu).getVisibility());
+        assertEquals("升级礼包: 桂花糕一盒", text(task, R.id.goods_name));
+        tap(task.getWindow().getDecorView(), R.id.liwulingqv);
+        assertEquals(GiftActivity.class.getName(), shadowOf(task).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedUpgradeRequestDoesNotLockTheButton() throws Exception {
+        TaskActivity task = next(fromMineTab("13800138000", "abc123", R.id.ll_task), TaskActivity.class);
+        publishAVideo();
+        backToLast();
+        waitFor(() -> task.findViewById(R.id.ll_shengduan).getVisibility() == View.VISIBLE);
+        TestBackend.get().route("app/userUpgradeLevel", r -> {
+            throw new IllegalStateException("server down");
+        });
+        try {
+            tap(task.getWindow().getDecorView(), R.id.shengduan);
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            stub.backend.EarnRoutesAccess.restoreUpgrade(TestBackend.get());
+        }
+        ShadowToast.reset();
+        tap(task.getWindow().getDecorView(), R.id.shengduan);
+        waitFor(() -> task.findViewById(R.id.kuang).getVisibility() == View.VISIBLE);
+        assertFalse(ShadowToast.showedToast(str(R.string.str_ta_sjz_not_double_click)));
+    }
+
+    @Test
+    public void apprenticesSearchFilterPageAndTopInviters() throws Exception {
+        PrenticeActivity prentice = next(fromMineTab("13800138000", "abc123", R.id.ll_my_share), PrenticeActivity.class);
+        RecyclerView list = prentice.findViewById(R.id.rv_tudi);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        assertEquals("已邀请 11 人", text(prentice, R.id.tv_open_number));
+        pullUp(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        EditText search = prentice.findViewById(R.id.et_search);
+        search.setText("80901013");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        search.setText("");
+
+        tap(prentice.getWindow().getDecorView(), R.id.text_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2021, 2, 7);   // 10017 joined on 2021-03-07
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
+                && "石头".contentEquals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_tudi_name)).getText()));
+
+        tap(prentice.getWindow().getDecorView(), R.id.right_img);
+        InviterListActivity top = next(prentice, InviterListActivity.class);
+        RecyclerView inviters = ((ViewPager) top.findViewById(R.id.vp_inviter)).findViewById(R.id.inviter_recycler);
+        waitFor(() -> inviters.getAdapter() != null && inviters.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        View first = inviters.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("小明", ((TextView) first.findViewById(R.id.tv_inviter_name)).getText().toString());
+        assertEquals(APP.getContext().getString(R.string.str_inviter_num, "11"),
+                ((TextView) first.findViewById(R.id.tv_inviter_num)).getText().toString());
+    }
+
+    @Test
+    public void studioOpensMyPublishedActivitiesOnTheirFirstTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        StudioActivity studio = next(fromMineTab("13800138000", "abc123", R.id.rel_gongzuoshi), StudioActivity.class);
+        tap(studio.getWindow().getDecorView(), R.id.tv_income_details);
+        MyPublishActiveActivity publish = next(studio, MyPublishActiveActivity.class);
+        TabLayout tabs = publish.findViewById(R.id.tab_layout_my_publish);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(0, ((ViewPager) publish.findViewById(R.id.vp_my_publish_active)).getCurrentItem());
+        assertEquals(APP.getContext().getResources().getStringArray(R.array.str_paa_array_manager)[2],
+                tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void beanSaleOrdersStayUnpaid() throws Exception {
+        MyProfitActivity profit = next(fromMineTab("13800138000", "abc123", R.id.ll_shouyi), MyProfitActivity.class);
+        tap(profit.getWindow().getDecorView(), R.id.xuanyao);
+        SnatchActivity snatch = next(profit, SnatchActivity.class);
+        waitFor(() -> "1000".equals(text(snatch, R.id.tv_total_remain)));
+        assertEquals("0.50" + str(R.string.str_pea_money_dw), text(snatch, R.id.tv_price));
+        tap(snatch.getWindow().getDecorView(), R.id.btn_snatch);
+        SnatchPayActivity pay = next(snatch, SnatchPayActivity.class);
+        ((EditText) pay.findViewById(R.id.et_snatch_count)).setText("3");
+        assertEquals("1.50", text(pay, R.id.tv_price));
+        tap(pay.getWindow().getDecorView(), R.id.btn_pay);
+        waitForToast(str(R.string.str_wx_not_installed));
+        tap(pay.getWindow().getDecorView(), R.id.btn_zfb_pay);
+        tap(pay.getWindow().getDecorView(), R.id.btn_pay);
+        waitForToast(str(R.string.str_zfb_not_paid));
+        // two unpaid orders: nothing bought
+        int orders = 0;
+        for (JsonElement e : TestBackend.get().state.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if ("peas".equals(order.get("kind") == null ? "" : order.get("kind").getAsString())) {
+                orders++;
+                assertEquals("0", order.get("payState").getAsString());
+            }
+        }
+        assertEquals(2, orders);
+    }
+
+    @Test
+    public void businessCircleOrderIsCheckedAndStaysUnpaid() throws Exception {
+        Activity mine = fromMineTab("13900139000", "xyz789", R.id.ll_fm_shiShang);
+        DependingBusinessActivity business = next(mine, DependingBusinessActivity.class);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        tap(business.getWindow().getDecorView(), R.id.tv_adb_nowPay);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay) != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_ysf_pay).getVisibility());
+        dialog.findViewById(R.id.btn_yun_pay).performClick();
+        dialog.findViewById(R.id.btn_pay).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // back from the (absent) UnionPay app: the order is checked and is not paid
+        backToLast();
+        waitForToast(str(R.string.str_cxzfjg));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(business.isFinishing());
+        for (Intent started; (started = shadowOf(business).getNextStartedActivity()) != null; ) {
+            assertFalse(String.valueOf(started.getComponent()).contains(DependingSystemActivity.class.getName()));
+        }
+    }
+
+    @Test
+    public void nobleCardLeadsToOpeningItForOthers() throws Exception {
+        DependingSystemActivity system = next(fromMineTab("13800138000", "abc123", R.id.ll_fm_shiShang), DependingSystemActivity.class);
+        assertEquals(APP.getContext().getString(R.string.str_noble_level, 2), text(system, R.id.noble_lv));
+        tap(system.getWindow().getDecorView(), R.id.noble_buy);
+        DependingBusinessActivity business = next(system, DependingBusinessActivity.class);
+        tap(business.getWindow().getDecorView(), R.id.tv_adb_helpKt);
+        DependingDredgeActivity dredge = next(business, DependingDredgeActivity.class);
+        RecyclerView given = dredge.findViewById(R.id.rv_add_recyclerView);
+        waitFor(() -> "2".equals(text(dredge, R.id.tv_add_kaiTongCode)) && given.getAdapter().getItemCount() == 1);
+
+        ((EditText) dredge.findViewById(R.id.et_add_inputCode)).setText("10013");
+        tap(dredge.getWindow().getDecorView(), R.id.tv_add_search);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DependingHelpDialog && ShadowDialog.getLatestDialog().isShowing());
+        tapButton(ShadowDialog.getLatestDialog(), str(R.string.str_dda_release));
+        waitForToast("开通成功");
+        waitFor(() -> "1".equals(text(dredge, R.id.tv_add_kaiTongCode)) && given.getAdapter().getItemCount() == 2);
+        // the list has one page: loading more adds nothing
+        pullUp(given);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, given.getAdapter().getItemCount());
+    }
+
+    private static void tapButton(android.app.Dialog dialog, String label) {
+        android.view.ViewGroup column = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.getWindow()
+                .getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            View child = column.getChildAt(i);
+            if (child instanceof TextView && label.contentEquals(((TextView) child).getText())) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+}
