@@ -59,6 +59,7 @@ final class EarnRoutes {
             out.addProperty("appId", str(config(s), "miniProgramAppId"));
             return out;
         });
+        b.route("h5/bankcard/index.html", r -> invitePage(s, r));
         b.route("h5/agreement/shishang.html", r -> {
             JsonObject a = s.getAsJsonObject("shishangAgreement");
             return "<html><head><meta charset=\"utf-8\"><title>" + str(a, "title") + "</title></head><body><h3>"
@@ -600,5 +601,16 @@ final class EarnRoutes {
         g.addProperty("createTime", today());
         mine.getAsJsonArray("given").add(g);
         return Backend.fail("200", "开通成功");
+    }
+
+    /** The page an invite link opens: who invites, and the user number to give as referrer. */
+    private static Object invitePage(JsonObject s, JsonObject r) {
+        JsonObject inviter = AccountRoutes.users(s).getAsJsonObject(str(r, "id"));
+        if (inviter == null || !str(inviter, "userNo").equals(str(r, "userNo"))) {
+            return "<html><body><p>邀请链接无效</p></body></html>";
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>邀请</title></head><body><h3>"
+                + str(inviter, "nickname").replace("<", "&lt;") + " 邀请你加入 8090视频</h3><p>注册时填推荐人: "
+                + str(inviter, "userNo") + "</p></body></html>";
     }
 }

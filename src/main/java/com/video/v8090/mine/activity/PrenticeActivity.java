@@ -253,7 +253,10 @@ public class PrenticeActivity extends BaseActivity {
     private void initAdapter() {
         tAdapter = new TuAdapter(null);
         rvTudi.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvTudi.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.mine_content_line), 2));
+        // once: this runs on every resume
+        if (rvTudi.getItemDecorationCount() == 0) {
+            rvTudi.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.mine_content_line), 2));
+        }
         rvTudi.setAdapter(tAdapter);
         tAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
