@@ -83,9 +83,11 @@ public class EarnTest {
         }
         MainActivity.targetFragment = 0;
         JsonObject state = TestBackend.get().state;
-        for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
-            if (!"tokens".equals(e.getKey())) {
-                state.add(e.getKey(), e.getValue().deepCopy());
+        synchronized (state) {
+            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
+                if (!"tokens".equals(e.getKey())) {
+                    state.add(e.getKey(), e.getValue().deepCopy());
+                }
             }
         }
     }
