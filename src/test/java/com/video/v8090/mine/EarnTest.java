@@ -308,6 +308,16 @@ public class EarnTest {
 
     @Test
     public void nobleCardLeadsToOpeningItForOthers() throws Exception {
+        // 10001 opened it for nine more users before: ten on the first page
+        JsonObject state = TestBackend.get().state;
+        synchronized (state) {
+            for (int id = 10014; id <= 10022; id++) {
+                JsonObject given = new JsonObject();
+                given.addProperty("userId", String.valueOf(id));
+                given.addProperty("createTime", "2021-06-01");
+                state.getAsJsonObject("regards").getAsJsonObject("10001").getAsJsonArray("given").add(given);
+            }
+        }
         DependingSystemActivity system = next(fromMineTab("13800138000", "abc123", R.id.ll_fm_shiShang), DependingSystemActivity.class);
         assertEquals(APP.getContext().getString(R.string.str_noble_level, 2), text(system, R.id.noble_lv));
         tap(system.getWindow().getDecorView(), R.id.noble_buy);
@@ -315,19 +325,18 @@ public class EarnTest {
         tap(business.getWindow().getDecorView(), R.id.tv_adb_helpKt);
         DependingDredgeActivity dredge = next(business, DependingDredgeActivity.class);
         RecyclerView given = dredge.findViewById(R.id.rv_add_recyclerView);
-        waitFor(() -> "2".equals(text(dredge, R.id.tv_add_kaiTongCode)) && given.getAdapter().getItemCount() == 1);
+        waitFor(() -> "2".equals(text(dredge, R.id.tv_add_kaiTongCode)) && given.getAdapter().getItemCount() == 10);
 
         ((EditText) dredge.findViewById(R.id.et_add_inputCode)).setText("10013");
         tap(dredge.getWindow().getDecorView(), R.id.tv_add_search);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DependingHelpDialog && ShadowDialog.getLatestDialog().isShowing());
         tapButton(ShadowDialog.getLatestDialog(), str(R.string.str_dda_release));
         waitForToast("开通成功");
-        waitFor(() -> "1".equals(text(dredge, R.id.tv_add_kaiTongCode)) && given.getAdapter().getItemCount() == 2);
-        // the list has one page: loading more adds nothing
+        waitFor(() -> "1".equals(text(dredge, R.id.tv_add_kaiTongCode)));
+        assertEquals(10, given.getAdapter().getItemCount());
+        // the eleventh, on the next page
         pullUp(given);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, given.getAdapter().getItemCount());
+        waitFor(() -> given.getAdapter().getItemCount() == 11);
     }
 
     private static void tapButton(android.app.Dialog dialog, String label) {
