@@ -58,6 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -69,6 +71,7 @@ public class EarnTest {
     private static JsonObject saved;
     private ActivityController<MainActivity> main;
     private ActivityController<? extends Activity> last;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @BeforeClass
     public static void backend() {
@@ -77,7 +80,15 @@ public class EarnTest {
 
     /** What a test changed (levels, scores, codes, orders) goes back for the next one. */
     @After
-    public void restore() {
+    public void restore() throws Exception {
+        // the answers still on their way land in this test, then its screens close
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        for (ActivityController<? extends Activity> screen : started) {
+            screen.pause().stop().destroy();
+        }
         if (main != null) {
             main.pause().stop().destroy();
         }
@@ -120,6 +131,7 @@ public class EarnTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         last = Robolectric.buildActivity(type, intent).setup();
+        started.add(last);
         return type.cast(last.get());
     }
 
