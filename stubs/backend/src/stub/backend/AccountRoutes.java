@@ -382,7 +382,7 @@ public final class AccountRoutes {
     }
 
     /**
-     * The user's shop (state "shops", keyed by user id, status "open" / "review" / "rejected"):
+     * The user's shop (the mall's "shops" with the owner's userId, status "open" / "review" / "rejected"):
      * 200 open, 201 under review, 203 rejected; no shop: 202 may apply (upgrade level 1 or more), 301 not qualified.
      */
     private static Object queryStoreShops(JsonObject state, JsonObject req) {
@@ -406,9 +406,7 @@ public final class AccountRoutes {
     }
 
     private static JsonObject shopOf(JsonObject state, String userId) {
-        JsonElement shops = state.get("shops");
-        return shops != null && shops.isJsonObject() && shops.getAsJsonObject().has(userId)
-                ? shops.getAsJsonObject().getAsJsonObject(userId) : null;
+        return ShopRoutes.shopOf(state, userId);
     }
 
     private static Object checkShops(JsonObject state, JsonObject req) {

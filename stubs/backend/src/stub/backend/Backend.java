@@ -43,6 +43,7 @@ public class Backend {
         AccountRoutes.register(this);
         MallRoutes.register(this);
         VideoRoutes.register(this);
+        ShopRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

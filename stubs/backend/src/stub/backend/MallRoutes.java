@@ -52,7 +52,7 @@ final class MallRoutes {
             String type = str(obj(r), "type");
             JsonArray out = new JsonArray();
             for (JsonElement g : s.getAsJsonArray("goods")) {
-                if (type.equals(str(g.getAsJsonObject(), "type"))) {
+                if (type.equals(str(g.getAsJsonObject(), "type")) && onSale(g)) {
                     out.add(g);
                 }
             }
@@ -68,7 +68,7 @@ final class MallRoutes {
             out.add("shop", find(s.getAsJsonArray("shops"), str(goods, "shopId")));
             JsonArray recommend = new JsonArray();
             for (JsonElement g : s.getAsJsonArray("goods")) {
-                if (g != goods && str(goods, "shopId").equals(str(g.getAsJsonObject(), "shopId"))) {
+                if (g != goods && str(goods, "shopId").equals(str(g.getAsJsonObject(), "shopId")) && onSale(g)) {
                     recommend.add(g);
                 }
             }
@@ -86,7 +86,7 @@ final class MallRoutes {
             shop = shop.deepCopy();
             JsonArray goods = new JsonArray();
             for (JsonElement g : s.getAsJsonArray("goods")) {
-                if (str(shop, "id").equals(str(g.getAsJsonObject(), "shopId"))) {
+                if (str(shop, "id").equals(str(g.getAsJsonObject(), "shopId")) && onSale(g)) {
                     goods.add(g);
                 }
             }
@@ -324,11 +324,17 @@ final class MallRoutes {
         JsonArray out = new JsonArray();
         for (JsonElement g : s.getAsJsonArray("goods")) {
             JsonArray tags = g.getAsJsonObject().getAsJsonArray("tags");
-            if (tags != null && tags.toString().contains("\"" + tag + "\"")) {
+            if (tags != null && tags.toString().contains("\"" + tag + "\"") && onSale(g)) {
                 out.add(g);
             }
         }
         return out;
+    }
+
+    /** Goods the seller has published (the seller's shop keeps the others under "state"). */
+    private static boolean onSale(JsonElement g) {
+        JsonElement state = g.getAsJsonObject().get("state");
+        return state == null || "1".equals(state.getAsString());
     }
 
     private static JsonObject notLoggedIn() {

@@ -183,7 +183,7 @@ public class ShopsMainActivity extends BaseActivity {
                 break;
 
             case R.id.update_shop_info:
-                Intent shopInfo = new Intent(mActivity, ShopInfoActivity.class);
+                Intent shopInfo = new Intent(mActivity, UpdataShopInfoActivity.class);
                 // Target screens read the shop id under different keys ("SHOP_ID", "sellerid",
                 // "shopsId", "shopsid"). Renaming a key must match the receiving activity.
                 shopInfo.putExtra("sellerid", shopsId);

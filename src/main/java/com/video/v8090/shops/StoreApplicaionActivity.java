@@ -1,15 +1,7 @@
 package com.video.v8090.shops;
 
-import com.video.v8090.R;
-import com.video.v8090.base.BaseTitleActivity;
-
 /**
- * 申请开店 (首个提交只打开这个页面, 没有更多内容)。
+ * 申请开店: 还没有店铺时的开店申请表, 就是审核失败后重新申请的那张表 (没有审核结果)。
  */
-public class StoreApplicaionActivity extends BaseTitleActivity {
-
-    @Override
-    protected int getTitleId() {
-        return R.string.title_store_application;
-    }
+public class StoreApplicaionActivity extends StoreAppliResultsActivity {
 }

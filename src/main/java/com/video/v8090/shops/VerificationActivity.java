@@ -90,7 +90,7 @@ public class VerificationActivity extends BaseActivity {
 
                 break;
             case R.id.bt_ljkt:
-                if (TextUtils.isEmpty((btLjkt.getText().toString()))) {
+                if (TextUtils.isEmpty((yanzhengma.getText().toString()))) {
                     Toast.makeText(this, APP.getContext().getString(R.string.l_shudanhao), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -72,4 +72,41 @@ public interface MineServiceApi {
 
     @POST("sendMsg")
     Observable<StatusBean> sendMsg(@Body RequestBody body);
+
+    // 卖家的店铺: 开店申请、店铺信息、商品、订单、核销
+    @POST("getMyShops")
+    Observable<String> getMyShops(@Body RequestBody body);
+
+    @POST("applyStore")
+    Observable<String> applyStore(@Body RequestBody body);
+
+    @POST("getShopInfo")
+    Observable<String> getShopInfo(@Body RequestBody body);
+
+    @POST("updateShopInfo")
+    Observable<String> updateShopInfo(@Body RequestBody body);
+
+    @POST("getShopGoods")
+    Observable<String> getShopGoods(@Body RequestBody body);
+
+    @POST("pushGoods")
+    Observable<String> pushGoods(@Body RequestBody body);
+
+    @POST("goodsState")
+    Observable<String> goodsState(@Body RequestBody body);
+
+    @POST("deleteGoods")
+    Observable<String> deleteGoods(@Body RequestBody body);
+
+    @POST("getShopOrders")
+    Observable<String> getShopOrders(@Body RequestBody body);
+
+    @POST("sendGoods")
+    Observable<String> sendGoods(@Body RequestBody body);
+
+    @POST("sweepCode")
+    Observable<String> sweepCode(@Body RequestBody body);
+
+    @POST("verificationCode")
+    Observable<String> verificationCode(@Body RequestBody body);
 }

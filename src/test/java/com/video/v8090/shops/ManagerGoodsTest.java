@@ -1,0 +1,100 @@
+package com.video.v8090.shops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.TestUi;
+import com.video.v8090.shops.mangergoods.MangerGoodsMainActivity;
+import com.video.v8090.shops.mangergoods.MangerGoodsPushActivity;
+import com.video.v8090.shops.mangergoods.PutawayGoodsDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The seller's goods: a new item goes to review; a published one goes off the shelf and back. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerGoodsTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Test
+    public void pushedGoodsAwaitReviewAndPublishedGoodsGoOffTheShelfAndBack() throws Exception {
+        ShopsMainTest.signIn("10002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MangerGoodsMainActivity.class).putExtra("shopsId", "s1");
+        MangerGoodsMainActivity main = Robolectric.buildActivity(MangerGoodsMainActivity.class, intent).setup().get();
+        ListView published = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
+        TestUi.waitFor(() -> published.getAdapter() != null && published.getAdapter().getCount() == 2);
+        EditText search = main.findViewById(R.id.sousuo);
+        search.setText("桂花");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestUi.waitFor(() -> published.getAdapter().getCount() == 1);
+
+        TestUi.tap(main.getWindow().getDecorView(), R.id.rel_jia);
+        ShadowActivity.IntentForResult push = shadowOf(main).getNextStartedActivityForResult();
+        MangerGoodsPushActivity form = Robolectric.buildActivity(MangerGoodsPushActivity.class, push.intent).setup().get();
+        View root = form.getWindow().getDecorView();
+        TestUi.type(root, R.id.xgoodsname, "桂花酒酿");
+        TestUi.type(root, R.id.et_price, "16.5");
+        TestUi.type(root, R.id.et_stock, "12");
+        TestUi.tap(root, R.id.fabu);
+        TestUi.waitForToast(form.getString(R.string.str_shop_goods_incomplete));
+        TestUi.tap(root, R.id.zhuimg);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/photo/7")));
+        TestUi.tap(root, R.id.alltype);
+        TestUi.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        ShopOrderTest.pick(0);
+        TestUi.tap(root, R.id.fabu);
+        TestUi.waitFor(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        JsonObject added = goods("name", "桂花酒酿");
+        assertEquals("3", added.get("state").getAsString());
+        assertEquals("16.50", added.get("price").getAsString());
+        assertEquals("content://media/photo/7", added.get("img").getAsString());
+
+        published.performItemClick(published, 0, 0);
+        Intent detail = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(PutawayGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PutawayGoodsDetailActivity off = Robolectric.buildActivity(PutawayGoodsDetailActivity.class, detail).setup().get();
+        assertTrue(!off.findViewById(R.id.xgoodsname).isEnabled());
+        TestUi.tap(off.getWindow().getDecorView(), R.id.fabu);
+        TestUi.waitFor(off::isFinishing);
+        assertEquals("2", goods("id", "g1").get("state").getAsString());
+
+        detail.putExtra("goods", goods("id", "g1").toString());
+        PutawayGoodsDetailActivity back = Robolectric.buildActivity(PutawayGoodsDetailActivity.class, detail).setup().get();
+        TestUi.tap(back.getWindow().getDecorView(), R.id.fabu);
+        TestUi.waitFor(back::isFinishing);
+        assertEquals("1", goods("id", "g1").get("state").getAsString());
+    }
+
+    private static JsonObject goods(String key, String value) {
+        for (JsonElement e : TestBackend.get().state.getAsJsonArray("goods")) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,97 @@
+package com.video.v8090.shops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.TestUi;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Applying again after a rejection, and editing an open shop. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopApplyTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    @Test
+    public void rejectedApplicationIsCompletedAndGoesToReview() throws Exception {
+        Intent intent = ShopsMainTest.myShop("10001");
+        assertEquals(StoreAppliResultsActivity.class.getName(), intent.getComponent().getClassName());
+        StoreAppliResultsActivity form = Robolectric.buildActivity(StoreAppliResultsActivity.class, intent).setup().get();
+        View root = form.getWindow().getDecorView();
+        TextView name = form.findViewById(R.id.ed_dpmc);
+        TestUi.waitFor(() -> "小明数码".equals(name.getText().toString()));
+        assertTrue(((TextView) form.findViewById(R.id.tv_subscri)).getText().toString().contains("营业执照照片看不清, 请重新上传"));
+
+        TestUi.tap(root, R.id.bt_next_four);
+        TestUi.waitForToast(form.getString(R.string.str_shop_fill, form.getString(R.string.str_shop_account_name)));
+        TestUi.type(root, R.id.ed_zhm, "小明");
+        TestUi.type(root, R.id.ed_yhkh, "6222000011112222");
+        TestUi.type(root, R.id.ed_khh, "建设银行");
+        TestUi.tap(root, R.id.rl_yyzz_add);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/photo/licence")));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_iv_yyzz).getVisibility());
+        TestUi.tap(root, R.id.cb_zhichi);
+        TestUi.type(root, R.id.ed_yongjin, "8");
+        TestUi.tap(root, R.id.bt_next_four);
+        TestUi.waitFor(form::isFinishing);
+
+        assertEquals(StoreAppliSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        JsonObject shop = shop("10001");
+        assertEquals("review", shop.get("status").getAsString());
+        assertEquals("content://media/photo/licence", shop.get("licence").getAsString());
+        assertEquals("8", shop.get("commission").getAsString());
+        shop.addProperty("status", "rejected");
+    }
+
+    @After
+    public void closeMain() {
+        new ShopsMainTest().closeMain();
+    }
+
+    @Test
+    public void openShopIsEdited() throws Exception {
+        ShopsMainTest.signIn("10002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdataShopInfoActivity.class).putExtra("sellerid", "s1");
+        UpdataShopInfoActivity form = Robolectric.buildActivity(UpdataShopInfoActivity.class, intent).setup().get();
+        TextView name = form.findViewById(R.id.ed_dpmc);
+        TestUi.waitFor(() -> name.length() > 0);
+        String before = name.getText().toString();
+        TestUi.type(form.getWindow().getDecorView(), R.id.ed_dpmc, before + "二店");
+        TestUi.tap(form.getWindow().getDecorView(), R.id.bt_next_four);
+        TestUi.waitFor(form::isFinishing);
+        assertEquals(before + "二店", shop("10002").get("name").getAsString());
+        shop("10002").addProperty("name", before);
+    }
+
+    private static JsonObject shop(String userId) {
+        for (JsonElement e : TestBackend.get().state.getAsJsonArray("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            if (shop.has("userId") && userId.equals(shop.get("userId").getAsString())) {
+                return shop;
+            }
+        }
+        return null;
+    }
+}

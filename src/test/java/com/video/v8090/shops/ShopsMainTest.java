@@ -1,0 +1,105 @@
+package com.video.v8090.shops;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import android.support.design.widget.TabLayout;
+
+import com.video.v8090.MainActivity;
+import com.video.v8090.R;
+import com.video.v8090.TestBackend;
+import com.video.v8090.TestUi;
+import com.video.v8090.mine.fragment.MineFragment;
+import com.video.v8090.shops.mangergoods.MangerGoodsMainActivity;
+import com.video.v8090.util.AccountUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The seller's home: badges from the shop's orders, tiles that open the management screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopsMainTest {
+    private static ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.get();
+    }
+
+    /** Signs in as this user the way the login leaves it: a token the backend knows, and the id. */
+    static void signIn(String userId) {
+        String token = "test-" + userId;
+        TestBackend.get().state.getAsJsonObject("tokens").addProperty(token, userId);
+        AccountUtils.putToken(token);
+        AccountUtils.putUserId(userId);
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+        MainActivity.targetFragment = 0;
+    }
+
+    /** Opens the app's Mine tab as this user, taps "my shop" and returns the screen it opens. */
+    static Intent myShop(String userId) throws Exception {
+        signIn(userId);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = main.get().findViewById(R.id.tab_main);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        TestUi.tap(MineFragment.newInstance().getView(), R.id.allshops);
+        final Intent[] screen = new Intent[1];
+        TestUi.waitFor(() -> {
+            Intent next = shadowOf(main.get()).getNextStartedActivity();
+            screen[0] = next != null && next.getComponent() != null ? next : screen[0];
+            return screen[0] != null;
+        });
+        return screen[0];
+    }
+
+    @Test
+    public void badgesCountTheOrdersAndTilesCarryTheShop() throws Exception {
+        Intent home = myShop("10002");
+        assertEquals(ShopsMainActivity.class.getName(), home.getComponent().getClassName());
+        ShopsMainActivity activity = Robolectric.buildActivity(ShopsMainActivity.class, home).setup().get();
+        TextView toSend = activity.findViewById(R.id.fahuonum);
+        TestUi.waitFor(() -> toSend.getVisibility() == View.VISIBLE);
+        int sent = Integer.parseInt(toSend.getText().toString());
+        assertEquals(count("1"), sent);
+        assertEquals(String.valueOf(count("3")), ((TextView) activity.findViewById(R.id.tv_ams_dyz)).getText().toString());
+        assertEquals(String.valueOf(count("5")), ((TextView) activity.findViewById(R.id.tv_ams_sh)).getText().toString());
+
+        TestUi.tap(activity.getWindow().getDecorView(), R.id.allgoods);
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MangerGoodsMainActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("s1", goods.getStringExtra("shopsId"));
+        TestUi.tap(activity.getWindow().getDecorView(), R.id.daiqianshou);
+        Intent orders = shadowOf(activity).getNextStartedActivity();
+        assertEquals(2, orders.getIntExtra("VIEWPAGER_POS", -1));
+        assertEquals("s1", orders.getStringExtra("SHOP_ID"));
+    }
+
+    /** The shop s1's paid orders in this state, as the backend holds them. */
+    private static int count(String state) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : TestBackend.get().state.getAsJsonArray("orders")) {
+            com.google.gson.JsonObject o = e.getAsJsonObject();
+            if (o.has("shopId") && "s1".equals(o.get("shopId").getAsString()) && state.equals(o.get("state").getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+}

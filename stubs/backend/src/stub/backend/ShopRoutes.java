@@ -1,0 +1,321 @@
+/*
+ * Part of the backend stand-in: the seller's shop. A shop is one of the mall's "shops" with its
+ * owner (userId), review status ("open" / "review" / "rejected" with a reason) and application
+ * form; its goods are the mall's "goods" with a "state" (1 published, 2 off the shelf, 3 under
+ * audit, 4 audit failed with a reason, 5 draft; the mall's own goods count as published); its
+ * orders are the mall's paid "orders" ("state": 1 to ship, 2 to sign for, 3 to verify by the
+ * buyer's redemption "code", 4 done, 5 after-sale). Seeded from data/seed-shop.json, which adds
+ * seller fields to the mall's shops by id and adds goods and paid orders.
+ */
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+final class ShopRoutes {
+    /** The application form's fields, as the app sends them. */
+    private static final String[] FORM = {"contact", "phone", "name", "intro", "scope", "address", "idPhotos",
+            "licence", "permit", "other", "accountName", "idNumber", "bankCard", "bank", "bankAccount", "bankCity",
+            "logo", "banners", "video", "supportCommission", "commission", "lat", "lng"};
+    private static final String[] GOODS = {"name", "introduce", "img", "video", "images", "detailImages", "type",
+            "attrs", "specList", "price", "stock", "specs", "mode", "freight", "commission", "services", "inStore",
+            "pickUp", "sevenDays", "freeShipping", "express", "selfPickUp"};
+
+    private ShopRoutes() {
+    }
+
+    static void register(Backend b) throws IOException {
+        JsonObject s = b.state;
+        JsonObject mine = readSeed(b);
+        for (JsonElement e : mine.getAsJsonArray("sellerShops")) {
+            JsonObject shop = find(s.getAsJsonArray("shops"), str(e.getAsJsonObject(), "id"), "id");
+            if (shop == null) {
+                s.getAsJsonArray("shops").add(e);
+            } else {
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    shop.add(f.getKey(), f.getValue());
+                }
+            }
+        }
+        s.getAsJsonArray("goods").addAll(mine.getAsJsonArray("sellerGoods"));
+        s.getAsJsonArray("orders").addAll(mine.getAsJsonArray("sellerOrders"));
+        b.route("app/getMyShops", r -> {
+            JsonObject shop = ownShop(s, r);
+            if (shop == null || !"open".equals(str(shop, "status"))) {
+                return Backend.fail("202", "还没有开通的店铺");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("unSendNum", String.valueOf(count(s, shop, "1")));
+            out.addProperty("unSignforNum", String.valueOf(count(s, shop, "2")));
+            out.addProperty("unCheckNum", String.valueOf(count(s, shop, "3")));
+            out.addProperty("unAuditNum", String.valueOf(count(s, shop, "5")));
+            out.addProperty("shopsName", str(shop, "name"));
+            out.addProperty("shopsLogo", str(shop, "logo"));
+            out.addProperty("isOff", str(shop, "isOff").isEmpty() ? "0" : str(shop, "isOff"));
+            out.addProperty("shopId", str(shop, "id"));
+            return Backend.ok(out);
+        });
+        b.route("app/applyStore", r -> {
+            JsonObject user = AccountRoutes.userByToken(s, r);
+            if (user == null) {
+                return Backend.fail("5003", "请先登录");
+            }
+            JsonObject in = obj(r);
+            String missing = missing(in, "contact", "phone", "name", "address", "accountName", "bankCard", "bank");
+            if (missing != null) {
+                return Backend.fail("400", "请填写" + missing);
+            }
+            JsonObject shop = shopOf(s, str(user, "id"));
+            if (shop != null && !"rejected".equals(str(shop, "status"))) {
+                return Backend.fail("201", "店铺已在审核中或已开通");
+            }
+            if (shop == null) {
+                shop = new JsonObject();
+                shop.addProperty("id", "s" + (s.getAsJsonArray("shops").size() + 1));
+                shop.addProperty("userId", str(user, "id"));
+                shop.addProperty("isOff", "0");
+                s.getAsJsonArray("shops").add(shop);
+            }
+            copy(in, shop, FORM);
+            shop.addProperty("status", "review");
+            shop.remove("reason");
+            return Backend.ok(str(shop, "id"));
+        });
+        b.route("app/getShopInfo", r -> {
+            JsonObject shop = ownShop(s, r);
+            return shop == null ? Backend.fail("202", "还没有店铺") : Backend.ok(shop);
+        });
+        b.route("app/updateShopInfo", r -> {
+            JsonObject shop = ownShop(s, r);
+            if (shop == null || !str(shop, "id").equals(str(obj(r), "shopsId"))) {
+                return Backend.fail("403", "不是你的店铺");
+            }
+            String missing = missing(obj(r), "contact", "phone", "name", "address");
+            if (missing != null) {
+                return Backend.fail("400", "请填写" + missing);
+            }
+            copy(obj(r), shop, FORM);
+            return Backend.ok(shop);
+        });
+        b.route("app/getShopGoods", r -> {
+            JsonObject shop = ownShop(s, r);
+            JsonObject in = obj(r);
+            if (shop == null || !str(shop, "id").equals(str(in, "shopsId"))) {
+                return Backend.fail("403", "不是你的店铺");
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                if (str(shop, "id").equals(str(g, "shopId")) && state(g).equals(str(in, "state"))
+                        && str(g, "name").contains(str(in, "query"))) {
+                    out.add(g);
+                }
+            }
+            return Backend.ok(out);
+        });
+        b.route("app/pushGoods", r -> {
+            JsonObject shop = ownShop(s, r);
+            JsonObject in = obj(r);
+            if (shop == null || !"open".equals(str(shop, "status")) || !str(shop, "id").equals(str(in, "shopsId"))) {
+                return Backend.fail("403", "店铺未开通");
+            }
+            boolean draft = "5".equals(str(in, "state"));
+            String missing = draft ? missing(in, "name") : missing(in, "name", "img", "type", "price", "stock");
+            if (missing != null) {
+                return Backend.fail("400", "请填写" + missing);
+            }
+            JsonObject goods = find(s.getAsJsonArray("goods"), str(in, "goodsId"), "id");
+            if (goods == null) {
+                goods = new JsonObject();
+                goods.addProperty("id", "g" + (s.getAsJsonArray("goods").size() + 1));
+                goods.addProperty("shopId", str(shop, "id"));
+                goods.addProperty("sales", 0);
+                s.getAsJsonArray("goods").add(goods);
+            } else if (!str(shop, "id").equals(str(goods, "shopId")) || !"45".contains(state(goods))) {
+                return Backend.fail("403", "这个商品不能修改");
+            }
+            copy(in, goods, GOODS);
+            goods.addProperty("state", draft ? "5" : "3");
+            goods.remove("reason");
+            return Backend.ok(goods);
+        });
+        b.route("app/goodsState", r -> {
+            JsonObject shop = ownShop(s, r);
+            JsonObject goods = find(s.getAsJsonArray("goods"), str(obj(r), "goodsId"), "id");
+            String to = str(obj(r), "state");
+            if (shop == null || goods == null || !str(shop, "id").equals(str(goods, "shopId"))) {
+                return Backend.fail("403", "不是你的商品");
+            }
+            // 只有已发布和已下架之间可以来回
+            if (!("1".equals(to) && "2".equals(state(goods)) || "2".equals(to) && "1".equals(state(goods)))) {
+                return Backend.fail("400", "商品状态不对");
+            }
+            goods.addProperty("state", to);
+            return Backend.ok(goods);
+        });
+        b.route("app/deleteGoods", r -> {
+            JsonObject shop = ownShop(s, r);
+            JsonObject goods = find(s.getAsJsonArray("goods"), str(obj(r), "goodsId"), "id");
+            if (shop == null || goods == null || !str(shop, "id").equals(str(goods, "shopId")) || !"5".equals(state(goods))) {
+                return Backend.fail("400", "只能删除草稿");
+            }
+            s.getAsJsonArray("goods").remove(goods);
+            return Backend.ok(str(goods, "id"));
+        });
+        b.route("app/getShopOrders", r -> {
+            JsonObject shop = ownShop(s, r);
+            if (shop == null || !str(shop, "id").equals(str(obj(r), "shopsId"))) {
+                return Backend.fail("403", "不是你的店铺");
+            }
+            String state = str(obj(r), "state");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (str(shop, "id").equals(shopOfOrder(s, o)) && "1".equals(str(o, "payState"))
+                        && ("0".equals(state) || state.equals(str(o, "state")))) {
+                    out.add(o);
+                }
+            }
+            return Backend.ok(out);
+        });
+        b.route("app/sendGoods", r -> {
+            JsonObject in = obj(r);
+            JsonObject order = ownOrder(s, r, find(s.getAsJsonArray("orders"), str(in, "unitNo"), "unitNo"));
+            if (order == null || !"1".equals(str(order, "state"))) {
+                return Backend.fail("400", "这个订单不能发货");
+            }
+            String missing = missing(in, "company", "trackingNo");
+            if (missing != null) {
+                return Backend.fail("400", "请填写" + missing);
+            }
+            order.addProperty("company", str(in, "company"));
+            order.addProperty("trackingNo", str(in, "trackingNo"));
+            order.addProperty("sendTime", now());
+            order.addProperty("state", "2");
+            return Backend.ok(order);
+        });
+        b.route("app/sweepCode", r -> {
+            JsonObject order = codeOrder(s, r);
+            if (order == null) {
+                return Backend.fail("201", "核销码不存在");
+            }
+            if (!"3".equals(str(order, "state"))) {
+                return Backend.fail("202", "核销码已使用");
+            }
+            return Backend.ok(order);
+        });
+        b.route("app/verificationCode", r -> {
+            JsonObject order = codeOrder(s, r);
+            if (order == null || !"3".equals(str(order, "state"))) {
+                return Backend.fail("201", "核销码不存在或已使用");
+            }
+            order.addProperty("state", "4");
+            order.addProperty("checkTime", now());
+            return Backend.ok(order);
+        });
+    }
+
+    private static JsonObject readSeed(Backend b) throws IOException {
+        b.seed("/seed-shop.json");
+        JsonObject mine = new JsonObject();
+        for (String key : new String[]{"sellerShops", "sellerGoods", "sellerOrders"}) {
+            mine.add(key, b.state.remove(key));
+        }
+        return mine;
+    }
+
+    /** The shop owned by the user of the request's token, or null. */
+    private static JsonObject ownShop(JsonObject s, JsonObject r) {
+        JsonObject user = AccountRoutes.userByToken(s, r);
+        return user == null ? null : shopOf(s, str(user, "id"));
+    }
+
+    static JsonObject shopOf(JsonObject s, String userId) {
+        return find(s.getAsJsonArray("shops"), userId, "userId");
+    }
+
+    private static JsonObject ownOrder(JsonObject s, JsonObject r, JsonObject order) {
+        JsonObject shop = ownShop(s, r);
+        return shop == null || order == null || !str(shop, "id").equals(shopOfOrder(s, order)) ? null : order;
+    }
+
+    /** The seller's order holding the redemption code; sellerId is the shop's id. */
+    private static JsonObject codeOrder(JsonObject s, JsonObject r) {
+        JsonObject shop = ownShop(s, r);
+        String code = str(obj(r), "code");
+        if (shop == null || code.isEmpty() || !str(shop, "id").equals(str(obj(r), "sellerId"))) {
+            return null;
+        }
+        return ownOrder(s, r, find(s.getAsJsonArray("orders"), code, "code"));
+    }
+
+    private static String shopOfOrder(JsonObject s, JsonObject order) {
+        if (order.has("shopId")) {
+            return str(order, "shopId");
+        }
+        JsonArray items = order.getAsJsonArray("items");
+        JsonObject goods = items == null || items.size() == 0 ? null
+                : find(s.getAsJsonArray("goods"), str(items.get(0).getAsJsonObject(), "goodsId"), "id");
+        return goods == null ? "" : str(goods, "shopId");
+    }
+
+    private static int count(JsonObject s, JsonObject shop, String state) {
+        int n = 0;
+        for (JsonElement e : s.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(shop, "id").equals(shopOfOrder(s, o)) && "1".equals(str(o, "payState")) && state.equals(str(o, "state"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static String state(JsonObject goods) {
+        return goods.has("state") ? str(goods, "state") : "1";
+    }
+
+    private static String missing(JsonObject in, String... keys) {
+        for (String key : keys) {
+            if (str(in, key).trim().isEmpty()) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    private static void copy(JsonObject from, JsonObject to, String[] keys) {
+        for (String key : keys) {
+            if (from.has(key)) {
+                to.add(key, from.get(key));
+            }
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static JsonObject find(JsonArray list, String value, String key) {
+        for (JsonElement e : list) {
+            if (!value.isEmpty() && value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject obj(JsonObject r) {
+        return r.has("obj") && r.get("obj").isJsonObject() ? r.getAsJsonObject("obj") : new JsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}
