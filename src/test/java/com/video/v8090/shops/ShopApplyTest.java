@@ -15,6 +15,10 @@ import com.google.gson.JsonObject;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
+import com.video.v8090.mine.activity.TaskActivity;
+import com.video.v8090.shops.weiget.DisplayOneceApplyStoreDialog;
+import com.video.v8090.shops.weiget.NotQualifiedOpenStoreDialog;
+import com.video.v8090.util.AccountUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Applying again after a rejection, and editing an open shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +88,31 @@ public class ShopApplyTest {
         TestUi.waitFor(form::isFinishing);
         assertEquals(before + "二店", shop("10002").get("name").getAsString());
         shop("10002").addProperty("name", before);
+    }
+
+    @Test
+    public void shopStateDialogsLeadToTheEmptyFormOrToTheTasks() throws Exception {
+        JsonObject rejected = shop("10001");
+        rejected.addProperty("userId", "");
+        try {
+            AccountUtils.putDisplayApplyStoreOnece(false);
+            TestUi.tap(ShopsMainTest.mineTab("10001"), R.id.allshops);
+            TestUi.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DisplayOneceApplyStoreDialog);
+            VerificationTest.button(ShadowDialog.getLatestDialog(), RuntimeEnvironment.getApplication().getString(R.string.str_dos_go)).performClick();
+            Intent apply = ShopsMainTest.nextScreen();
+            assertEquals(StoreApplicaionActivity.class.getName(), apply.getComponent().getClassName());
+            StoreApplicaionActivity form = Robolectric.buildActivity(StoreApplicaionActivity.class, apply).setup().get();
+            assertEquals(View.GONE, form.findViewById(R.id.tv_subscri).getVisibility());
+            assertEquals(View.VISIBLE, form.findViewById(R.id.rl_step_fourlayout).getVisibility());
+        } finally {
+            rejected.addProperty("userId", "10001");
+        }
+        closeMain();
+
+        TestUi.tap(ShopsMainTest.mineTab("10003"), R.id.allshops);
+        TestUi.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotQualifiedOpenStoreDialog);
+        VerificationTest.button(ShadowDialog.getLatestDialog(), RuntimeEnvironment.getApplication().getString(R.string.str_nqd_go)).performClick();
+        assertEquals(TaskActivity.class.getName(), ShopsMainTest.nextScreen().getComponent().getClassName());
     }
 
     private static JsonObject shop(String userId) {

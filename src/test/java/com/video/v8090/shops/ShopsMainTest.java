@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
-
-import android.support.design.widget.TabLayout;
 
 import com.video.v8090.MainActivity;
 import com.video.v8090.R;
@@ -52,14 +51,24 @@ public class ShopsMainTest {
         MainActivity.targetFragment = 0;
     }
 
-    /** Opens the app's Mine tab as this user, taps "my shop" and returns the screen it opens. */
-    static Intent myShop(String userId) throws Exception {
+    /** Opens the app's Mine tab as this user and returns the tab's view. */
+    static View mineTab(String userId) {
         signIn(userId);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         TabLayout tabs = main.get().findViewById(R.id.tab_main);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        TestUi.tap(MineFragment.newInstance().getView(), R.id.allshops);
+        return MineFragment.newInstance().getView();
+    }
+
+    /** Taps "my shop" on the Mine tab as this user and returns the screen it opens. */
+    static Intent myShop(String userId) throws Exception {
+        TestUi.tap(mineTab(userId), R.id.allshops);
+        return nextScreen();
+    }
+
+    /** The next screen the app started (permission requests aside). */
+    static Intent nextScreen() throws Exception {
         final Intent[] screen = new Intent[1];
         TestUi.waitFor(() -> {
             Intent next = shadowOf(main.get()).getNextStartedActivity();
