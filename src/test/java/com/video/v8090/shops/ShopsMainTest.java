@@ -1,11 +1,13 @@
 package com.video.v8090.shops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.video.v8090.MainActivity;
@@ -98,6 +100,12 @@ public class ShopsMainTest {
         Intent orders = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, orders.getIntExtra("VIEWPAGER_POS", -1));
         assertEquals("s1", orders.getStringExtra("SHOP_ID"));
+        TestUi.tap(activity.getWindow().getDecorView(), R.id.allma);
+        Intent code = shadowOf(activity).getNextStartedActivity();
+        assertEquals("s1", code.getStringExtra("shopsid"));
+        ShopsZxingInviteActivity invite = Robolectric.buildActivity(ShopsZxingInviteActivity.class, code).setup().get();
+        assertEquals(code.getStringExtra("sellerName"), ((TextView) invite.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertNotNull(((ImageView) invite.findViewById(R.id.iv_shop_qr)).getDrawable());
     }
 
     /** The shop s1's paid orders in this state, as the backend holds them. */
