@@ -1,6 +1,8 @@
 package com.video.v8090.shops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +13,15 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
+import com.video.v8090.shops.mangergoods.MangerGoodsDetailActivity;
+import com.video.v8090.shops.mangergoods.MangerGoodsDraftDetailActivity;
 import com.video.v8090.shops.mangergoods.MangerGoodsMainActivity;
 import com.video.v8090.shops.mangergoods.MangerGoodsPushActivity;
 import com.video.v8090.shops.mangergoods.PutawayGoodsDetailActivity;
@@ -87,6 +92,31 @@ public class ManagerGoodsTest {
         TestUi.tap(back.getWindow().getDecorView(), R.id.fabu);
         TestUi.waitFor(back::isFinishing);
         assertEquals("1", goods("id", "g1").get("state").getAsString());
+    }
+
+    @Test
+    public void rejectedGoodsShowTheReasonAndGoBackToReviewAndDraftsAreDeleted() throws Exception {
+        ShopsMainTest.signIn("10002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MangerGoodsDetailActivity.class)
+                .putExtra("shopsId", "s1").putExtra("goods", goods("id", "g13").toString());
+        MangerGoodsDetailActivity rejected = Robolectric.buildActivity(MangerGoodsDetailActivity.class, intent).setup().get();
+        assertTrue(((TextView) rejected.findViewById(R.id.tv_mes)).getText().toString().contains("商品图片与名称不符"));
+        TestUi.tap(rejected.getWindow().getDecorView(), R.id.zhuimg);
+        shadowOf(rejected).receiveResult(shadowOf(rejected).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/photo/8")));
+        TestUi.tap(rejected.getWindow().getDecorView(), R.id.fabu);
+        TestUi.waitFor(rejected::isFinishing);
+        assertEquals("3", goods("id", "g13").get("state").getAsString());
+        assertFalse(goods("id", "g13").has("reason"));
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), MangerGoodsDraftDetailActivity.class)
+                .putExtra("shopsId", "s1").putExtra("goods", goods("id", "g14").toString());
+        MangerGoodsDraftDetailActivity draft = Robolectric.buildActivity(MangerGoodsDraftDetailActivity.class, intent).setup().get();
+        TestUi.tap(draft.getWindow().getDecorView(), R.id.fabu);
+        TestUi.waitForToast(draft.getString(R.string.str_shop_goods_incomplete));
+        TestUi.tap(draft.getWindow().getDecorView(), R.id.shanchu);
+        TestUi.waitFor(draft::isFinishing);
+        assertNull(goods("id", "g14"));
     }
 
     private static JsonObject goods(String key, String value) {
