@@ -4,8 +4,9 @@
  * form; its goods are the mall's "goods" with a "state" (1 published, 2 off the shelf, 3 under
  * audit, 4 audit failed with a reason, 5 draft; the mall's own goods count as published); its
  * orders are the mall's paid "orders" ("state": 1 to ship, 2 to sign for, 3 to verify by the
- * buyer's redemption "code", 4 done, 5 after-sale). Seeded from data/seed-shop.json, which adds
- * seller fields to the mall's shops by id and adds goods and paid orders.
+ * buyer's redemption "code", 4 done); an order with an open after-sale request (SearchRoutes'
+ * "afterSales") is in after-sale. Seeded from data/seed-shop.json, which adds seller fields to
+ * the mall's shops by id and adds goods, paid orders and an after-sale request.
  */
 package stub.backend;
 
@@ -45,6 +46,7 @@ final class ShopRoutes {
         }
         s.getAsJsonArray("goods").addAll(mine.getAsJsonArray("sellerGoods"));
         s.getAsJsonArray("orders").addAll(mine.getAsJsonArray("sellerOrders"));
+        s.getAsJsonArray("afterSales").addAll(mine.getAsJsonArray("sellerAfterSales"));
         b.route("app/getMyShops", r -> {
             JsonObject shop = ownShop(s, r);
             if (shop == null || !"open".equals(str(shop, "status"))) {
@@ -54,7 +56,12 @@ final class ShopRoutes {
             out.addProperty("unSendNum", String.valueOf(count(s, shop, "1")));
             out.addProperty("unSignforNum", String.valueOf(count(s, shop, "2")));
             out.addProperty("unCheckNum", String.valueOf(count(s, shop, "3")));
-            out.addProperty("unAuditNum", String.valueOf(count(s, shop, "5")));
+            int waiting = 0;
+            for (JsonElement e : s.getAsJsonArray("afterSales")) {
+                JsonObject order = find(s.getAsJsonArray("orders"), str(e.getAsJsonObject(), "unitNo"), "unitNo");
+                waiting += order != null && str(shop, "id").equals(shopOfOrder(s, order)) && "0".equals(str(e.getAsJsonObject(), "state")) ? 1 : 0;
+            }
+            out.addProperty("unAuditNum", String.valueOf(waiting));
             out.addProperty("shopsName", str(shop, "name"));
             out.addProperty("shopsLogo", str(shop, "logo"));
             out.addProperty("isOff", str(shop, "isOff").isEmpty() ? "0" : str(shop, "isOff"));
@@ -177,8 +184,11 @@ final class ShopRoutes {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
+                JsonObject sale = openSale(s, o);
                 if (str(shop, "id").equals(shopOfOrder(s, o)) && "1".equals(str(o, "payState"))
-                        && ("0".equals(state) || state.equals(str(o, "state")))) {
+                        && ("0".equals(state) || state.equals(str(o, "state")) || "5".equals(state) && sale != null)) {
+                    o = o.deepCopy();
+                    o.add("afterSale", sale);
                     out.add(o);
                 }
             }
@@ -224,7 +234,7 @@ final class ShopRoutes {
     private static JsonObject readSeed(Backend b) throws IOException {
         b.seed("/seed-shop.json");
         JsonObject mine = new JsonObject();
-        for (String key : new String[]{"sellerShops", "sellerGoods", "sellerOrders"}) {
+        for (String key : new String[]{"sellerShops", "sellerGoods", "sellerOrders", "sellerAfterSales"}) {
             mine.add(key, b.state.remove(key));
         }
         return mine;
@@ -274,6 +284,17 @@ final class ShopRoutes {
             }
         }
         return n;
+    }
+
+    /** The order's after-sale request that is still open (not refused "5" or withdrawn "6"), or null. */
+    private static JsonObject openSale(JsonObject s, JsonObject order) {
+        for (JsonElement e : s.getAsJsonArray("afterSales")) {
+            JsonObject sale = e.getAsJsonObject();
+            if (str(order, "unitNo").equals(str(sale, "unitNo")) && !"56".contains(str(sale, "state"))) {
+                return sale;
+            }
+        }
+        return null;
     }
 
     private static String state(JsonObject goods) {

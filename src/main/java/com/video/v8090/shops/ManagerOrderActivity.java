@@ -93,7 +93,7 @@ public class ManagerOrderActivity extends BaseActivity {
             orders.addAll(list);
             List<String> rows = new ArrayList<>();
             for (ShopOrder order : list) {
-                rows.add(getString(R.string.str_shop_order_row, order.getUnitNo(), getString(TABS[Integer.parseInt(order.getState())]),
+                rows.add(getString(R.string.str_shop_order_row, order.getUnitNo(), getString(TABS[order.getAfterSale() != null ? 5 : Integer.parseInt(order.getState())]),
                         order.getItems().get(0).getName(), order.getCount(), order.getTotalAmount()));
             }
             listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));

@@ -113,9 +113,10 @@ public class MangerDetailActivity extends BaseActivity {
         tvAmdKuaiDiTime.setText(order.getSendTime());
         // 只有待发货的快递订单填写快递公司和单号
         llAmdFaHuo.setVisibility(express && "1".equals(order.getState()) ? View.VISIBLE : View.GONE);
-        rlNotice.setVisibility("3".equals(order.getState()) || "5".equals(order.getState()) ? View.VISIBLE : View.GONE);
-        noticeText.setText("5".equals(order.getState()) ? getString(R.string.str_shop_after_sale_notice, order.getRemark())
-                : getString(R.string.str_shop_check_notice));
+        ShopOrder.AfterSale sale = order.getAfterSale();
+        rlNotice.setVisibility("3".equals(order.getState()) || sale != null ? View.VISIBLE : View.GONE);
+        noticeText.setText(sale != null ? getString(R.string.str_shop_after_sale_notice, sale.getReason(), sale.getDescription(),
+                sale.getRefundAmount()) : getString(R.string.str_shop_check_notice));
     }
 
     public void onClickView(View v) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -85,17 +86,19 @@ public class ShopsMainTest {
         Intent home = myShop("10002");
         assertEquals(ShopsMainActivity.class.getName(), home.getComponent().getClassName());
         ShopsMainActivity activity = Robolectric.buildActivity(ShopsMainActivity.class, home).setup().get();
-        TextView toSend = activity.findViewById(R.id.fahuonum);
-        TestUi.waitFor(() -> toSend.getVisibility() == View.VISIBLE);
-        int sent = Integer.parseInt(toSend.getText().toString());
-        assertEquals(count("1"), sent);
-        assertEquals(String.valueOf(count("3")), ((TextView) activity.findViewById(R.id.tv_ams_dyz)).getText().toString());
-        assertEquals(String.valueOf(count("5")), ((TextView) activity.findViewById(R.id.tv_ams_sh)).getText().toString());
+        // the goods tile carries the shop's id once the summary has come, badges and all
+        final Intent[] goods = new Intent[1];
+        TestUi.waitFor(() -> {
+            TestUi.tap(activity.getWindow().getDecorView(), R.id.allgoods);
+            goods[0] = shadowOf(activity).getNextStartedActivity();
+            return "s1".equals(goods[0].getStringExtra("shopsId"));
+        });
+        assertEquals(MangerGoodsMainActivity.class.getName(), goods[0].getComponent().getClassName());
+        assertEquals(count("1"), badge(activity, R.id.fahuonum));
+        assertEquals(count("2"), badge(activity, R.id.qianshounum));
+        assertEquals(count("3"), badge(activity, R.id.tv_ams_dyz));
+        assertEquals(waitingAfterSales(), badge(activity, R.id.tv_ams_sh));
 
-        TestUi.tap(activity.getWindow().getDecorView(), R.id.allgoods);
-        Intent goods = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MangerGoodsMainActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("s1", goods.getStringExtra("shopsId"));
         TestUi.tap(activity.getWindow().getDecorView(), R.id.daiqianshou);
         Intent orders = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, orders.getIntExtra("VIEWPAGER_POS", -1));
@@ -106,6 +109,25 @@ public class ShopsMainTest {
         ShopsZxingInviteActivity invite = Robolectric.buildActivity(ShopsZxingInviteActivity.class, code).setup().get();
         assertEquals(code.getStringExtra("sellerName"), ((TextView) invite.findViewById(R.id.tv_shop_name)).getText().toString());
         assertNotNull(((ImageView) invite.findViewById(R.id.iv_shop_qr)).getDrawable());
+    }
+
+    /** The number a badge shows; a hidden badge stands for 0. */
+    private static int badge(Activity activity, int id) {
+        TextView badge = activity.findViewById(id);
+        return badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
+    }
+
+    /** After-sale requests on the shop s1's goods that wait for the seller. */
+    private static int waitingAfterSales() {
+        int n = 0;
+        for (com.google.gson.JsonElement e : TestBackend.get().state.getAsJsonArray("afterSales")) {
+            String goodsId = e.getAsJsonObject().get("goodsId").getAsString();
+            for (com.google.gson.JsonElement g : TestBackend.get().state.getAsJsonArray("goods")) {
+                n += goodsId.equals(g.getAsJsonObject().get("id").getAsString()) && "s1".equals(g.getAsJsonObject().get("shopId").getAsString())
+                        && "0".equals(e.getAsJsonObject().get("state").getAsString()) ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     /** The shop s1's paid orders in this state, as the backend holds them. */

@@ -5,7 +5,8 @@ import com.video.v8090.shoping.mode.AddressBean;
 import java.util.List;
 
 /**
- * 卖家看到的一个订单。state: 1 待发货, 2 待签收, 3 待核销, 4 已完成, 5 售后; mode: 1 快递, 2 到店。
+ * 卖家看到的一个订单。state: 1 待发货, 2 待签收, 3 待核销, 4 已完成; mode: 1 快递, 2 到店;
+ * afterSale 是买家还没结束的售后申请 (没有时为 null)。
  */
 public class ShopOrder {
     private String unitNo;
@@ -23,6 +24,7 @@ public class ShopOrder {
     private String checkTime;
     private String company;
     private String trackingNo;
+    private AfterSale afterSale;
 
     public String getUnitNo() {
         return unitNo;
@@ -84,6 +86,10 @@ public class ShopOrder {
         return trackingNo;
     }
 
+    public AfterSale getAfterSale() {
+        return afterSale;
+    }
+
     /** 商品件数合计 */
     public int getCount() {
         int n = 0;
@@ -109,6 +115,25 @@ public class ShopOrder {
 
         public int getCount() {
             return count;
+        }
+    }
+
+    /** 售后申请: 原因、说明、退款金额 */
+    public static class AfterSale {
+        private String reason;
+        private String description;
+        private String refundAmount;
+
+        public String getReason() {
+            return reason;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getRefundAmount() {
+            return refundAmount;
         }
     }
 }
