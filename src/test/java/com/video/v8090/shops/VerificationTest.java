@@ -2,7 +2,9 @@ package com.video.v8090.shops;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
 import com.video.v8090.shops.dialog.VerificationDialog;
+import com.video.v8090.zixing.CaptureActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +58,21 @@ public class VerificationTest {
         assertEquals("4", order("83920156").get("state").getAsString());
 
         TestUi.tap(root, R.id.bt_ljkt);
+        TestUi.waitForToast("核销码已使用");
+    }
+
+    @Test
+    public void scannedCodeIsCheckedAndAnUnreadableScanIsRefused() throws Exception {
+        ShopsMainTest.signIn("10002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationActivity.class).putExtra("shopsId", "s1");
+        VerificationActivity activity = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
+        TestUi.tap(activity.getWindow().getDecorView(), R.id.saoyisao);
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "SO20004"));
+        TestUi.waitForToast(activity.getString(R.string.ayd_saomiao_fail));
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 1)
+                .putExtra("result_string", "{\"code\":\"55102873\"}"));
         TestUi.waitForToast("核销码已使用");
     }
 
