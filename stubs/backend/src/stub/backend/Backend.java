@@ -45,6 +45,7 @@ public class Backend {
         VideoRoutes.register(this);
         SearchRoutes.register(this);
         EarnRoutes.register(this);
+        ShopRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }
