@@ -46,6 +46,8 @@ public class Backend {
         SearchRoutes.register(this);
         LiveRoutes.register(this);
         PkRoutes.register(this);
+        EarnRoutes.register(this);
+        ShopRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

@@ -37,6 +37,11 @@ public class AnchorRoomTest {
         TestBackend.get();
     }
 
+    @org.junit.After
+    public void closeStart() throws Exception {
+        PkKit.close();
+    }
+
     static List<String> chat(PKLivingActivity live) {
         ListView list = PkKit.view(live).findViewById(R.id.lv_anl_listView);
         List<String> out = new ArrayList<>();

@@ -1,6 +1,5 @@
 package com.video.v8090.pk;
 
-import static com.video.v8090.TestUi.login;
 import static com.video.v8090.TestUi.tap;
 import static com.video.v8090.TestUi.waitFor;
 import static com.video.v8090.TestUi.waitForToast;
@@ -23,7 +22,6 @@ import com.video.v8090.newlive.activity.PKLivingActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -37,17 +35,20 @@ public class ApplyLiveTest {
         TestBackend.get();
     }
 
+    @org.junit.After
+    public void closeStart() throws Exception {
+        PkKit.close();
+    }
+
     @Test
     public void verifiedUserAcceptingTheAgreementOpensARoom() throws Exception {
-        login("13800138000", "abc123");
-        ApplyAcivity unverified = Robolectric.buildActivity(ApplyAcivity.class).setup().get();
+        ApplyAcivity unverified = PkKit.apply("13800138000", "abc123");
         View form = unverified.getWindow().getDecorView();
         waitFor(() -> str(R.string.str_aay_unauthorized).contentEquals(((TextView) form.findViewById(R.id.isshen)).getText()));
         assertFalse(form.findViewById(R.id.btn_commit).isEnabled());
 
-        login("13500135001", "pk0001"); // verified
         {
-            ApplyAcivity apply = Robolectric.buildActivity(ApplyAcivity.class).setup().get();
+            ApplyAcivity apply = PkKit.apply("13500135001", "pk0001"); // verified
             View root = apply.getWindow().getDecorView();
             waitFor(() -> root.findViewById(R.id.btn_commit).isEnabled());
             tap(root, R.id.btn_commit); // the agreement is not ticked

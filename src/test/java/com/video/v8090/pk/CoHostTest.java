@@ -2,7 +2,6 @@ package com.video.v8090.pk;
 
 import static com.video.v8090.TestUi.tap;
 import static com.video.v8090.TestUi.waitFor;
-import static com.video.v8090.TestUi.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +31,11 @@ public class CoHostTest {
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    @org.junit.After
+    public void closeStart() throws Exception {
+        PkKit.close();
     }
 
     @Test
@@ -84,6 +88,9 @@ public class CoHostTest {
         assertEquals(View.GONE, root.findViewById(R.id.rl_anl_lmZb).getVisibility());
 
         live.lianMai(2, "10001", "小明"); // again at once: the cooldown
-        waitForToast(ApplyLiveTest.str(R.string.str_la_pleases_sh) + 30 + ApplyLiveTest.str(R.string.str_la_zc_fq_second));
+        waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                .matches(java.util.regex.Pattern.quote(ApplyLiveTest.str(R.string.str_la_pleases_sh)) + "\\d+"
+                        + java.util.regex.Pattern.quote(ApplyLiveTest.str(R.string.str_la_zc_fq_second))));
+        assertTrue(viewer.joinRequests.size() == 1); // no second invite
     }
 }

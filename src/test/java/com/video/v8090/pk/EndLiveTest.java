@@ -38,6 +38,11 @@ public class EndLiveTest {
         TestBackend.get();
     }
 
+    @org.junit.After
+    public void closeStart() throws Exception {
+        PkKit.close();
+    }
+
     @Test
     public void backCloseDialogEndsTheLiveAndShowsTheSummary() throws Exception {
         PKLivingActivity live = PkKit.live("13500135002", "pk0002");

@@ -32,6 +32,11 @@ public class GoLiveTest {
         TestBackend.get();
     }
 
+    @org.junit.After
+    public void closeStart() throws Exception {
+        PkKit.close();
+    }
+
     @Test
     public void setsUpAPaidLiveAndStartsIt() throws Exception {
         PKLivingActivity live = PkKit.setUp("13500135001", "pk0001");

@@ -43,6 +43,11 @@ public class PkBattleTest {
         TestBackend.get();
     }
 
+    @org.junit.After
+    public void closeStart() throws Exception {
+        PkKit.close();
+    }
+
     @After
     public void endPks() {
         TestBackend.get().state.getAsJsonObject("livePks").remove("10202");

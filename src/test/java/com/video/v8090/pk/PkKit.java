@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.support.design.widget.TabLayout;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,14 +22,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.MainActivity;
 import com.video.v8090.live.activity.ApplyAcivity;
+import com.video.v8090.mine.activity.TaskActivity;
+import com.video.v8090.mine.fragment.MineFragment;
+import com.video.v8090.mine.model.Qian;
 import com.video.v8090.mine.view.dialog.ChooseImageDialog;
 import com.video.v8090.newlive.activity.PKLivingActivity;
 import com.video.v8090.util.PhotoUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +46,23 @@ import java.io.FileOutputStream;
  */
 final class PkKit {
     private PkKit() {
+    }
+
+    /** The app's start of this test (closed by close()). */
+    private static ActivityController<MainActivity> home;
+
+    /** Closes the app's start once the Mine tab's answers have landed (its fragments are single instances). */
+    static void close() throws Exception {
+        if (home == null) {
+            return;
+        }
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        home.pause().stop().destroy();
+        home = null;
+        MainActivity.targetFragment = 0;
     }
 
     static JsonObject user(String id) {
@@ -57,18 +82,48 @@ final class PkKit {
         return activity.getWindow().getDecorView();
     }
 
-    /** Logs in, applies (agreement ticked) and opens the set-up screen that openRoom leads to. */
+    /**
+     * From the app's start: logs in, the Mine tab's tasks, the publish task's dialog, "live", then
+     * applies (agreement ticked) and opens the set-up screen that openRoom leads to.
+     */
     static PKLivingActivity setUp(String phone, String password) throws Exception {
-        login(phone, password);
-        ApplyAcivity apply = Robolectric.buildActivity(ApplyAcivity.class).setup().get();
+        ApplyAcivity apply = apply(phone, password);
         View form = view(apply);
         waitFor(() -> form.findViewById(R.id.btn_commit).isEnabled());
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
         tap(form, R.id.btn_commit);
         waitFor(apply::isFinishing);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         return Robolectric.buildActivity(PKLivingActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+    }
+
+    /** From the app's start to the apply screen (the publish dialog's "live" for a user not live yet). */
+    static ApplyAcivity apply(String phone, String password) throws Exception {
+        close();
+        login(phone, password);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = home.get().findViewById(R.id.tab_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (app.getString(R.string.tab_mine).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        tap(MineFragment.newInstance().getView(), R.id.ll_task);
+        Intent taskIntent = shadowOf(home.get()).getNextStartedActivity();
+        TaskActivity task = Robolectric.buildActivity(TaskActivity.class, taskIntent).setup().get();
+        ListView tasks = task.findViewById(R.id.listview);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() > 0);
+        for (int i = 0; i < tasks.getAdapter().getCount(); i++) {
+            if ("1003".equals(((Qian.ObjBean.TbScoreTaskListBean) tasks.getAdapter().getItem(i)).getTaskCode())) {
+                tasks.getAdapter().getView(i, null, tasks).findViewById(R.id.tv_task_go).performClick();
+            }
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        return Robolectric.buildActivity(ApplyAcivity.class, shadowOf(task).getNextStartedActivity()).setup().get();
     }
 
     /** The cover from the album: picked, cropped (the crop writes a small file), uploaded. */

@@ -136,4 +136,6 @@ public interface LiveApiService {
 
     @POST("initiativeForceStopPk")
     Observable<String> initiativeForceStopPk(@Body RequestBody body);
+    @POST("getPayList")
+    Observable<com.video.v8090.shoping.mode.PayTypeBean> getPayList(@Body RequestBody body);
 }

@@ -77,6 +77,43 @@ public interface MineServiceApi {
     @POST("sendMsg")
     Observable<StatusBean> sendMsg(@Body RequestBody body);
 
+    // 卖家的店铺: 开店申请、店铺信息、商品、订单、核销
+    @POST("getMyShops")
+    Observable<String> getMyShops(@Body RequestBody body);
+
+    @POST("applyStore")
+    Observable<String> applyStore(@Body RequestBody body);
+
+    @POST("getShopInfo")
+    Observable<String> getShopInfo(@Body RequestBody body);
+
+    @POST("updateShopInfo")
+    Observable<String> updateShopInfo(@Body RequestBody body);
+
+    @POST("getShopGoods")
+    Observable<String> getShopGoods(@Body RequestBody body);
+
+    @POST("pushGoods")
+    Observable<String> pushGoods(@Body RequestBody body);
+
+    @POST("goodsState")
+    Observable<String> goodsState(@Body RequestBody body);
+
+    @POST("deleteGoods")
+    Observable<String> deleteGoods(@Body RequestBody body);
+
+    @POST("getShopOrders")
+    Observable<String> getShopOrders(@Body RequestBody body);
+
+    @POST("sendGoods")
+    Observable<String> sendGoods(@Body RequestBody body);
+
+    @POST("sweepCode")
+    Observable<String> sweepCode(@Body RequestBody body);
+
+    @POST("verificationCode")
+    Observable<String> verificationCode(@Body RequestBody body);
+
     @POST("searchHot")
     Observable<SearchHotBean> searchHot(@Body RequestBody body);
 
@@ -114,4 +151,31 @@ public interface MineServiceApi {
     // 申请直播
     @POST("isPersonalLive")
     Observable<String> isPersonalLive(@Body RequestBody body);
+    // 传承、邀请榜、抢豆、依存商圈 (earn)
+    @POST("getPrenticeTitle")
+    Observable<String> getPrenticeTitle(@Body RequestBody body);
+
+    @POST("getPrentice")
+    Observable<com.video.v8090.mine.model.bean.TuModel> getPrentice(@Body RequestBody body);
+
+    @POST("getTbRecomTop30")
+    Observable<com.video.v8090.mine.model.bean.InviterListBean> getTbRecomTop30(@Body RequestBody body);
+
+    @POST("grabPeasInfo")
+    Observable<String> grabPeasInfo(@Body RequestBody body);
+
+    @POST("grabPeasOrder")
+    Observable<com.video.v8090.mine.model.bean.SnatchPayBean> grabPeasOrder(@Body RequestBody body);
+
+    @POST("insertRegardNew")
+    Observable<com.video.v8090.shoping.mode.Shoporder> insertRegardNew(@Body RequestBody body);
+
+    @POST("findUser")
+    Observable<com.video.v8090.mine.model.DependHelpOtherObj> findUser(@Body RequestBody body);
+
+    @POST("showGiveRegard")
+    Observable<com.video.v8090.mine.model.DependLookAllObj> showGiveRegard(@Body RequestBody body);
+
+    @POST("giveRegard")
+    Observable<String> giveRegard(@Body RequestBody body);
 }
