@@ -281,6 +281,9 @@ public class LiveRoutes {
 
     /** The room's access: liveType 0 open, 1 ticket, 2 password, 3 both; isPass "1" once passed. */
     private static Object getLiveInfo(JsonObject s, JsonObject p) {
+        if (str(p, "userId").isEmpty() && s.has("liveNotice")) { // no room asked for: the notice before going live (PkRoutes)
+            return Backend.ok(s.get("liveNotice"));
+        }
         JsonObject room = roomOfAnchor(s, str(p, "userId"));
         if (room == null) {
             return Backend.fail("300", "没有这个直播间");

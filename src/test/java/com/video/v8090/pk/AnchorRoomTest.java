@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * The anchor's room: a viewer's chat and gift reach it, the anchor's chat goes through the keyword
- * filter, and the anchor mutes the viewer from the chat list.
+ * filter, and the anchor mutes, then kicks the viewer from the chat list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorRoomTest {
@@ -53,7 +53,7 @@ public class AnchorRoomTest {
     }
 
     @Test
-    public void chatGiftsAndMuteInTheAnchorsRoom() throws Exception {
+    public void chatGiftsMuteAndKickInTheAnchorsRoom() throws Exception {
         PKLivingActivity live = PkKit.live("13500135002", "pk0002");
         View root = PkKit.view(live);
         JsonObject room = PkKit.roomOf("10202");
@@ -93,5 +93,12 @@ public class AnchorRoomTest {
         waitFor(() -> room.getAsJsonArray("muted").contains(new JsonPrimitive("10001")));
         waitFor(() -> !viewer.heard("3").isEmpty());
         assertEquals("10001", viewer.heard("3").get(0).getString("user_id"));
+
+        list.performItemClick(null, row, row); // then kicks them out
+        View card2 = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> card2.findViewById(R.id.live_info_kick).getVisibility() == View.VISIBLE);
+        tap(card2, R.id.live_info_kick);
+        waitFor(() -> room.getAsJsonArray("kicked").contains(new JsonPrimitive("10001")));
+        waitFor(() -> !viewer.heard("6").isEmpty());
     }
 }

@@ -11,12 +11,14 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.live.dialog.LiveInfoDialog;
 import com.video.v8090.newlive.activity.PKLivingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.im.ImCloud;
 
@@ -42,6 +44,8 @@ public class GoLiveTest {
         PKLivingActivity live = PkKit.setUp("13500135001", "pk0001");
         View root = PkKit.view(live);
         waitFor(() -> "聊天".equals(PkKit.text(root, R.id.tv_ani_liveType)));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LiveInfoDialog); // the notice, once
+        ShadowDialog.getLatestDialog().dismiss();
 
         tap(root, R.id.ll_anl_start); // no description nor cover yet: refused before anything is sent
         waitForToast(ApplyLiveTest.str(R.string.str_la_upload_fm_pic));

@@ -4849,7 +4849,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
     }
 
     /**
-     * Removes the user from the co-host link by userNo before sending option "3" for the same
+     * Removes the user from the co-host link by user id before sending option "3" for the same
      * user.
      */
     @Override
@@ -4858,7 +4858,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
             tiid = objBean.getId();
             tiname = objBean.getNickname();
             tiphoto = objBean.getPhoto();
-            liveRoom.kickoutJoinAnchor(objBean.userNo);
+            liveRoom.kickoutJoinAnchor(objBean.getId());
             liveOpitionPresent.liveOption(liveRoomId, objBean.getId(), serverLiveId, "3");
         } catch (Exception e) {
             e.printStackTrace();
