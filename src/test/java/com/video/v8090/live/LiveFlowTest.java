@@ -250,4 +250,25 @@ public class LiveFlowTest {
         assertEquals("push", login.getStringExtra("from"));
         assertEquals("", AccountUtils.getUerId());
     }
+
+    @Test
+    public void kickedViewersStayOutAndMutedViewersCantChat() throws Exception {
+        LiveKit.loginViewer();
+        com.google.gson.JsonObject lilyRoom = LiveKit.room("90002");
+        lilyRoom.add("kicked", new com.google.gson.JsonArray());
+        lilyRoom.add("muted", new com.google.gson.JsonArray());
+        lilyRoom.getAsJsonArray("kicked").add(LiveKit.VIEWER);
+        lily();
+        NewLiveLookActivity kicked = LiveKit.openRoom("90002");
+        waitFor(kicked::isFinishing);
+        assertEquals(str(R.string.str_nla_you_already_tc), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(ImCloud.get().isMember("L90002", LiveKit.VIEWER));
+
+        lilyRoom.add("kicked", new com.google.gson.JsonArray());
+        lilyRoom.getAsJsonArray("muted").add(LiveKit.VIEWER);
+        NewLiveLookActivity muted = LiveKit.enterRoom("90002", "L90002");
+        tap(LiveKit.view(muted), R.id.iv_all_msg);
+        assertEquals(str(R.string.str_nla_you_bei_jy), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        lilyRoom.add("muted", new com.google.gson.JsonArray());
+    }
 }
