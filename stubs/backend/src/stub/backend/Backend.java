@@ -44,6 +44,8 @@ public class Backend {
         MallRoutes.register(this);
         VideoRoutes.register(this);
         SearchRoutes.register(this);
+        EarnRoutes.register(this);
+        ShopRoutes.register(this);
         LiveRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);

@@ -12,6 +12,9 @@ public interface LiveApiService {
     @POST("liveReport")
     Observable<com.video.v8090.mine.model.bean.respond.StatusBean> liveReport(@Body RequestBody body);
 
+    @POST("getPayList")
+    Observable<com.video.v8090.shoping.mode.PayTypeBean> getPayList(@Body RequestBody body);
+
     // 观众直播间
     @POST("searchLiveRoom")
     Observable<com.video.v8090.live.mode.LiveRoom> searchLiveRoom(@Body RequestBody body);
