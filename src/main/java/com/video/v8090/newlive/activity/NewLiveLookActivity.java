@@ -9,7 +9,6 @@ import com.video.v8090.base.BaseActivity;
 import com.video.v8090.live.mode.LiveRoom;
 import com.video.v8090.newlive.fragment.NewLiveLookFragment;
 import com.video.v8090.newlive.inner.LiveRoomOperationInterface;
-import com.video.v8090.util.ToastUtils;
 
 /**
  * 观众看直播: 放一个 NewLiveLookFragment (参数 "infor" 是要进的直播间), 接它的回调 (关闭、进另一个直播间...),
@@ -76,7 +75,7 @@ public class NewLiveLookActivity extends BaseActivity implements LiveRoomOperati
 
     @Override
     public void pullLiveFail(int pos, String liveId) {
-        ToastUtils.showShort(getString(R.string.str_nlf_address_error));
+        // 原因由 Fragment 提示 (下播、地址错误、账号在别处登录)
         finish();
     }
 
