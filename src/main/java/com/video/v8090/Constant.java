@@ -26,6 +26,8 @@ public class Constant {
 
     /** 用户协议 */
     public static final String PROTOCAL_USER = baseUrlH5 + "agreement/user.html";
+    /** 火种计划规则 */
+    public static final String PROTOCOL_KINDLING = baseUrlH5 + "agreement/kindling.html";
     /** 分页请求的默认页码 */
     public static final int defPage = 1;
     /** Intent extra 的键和值 */

@@ -23,4 +23,14 @@ public interface ApiService {
 
     @POST("releaseVideo")
     Observable<com.video.v8090.mine.model.bean.respond.StatusBean> releaseVideo(@Body RequestBody body);
+
+    // 火种计划的广告、实名认证
+    @POST("lookAdvertise")
+    Observable<String> lookAdvertise(@Body RequestBody body);
+
+    @POST("getExamineInfo")
+    Observable<com.video.v8090.help.bean.UserAuthenticationInfo> getExamineInfo(@Body RequestBody body);
+
+    @POST("saveExamineInfo")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> saveExamineInfo(@Body RequestBody body);
 }

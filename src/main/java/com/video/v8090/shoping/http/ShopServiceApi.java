@@ -69,4 +69,29 @@ public interface ShopServiceApi {
     /** 在 Constant.baseUrlP 上 */
     @POST("getYunPayInfo")
     Observable<YunPayInfo> getYunPayInfo(@Body RequestBody body);
+
+    // 火种 (在 Constant.baseUrlF 上)
+    @POST("showDayTask")
+    Observable<com.video.v8090.kindling.bean.DailyTaskInfo> showDayTask(@Body RequestBody body);
+
+    @POST("showSumFire")
+    Observable<com.video.v8090.kindling.bean.QuaryLindlingInfo> showSumFire(@Body RequestBody body);
+
+    @POST("checkScrollFire")
+    Observable<String> checkScrollFire(@Body RequestBody body);
+
+    @POST("releaseFireList")
+    Observable<com.video.v8090.kindling.bean.ReleaseTaskInfo> releaseFireList(@Body RequestBody body);
+
+    @POST("showScrollDetail")
+    Observable<com.video.v8090.kindling.bean.DuihuanDetailInfo> showScrollDetail(@Body RequestBody body);
+
+    @POST("showScrollList")
+    Observable<com.video.v8090.kindling.bean.ScrollInfo> showScrollList(@Body RequestBody body);
+
+    @POST("showMyScroll")
+    Observable<com.video.v8090.kindling.bean.ScrollInfo> showMyScroll(@Body RequestBody body);
+
+    @POST("exchangeScroll")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> exchangeScroll(@Body RequestBody body);
 }

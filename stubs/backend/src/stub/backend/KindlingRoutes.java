@@ -1,0 +1,402 @@
+/*
+ * Part of the backend stand-in: the kindling (fire) paths, the identity verification form, the
+ * file upload and the kindling rules page. State keys (seeded from data/seed-kindling.json):
+ * "kindling" with "scrollTypes" (the scrolls one can exchange fire for), "dayTasks" (the five daily
+ * tasks and their targets) and "users" (per user id: activeFire, frozenFire, scrolls, releases,
+ * today's task progress "tasks" {day, readNum[5]}, "releasedDay", "adLooks"); "examines" (user id ->
+ * verification form); "files" (uploaded path -> base64 content). The user is the one the request's
+ * token belongs to (AccountRoutes' "tokens").
+ *
+ * A scroll costs its price in active fire; its whole yield (days x dailyFire) is frozen at once.
+ * It starts the day after the exchange ("to do" until then), and on each day the user has met all
+ * five daily targets one release moves each running scroll's dailyFire from frozen to active;
+ * after `days` releases it is finished.
+ */
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import static stub.backend.AccountRoutes.obj;
+import static stub.backend.AccountRoutes.str;
+
+final class KindlingRoutes {
+    static final int PAGE_SIZE = 10;
+    /** Scroll states as showMyScroll takes them. */
+    static final String TODO = "0", RUNNING = "1", FINISHED = "2";
+
+    private KindlingRoutes() {
+    }
+
+    static void register(Backend b) throws IOException {
+        b.seed("/seed-kindling.json");
+        final JsonObject s = b.state;
+        b.route("fire/showSumFire", req -> withUser(s, req, u -> showSumFire(u)));
+        b.route("fire/showDayTask", req -> withUser(s, req, u -> showDayTask(s, u)));
+        b.route("fire/checkScrollFire", req -> withUser(s, req, u -> checkScrollFire(s, u)));
+        b.route("fire/releaseFireList", req -> withUser(s, req, u -> releaseFireList(u, obj(req), page(req))));
+        b.route("fire/showScrollDetail", req -> withUser(s, req, u -> showScrollDetail(u, obj(req), page(req))));
+        b.route("fire/showScrollList", req -> Backend.ok(kindling(s).getAsJsonArray("scrollTypes")));
+        b.route("fire/exchangeScroll", req -> withUser(s, req, u -> exchangeScroll(s, u, obj(req))));
+        b.route("fire/showMyScroll", req -> withUser(s, req, u -> showMyScroll(u, str(obj(req), "status"))));
+        b.route("app/lookAdvertise", req -> withUser(s, req, u -> lookAdvertise(u, obj(req))));
+        b.route("app/getExamineInfo", req -> getExamineInfo(s, req));
+        b.route("app/saveExamineInfo", req -> saveExamineInfo(s, req));
+        b.route("files/upload", req -> upload(s, obj(req)));
+        b.route("h5/agreement/kindling.html", req -> rules(s));
+    }
+
+    private interface UserRoute {
+        Object handle(JsonObject kindlingUser);
+    }
+
+    private static JsonObject kindling(JsonObject s) {
+        return s.getAsJsonObject("kindling");
+    }
+
+    /** Runs the route for the token's user (its kindling record made on first use), or refuses. */
+    private static Object withUser(JsonObject s, JsonObject req, UserRoute route) {
+        JsonObject user = AccountRoutes.userByToken(s, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期, 请重新登录");
+        }
+        JsonObject users = kindling(s).getAsJsonObject("users");
+        String id = str(user, "id");
+        if (!users.has(id)) {
+            JsonObject fresh = new JsonObject();
+            fresh.addProperty("activeFire", 0);
+            fresh.addProperty("frozenFire", 0);
+            fresh.add("scrolls", new JsonArray());
+            fresh.add("releases", new JsonArray());
+            fresh.add("adLooks", new JsonObject());
+            users.add(id, fresh);
+        }
+        return route.handle(users.getAsJsonObject(id));
+    }
+
+    private static int page(JsonObject req) {
+        JsonElement p = req.get("page");
+        return p == null || p.isJsonNull() ? 1 : Math.max(1, p.getAsInt());
+    }
+
+    static String today() {
+        return LocalDate.now().toString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static double round(double v) {
+        return new BigDecimal(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    private static String fire(JsonObject o, String key) {
+        return BigDecimal.valueOf(o.get(key).getAsDouble()).stripTrailingZeros().toPlainString();
+    }
+
+    static String stateOf(JsonObject scroll) {
+        if (scroll.get("releasedDays").getAsInt() >= scroll.get("days").getAsInt()) {
+            return FINISHED;
+        }
+        return str(scroll, "startDay").compareTo(today()) > 0 ? TODO : RUNNING;
+    }
+
+    private static int count(JsonObject u, String state) {
+        int n = 0;
+        for (JsonElement e : u.getAsJsonArray("scrolls")) {
+            n += state.equals(stateOf(e.getAsJsonObject())) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static Object showSumFire(JsonObject u) {
+        JsonObject out = new JsonObject();
+        out.addProperty("activeFire", fire(u, "activeFire"));
+        out.addProperty("frozenFire", fire(u, "frozenFire"));
+        out.addProperty("conductScroll", count(u, RUNNING));
+        out.addProperty("supplyTask", count(u, TODO));
+        return Backend.ok(out);
+    }
+
+    /** Today's progress of the five tasks; an older day's progress counts as none. */
+    static int[] readNums(JsonObject u) {
+        int[] read = new int[5];
+        JsonObject tasks = u.getAsJsonObject("tasks");
+        if (tasks != null && today().equals(str(tasks, "day"))) {
+            JsonArray nums = tasks.getAsJsonArray("readNum");
+            for (int i = 0; i < read.length && i < nums.size(); i++) {
+                read[i] = nums.get(i).getAsInt();
+            }
+        }
+        return read;
+    }
+
+    /** "2": released today; "1": every target met, release possible; "0": not yet. */
+    private static String checkState(JsonObject s, JsonObject u) {
+        if (today().equals(str(u, "releasedDay"))) {
+            return "2";
+        }
+        int[] read = readNums(u);
+        JsonArray targets = kindling(s).getAsJsonArray("dayTasks");
+        for (int i = 0; i < targets.size(); i++) {
+            if (read[i] < targets.get(i).getAsJsonObject().get("taskNum").getAsInt()) {
+                return "0";
+            }
+        }
+        return "1";
+    }
+
+    private static Object showDayTask(JsonObject s, JsonObject u) {
+        int[] read = readNums(u);
+        JsonArray list = new JsonArray();
+        JsonArray targets = kindling(s).getAsJsonArray("dayTasks");
+        for (int i = 0; i < targets.size(); i++) {
+            JsonObject task = targets.get(i).getAsJsonObject().deepCopy();
+            task.addProperty("readNum", Math.min(read[i], task.get("taskNum").getAsInt()));
+            list.add(task);
+        }
+        JsonObject out = Backend.ok(list);
+        out.addProperty("isCheckOk", checkState(s, u));
+        return out;
+    }
+
+    /** Releases today's fire of every running scroll. */
+    private static Object checkScrollFire(JsonObject s, JsonObject u) {
+        String check = checkState(s, u);
+        if ("2".equals(check)) {
+            return Backend.fail("202", "今日火种已释放");
+        }
+        if (!"1".equals(check)) {
+            return Backend.fail("201", "今日任务未完成, 不能释放火种");
+        }
+        List<JsonObject> running = new ArrayList<>();
+        for (JsonElement e : u.getAsJsonArray("scrolls")) {
+            if (RUNNING.equals(stateOf(e.getAsJsonObject()))) {
+                running.add(e.getAsJsonObject());
+            }
+        }
+        if (running.isEmpty()) {
+            return Backend.fail("203", "没有进行中的卷轴");
+        }
+        double sum = 0;
+        for (JsonObject scroll : running) {
+            double fire = scroll.get("dailyFire").getAsDouble();
+            scroll.addProperty("releasedDays", scroll.get("releasedDays").getAsInt() + 1);
+            JsonObject release = new JsonObject();
+            release.addProperty("scrollCode", str(scroll, "scrollCode"));
+            release.addProperty("scrollName", str(scroll, "name"));
+            release.addProperty("fire", fire);
+            release.addProperty("day", today());
+            release.addProperty("createTime", now());
+            u.getAsJsonArray("releases").add(release);
+            sum += fire;
+        }
+        u.addProperty("activeFire", round(u.get("activeFire").getAsDouble() + sum));
+        u.addProperty("frozenFire", round(Math.max(0, u.get("frozenFire").getAsDouble() - sum)));
+        u.addProperty("releasedDay", today());
+        return Backend.ok(sum);
+    }
+
+    private static JsonArray page(List<JsonObject> items, int page) {
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            out.add(items.get(i));
+        }
+        return out;
+    }
+
+    /** The releases of one day (yyyy-MM-dd), newest first. */
+    private static Object releaseFireList(JsonObject u, JsonObject o, int page) {
+        String day = str(o, "day");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : u.getAsJsonArray("releases")) {
+            if (day.equals(str(e.getAsJsonObject(), "day"))) {
+                found.add(0, e.getAsJsonObject());
+            }
+        }
+        return Backend.ok(page(found, page));
+    }
+
+    /** One exchanged scroll's fire movements: its releases (newest first), then the exchange. */
+    private static Object showScrollDetail(JsonObject u, JsonObject o, int page) {
+        String code = str(o, "scrollCode");
+        JsonObject scroll = null;
+        for (JsonElement e : u.getAsJsonArray("scrolls")) {
+            if (code.equals(str(e.getAsJsonObject(), "scrollCode"))) {
+                scroll = e.getAsJsonObject();
+            }
+        }
+        if (scroll == null) {
+            return Backend.fail("201", "没有这个卷轴");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : u.getAsJsonArray("releases")) {
+            JsonObject release = e.getAsJsonObject();
+            if (code.equals(str(release, "scrollCode"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", "1");
+                item.addProperty("fire", "+" + fire(release, "fire"));
+                item.addProperty("createTime", str(release, "createTime"));
+                found.add(0, item);
+            }
+        }
+        JsonObject exchange = new JsonObject();
+        exchange.addProperty("type", "0");
+        exchange.addProperty("fire", "-" + fire(scroll, "price"));
+        exchange.addProperty("createTime", str(scroll, "createTime"));
+        found.add(exchange);
+        return Backend.ok(page(found, page));
+    }
+
+    private static Object exchangeScroll(JsonObject s, JsonObject u, JsonObject o) {
+        JsonObject type = null;
+        for (JsonElement e : kindling(s).getAsJsonArray("scrollTypes")) {
+            if (str(o, "typeId").equals(str(e.getAsJsonObject(), "typeId"))) {
+                type = e.getAsJsonObject();
+            }
+        }
+        if (type == null) {
+            return Backend.fail("201", "没有这种卷轴");
+        }
+        double price = type.get("price").getAsDouble();
+        if (u.get("activeFire").getAsDouble() < price) {
+            return Backend.fail("202", "可用火种不足");
+        }
+        JsonArray scrolls = u.getAsJsonArray("scrolls");
+        JsonObject scroll = type.deepCopy();
+        scroll.addProperty("scrollCode", String.format("JZ%s%05d", today().replace("-", ""), scrolls.size() + 1));
+        scroll.addProperty("startDay", LocalDate.now().plusDays(1).toString());
+        scroll.addProperty("releasedDays", 0);
+        scroll.addProperty("createTime", now());
+        scrolls.add(scroll);
+        u.addProperty("activeFire", round(u.get("activeFire").getAsDouble() - price));
+        u.addProperty("frozenFire", round(u.get("frozenFire").getAsDouble()
+                + type.get("days").getAsInt() * type.get("dailyFire").getAsDouble()));
+        return Backend.ok(scroll);
+    }
+
+    /** The user's scrolls in one state, newest first. */
+    private static Object showMyScroll(JsonObject u, String state) {
+        JsonArray out = new JsonArray();
+        JsonArray scrolls = u.getAsJsonArray("scrolls");
+        for (int i = scrolls.size() - 1; i >= 0; i--) {
+            JsonObject scroll = scrolls.get(i).getAsJsonObject();
+            if (state.equals(stateOf(scroll))) {
+                JsonObject item = scroll.deepCopy();
+                item.addProperty("status", state);
+                out.add(item);
+            }
+        }
+        return Backend.ok(out);
+    }
+
+    /** How often the user was offered the ad of this type today (counted by this call). */
+    private static Object lookAdvertise(JsonObject u, JsonObject o) {
+        String key = str(o, "type") + ":" + today();
+        JsonObject looks = u.getAsJsonObject("adLooks");
+        int seen = looks.has(key) ? looks.get(key).getAsInt() : 0;
+        looks.addProperty(key, seen + 1);
+        JsonObject out = new JsonObject();
+        out.addProperty("lookNum", String.valueOf(seen));
+        return Backend.ok(out);
+    }
+
+    private static Object getExamineInfo(JsonObject s, JsonObject req) {
+        JsonObject user = AccountRoutes.userByToken(s, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期, 请重新登录");
+        }
+        JsonObject form = s.getAsJsonObject("examines").getAsJsonObject(str(user, "id"));
+        return form == null ? Backend.fail("201", "未认证") : Backend.ok(form);
+    }
+
+    /**
+     * Keeps the form. The stand-in has no reviewer: a complete form (name, an 18-character ID
+     * number, both sides of the ID card and, for a company, its name, legal person and licence, all
+     * uploaded files) is approved at once (state "2", as AccountRoutes' isCipher reads it).
+     */
+    private static Object saveExamineInfo(JsonObject s, JsonObject req) {
+        JsonObject user = AccountRoutes.userByToken(s, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期, 请重新登录");
+        }
+        JsonObject o = obj(req);
+        boolean company = "2".equals(str(o, "type"));
+        if (str(o, "name").isEmpty() || !str(o, "idNumber").matches("\\d{17}[\\dXx]")) {
+            return Backend.fail("201", "请填写正确的姓名和身份证号");
+        }
+        if (company && (str(o, "companyName").isEmpty() || str(o, "corporation").isEmpty())) {
+            return Backend.fail("201", "请填写公司名称和法人");
+        }
+        List<String> images = new ArrayList<>();
+        images.add("idCardFront");
+        images.add("idCardBack");
+        if (company) {
+            images.add("businessLicence");
+        }
+        JsonObject files = s.getAsJsonObject("files");
+        for (String key : images) {
+            if (!files.has(str(o, key))) {
+                return Backend.fail("202", "请上传证件照片");
+            }
+        }
+        JsonArray more = o.has("images") && o.get("images").isJsonArray() ? o.getAsJsonArray("images") : new JsonArray();
+        for (JsonElement e : more) {
+            if (!files.has(e.getAsString())) {
+                return Backend.fail("202", "请上传证件照片");
+            }
+        }
+        JsonObject form = o.deepCopy();
+        form.addProperty("userId", str(user, "id"));
+        form.addProperty("state", "2");
+        form.addProperty("createTime", now());
+        s.getAsJsonObject("examines").add(str(user, "id"), form);
+        user.addProperty("authState", "2");
+        return Backend.ok(form);
+    }
+
+    /** Keeps an uploaded file ({path, data: base64}) and answers with its path. */
+    private static Object upload(JsonObject s, JsonObject o) {
+        String path = str(o, "path").replaceAll("/+", "/").replaceFirst("^/", "");
+        if (path.isEmpty() || path.contains("..") || str(o, "data").isEmpty()) {
+            return Backend.fail("201", "没有文件");
+        }
+        try {
+            java.util.Base64.getDecoder().decode(str(o, "data"));
+        } catch (IllegalArgumentException e) {
+            return Backend.fail("201", "文件内容有误");
+        }
+        s.getAsJsonObject("files").addProperty(path, str(o, "data"));
+        JsonObject out = new JsonObject();
+        out.addProperty("path", path);
+        return Backend.ok(out);
+    }
+
+    /** The rules page: what each scroll costs and yields, and the daily tasks. */
+    private static String rules(JsonObject s) {
+        StringBuilder html = new StringBuilder("<html><body><h3>火种计划规则</h3><ul>");
+        for (JsonElement e : kindling(s).getAsJsonArray("scrollTypes")) {
+            JsonObject t = e.getAsJsonObject();
+            html.append("<li>").append(str(t, "name")).append(": ").append(fire(t, "price"))
+                    .append(" 火种兑换, ").append(str(t, "days")).append(" 天, 每天释放 ")
+                    .append(fire(t, "dailyFire")).append("</li>");
+        }
+        html.append("</ul><p>每日任务全部完成后可释放火种:</p><ol>");
+        for (JsonElement e : kindling(s).getAsJsonArray("dayTasks")) {
+            JsonObject t = e.getAsJsonObject();
+            html.append("<li>").append(str(t, "taskName")).append(" ").append(str(t, "taskNum")).append("</li>");
+        }
+        return html.append("</ol></body></html>").toString();
+    }
+}
