@@ -2,10 +2,10 @@
  * Part of the backend stand-in: the kindling (fire) paths, the identity verification form, the
  * file upload and the kindling rules page. State keys (seeded from data/seed-kindling.json):
  * "kindling" with "scrollTypes" (the scrolls one can exchange fire for), "dayTasks" (the five daily
- * tasks and their targets) and "users" (per user id: activeFire, frozenFire, scrolls, releases,
+ * tasks and their targets) and "users" (per user id: frozenFire, scrolls, releases,
  * today's task progress "tasks" {day, readNum[5]}, "releasedDay", "adLooks"); "examines" (user id ->
  * verification form); "files" (uploaded path -> base64 content). The user is the one the request's
- * token belongs to (AccountRoutes' "tokens").
+ * token belongs to (AccountRoutes' "tokens"); its active fire is that user's "fireSeed".
  *
  * A scroll costs its price in active fire; its whole yield (days x dailyFire) is frozen at once.
  * It starts the day after the exchange ("to do" until then), and on each day the user has met all
@@ -41,23 +41,22 @@ final class KindlingRoutes {
     static void register(Backend b) throws IOException {
         b.seed("/seed-kindling.json");
         final JsonObject s = b.state;
-        b.route("fire/showSumFire", req -> withUser(s, req, u -> showSumFire(u)));
-        b.route("fire/showDayTask", req -> withUser(s, req, u -> showDayTask(s, u)));
-        b.route("fire/checkScrollFire", req -> withUser(s, req, u -> checkScrollFire(s, u)));
-        b.route("fire/releaseFireList", req -> withUser(s, req, u -> releaseFireList(u, obj(req), page(req))));
-        b.route("fire/showScrollDetail", req -> withUser(s, req, u -> showScrollDetail(u, obj(req), page(req))));
+        b.route("fire/showSumFire", req -> withUser(s, req, (user, u) -> showSumFire(user, u)));
+        b.route("fire/showDayTask", req -> withUser(s, req, (user, u) -> showDayTask(s, u)));
+        b.route("fire/checkScrollFire", req -> withUser(s, req, (user, u) -> checkScrollFire(s, user, u)));
+        b.route("fire/releaseFireList", req -> withUser(s, req, (user, u) -> releaseFireList(u, obj(req), page(req))));
+        b.route("fire/showScrollDetail", req -> withUser(s, req, (user, u) -> showScrollDetail(u, obj(req), page(req))));
         b.route("fire/showScrollList", req -> Backend.ok(kindling(s).getAsJsonArray("scrollTypes")));
-        b.route("fire/exchangeScroll", req -> withUser(s, req, u -> exchangeScroll(s, u, obj(req))));
-        b.route("fire/showMyScroll", req -> withUser(s, req, u -> showMyScroll(u, str(obj(req), "status"))));
-        b.route("app/lookAdvertise", req -> withUser(s, req, u -> lookAdvertise(u, obj(req))));
-        b.route("app/getExamineInfo", req -> getExamineInfo(s, req));
+        b.route("fire/exchangeScroll", req -> withUser(s, req, (user, u) -> exchangeScroll(s, user, u, obj(req))));
+        b.route("fire/showMyScroll", req -> withUser(s, req, (user, u) -> showMyScroll(u, str(obj(req), "status"))));
+        b.route("app/lookAdvertise", req -> withUser(s, req, (user, u) -> lookAdvertise(u, obj(req))));
         b.route("app/saveExamineInfo", req -> saveExamineInfo(s, req));
         b.route("files/upload", req -> upload(s, obj(req)));
         b.route("h5/agreement/kindling.html", req -> rules(s));
     }
 
     private interface UserRoute {
-        Object handle(JsonObject kindlingUser);
+        Object handle(JsonObject user, JsonObject kindlingUser);
     }
 
     private static JsonObject kindling(JsonObject s) {
@@ -74,14 +73,13 @@ final class KindlingRoutes {
         String id = str(user, "id");
         if (!users.has(id)) {
             JsonObject fresh = new JsonObject();
-            fresh.addProperty("activeFire", 0);
             fresh.addProperty("frozenFire", 0);
             fresh.add("scrolls", new JsonArray());
             fresh.add("releases", new JsonArray());
             fresh.add("adLooks", new JsonObject());
             users.add(id, fresh);
         }
-        return route.handle(users.getAsJsonObject(id));
+        return route.handle(user, users.getAsJsonObject(id));
     }
 
     private static int page(JsonObject req) {
@@ -105,6 +103,15 @@ final class KindlingRoutes {
         return BigDecimal.valueOf(o.get(key).getAsDouble()).stripTrailingZeros().toPlainString();
     }
 
+    /** The active fire is the user's "fireSeed" (as the Mine tab shows it); empty is none. */
+    private static double active(JsonObject user) {
+        return str(user, "fireSeed").isEmpty() ? 0 : Double.parseDouble(str(user, "fireSeed"));
+    }
+
+    private static void setActive(JsonObject user, double fire) {
+        user.addProperty("fireSeed", BigDecimal.valueOf(round(fire)).stripTrailingZeros().toPlainString());
+    }
+
     static String stateOf(JsonObject scroll) {
         if (scroll.get("releasedDays").getAsInt() >= scroll.get("days").getAsInt()) {
             return FINISHED;
@@ -120,9 +127,9 @@ final class KindlingRoutes {
         return n;
     }
 
-    private static Object showSumFire(JsonObject u) {
+    private static Object showSumFire(JsonObject user, JsonObject u) {
         JsonObject out = new JsonObject();
-        out.addProperty("activeFire", fire(u, "activeFire"));
+        out.addProperty("activeFire", BigDecimal.valueOf(active(user)).stripTrailingZeros().toPlainString());
         out.addProperty("frozenFire", fire(u, "frozenFire"));
         out.addProperty("conductScroll", count(u, RUNNING));
         out.addProperty("supplyTask", count(u, TODO));
@@ -172,7 +179,7 @@ final class KindlingRoutes {
     }
 
     /** Releases today's fire of every running scroll. */
-    private static Object checkScrollFire(JsonObject s, JsonObject u) {
+    private static Object checkScrollFire(JsonObject s, JsonObject user, JsonObject u) {
         String check = checkState(s, u);
         if ("2".equals(check)) {
             return Backend.fail("202", "今日火种已释放");
@@ -202,7 +209,7 @@ final class KindlingRoutes {
             u.getAsJsonArray("releases").add(release);
             sum += fire;
         }
-        u.addProperty("activeFire", round(u.get("activeFire").getAsDouble() + sum));
+        setActive(user, active(user) + sum);
         u.addProperty("frozenFire", round(Math.max(0, u.get("frozenFire").getAsDouble() - sum)));
         u.addProperty("releasedDay", today());
         return Backend.ok(sum);
@@ -259,7 +266,7 @@ final class KindlingRoutes {
         return Backend.ok(page(found, page));
     }
 
-    private static Object exchangeScroll(JsonObject s, JsonObject u, JsonObject o) {
+    private static Object exchangeScroll(JsonObject s, JsonObject user, JsonObject u, JsonObject o) {
         JsonObject type = null;
         for (JsonElement e : kindling(s).getAsJsonArray("scrollTypes")) {
             if (str(o, "typeId").equals(str(e.getAsJsonObject(), "typeId"))) {
@@ -270,7 +277,7 @@ final class KindlingRoutes {
             return Backend.fail("201", "没有这种卷轴");
         }
         double price = type.get("price").getAsDouble();
-        if (u.get("activeFire").getAsDouble() < price) {
+        if (active(user) < price) {
             return Backend.fail("202", "可用火种不足");
         }
         JsonArray scrolls = u.getAsJsonArray("scrolls");
@@ -280,7 +287,7 @@ final class KindlingRoutes {
         scroll.addProperty("releasedDays", 0);
         scroll.addProperty("createTime", now());
         scrolls.add(scroll);
-        u.addProperty("activeFire", round(u.get("activeFire").getAsDouble() - price));
+        setActive(user, active(user) - price);
         u.addProperty("frozenFire", round(u.get("frozenFire").getAsDouble()
                 + type.get("days").getAsInt() * type.get("dailyFire").getAsDouble()));
         return Backend.ok(scroll);
@@ -312,19 +319,11 @@ final class KindlingRoutes {
         return Backend.ok(out);
     }
 
-    private static Object getExamineInfo(JsonObject s, JsonObject req) {
-        JsonObject user = AccountRoutes.userByToken(s, req);
-        if (user == null) {
-            return Backend.fail("5002", "登录已过期, 请重新登录");
-        }
-        JsonObject form = s.getAsJsonObject("examines").getAsJsonObject(str(user, "id"));
-        return form == null ? Backend.fail("201", "未认证") : Backend.ok(form);
-    }
-
     /**
      * Keeps the form. The stand-in has no reviewer: a complete form (name, an 18-character ID
      * number, both sides of the ID card and, for a company, its name, legal person and licence, all
-     * uploaded files) is approved at once (state "2", as AccountRoutes' isCipher reads it).
+     * uploaded files) is approved at once: the user's authState "2" and idNumber, as AccountRoutes' isCipher and
+     * getExamineInfo read them.
      */
     private static Object saveExamineInfo(JsonObject s, JsonObject req) {
         JsonObject user = AccountRoutes.userByToken(s, req);
@@ -363,6 +362,7 @@ final class KindlingRoutes {
         form.addProperty("createTime", now());
         s.getAsJsonObject("examines").add(str(user, "id"), form);
         user.addProperty("authState", "2");
+        user.addProperty("idNumber", str(o, "idNumber"));
         return Backend.ok(form);
     }
 

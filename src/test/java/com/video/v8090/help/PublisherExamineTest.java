@@ -8,34 +8,46 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.video.v8090.Constant;
+import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
 import com.video.v8090.help.activity.PublisherExamineActivity;
+import com.video.v8090.mine.fragment.MineFragment;
 import com.video.v8090.util.AccountUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Real-name verification, opened the way the task screen opens it (extras START_TYPE and flag 3,
- * for a result): both sides of the ID card from the album, uploaded, then the form committed.
+ * Real-name verification from the app's start (Mine tab, "not verified" entry): both sides of the
+ * ID card from the album, uploaded, then the form committed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublisherExamineTest {
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void closeMain() {
+        // the Mine tab is one fragment for the whole app: let it go with its activity
+        main.pause().stop().destroy();
+        MainActivity.targetFragment = 0;
+    }
 
     @BeforeClass
     public static void backend() {
@@ -62,13 +74,26 @@ public class PublisherExamineTest {
     public void uploadsBothIdSidesAndCommitsTheForm() throws Exception {
         final JsonObject state = TestBackend.get().state;
         synchronized (state) {
-            state.getAsJsonObject("users").add("19007", JsonParser.parseString("{'id': '19007', 'authState': '0'}"));
+            JsonObject user = state.getAsJsonObject("users").getAsJsonObject("10001").deepCopy();
+            user.addProperty("id", "19007");
+            user.addProperty("phone", "");
+            user.addProperty("authState", "0");
+            state.getAsJsonObject("users").add("19007", user);
             state.getAsJsonObject("tokens").addProperty("examine-token", "19007");
         }
         AccountUtils.putToken("examine-token");
         AccountUtils.putUserId("19007");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublisherExamineActivity.class)
-                .putExtra(Constant.START_TYPE, Constant.mine).putExtra("flag", 3);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = main.get().findViewById(R.id.tab_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.get().getString(R.string.tab_mine).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        TestUi.tap(MineFragment.newInstance().getView(), R.id.rl_certification);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Constant.mine, intent.getStringExtra(Constant.START_TYPE));
         final PublisherExamineActivity activity = Robolectric.buildActivity(PublisherExamineActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         final int files;
@@ -89,7 +114,6 @@ public class PublisherExamineTest {
         TestUi.waitFor(() -> { synchronized (state) { return state.getAsJsonObject("files").size() == files + 2; } });
         TestUi.tap(root, R.id.tv_commit);
         TestUi.waitFor(activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         synchronized (state) {
             JsonObject form = state.getAsJsonObject("examines").getAsJsonObject("19007");
             assertEquals("11010119900307123X", form.get("idNumber").getAsString());

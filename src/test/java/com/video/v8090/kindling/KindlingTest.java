@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -15,32 +16,35 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.video.v8090.Constant;
+import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
 import com.video.v8090.WebAcitivity;
+import com.video.v8090.mine.fragment.MineFragment;
 import com.video.v8090.util.AccountUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 
 /**
- * The kindling jobs, each started by the Intent its caller builds (the Mine tab's kindling entry
- * starts KindlingPlanActivity with no extras): fire totals, daily tasks and release; exchanging a
- * scroll and its exchange details; the released fire of a picked day.
+ * The kindling jobs from the app's start (Mine tab, kindling entry): fire totals, daily tasks and
+ * release; exchanging a scroll and its exchange details; the released fire of a picked day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KindlingTest {
-    private static final String USER = "10002";
+    private static final String USER = "19008";
+    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void backend() {
@@ -54,8 +58,13 @@ public class KindlingTest {
         JsonObject state = TestBackend.get().state;
         synchronized (state) {
             state.getAsJsonObject("tokens").addProperty("kindling-token", USER);
+            JsonObject user = state.getAsJsonObject("users").getAsJsonObject("10002").deepCopy();
+            user.addProperty("id", USER);
+            user.addProperty("phone", "");
+            user.addProperty("fireSeed", "20");
+            state.getAsJsonObject("users").add(USER, user);
             state.getAsJsonObject("kindling").getAsJsonObject("users").add(USER, JsonParser.parseString("{"
-                    + "'activeFire': 20, 'frozenFire': 10, 'adLooks': {}, 'releasedDay': '',"
+                    + "'frozenFire': 10, 'adLooks': {}, 'releasedDay': '',"
                     + "'scrolls': [{'scrollCode': 'JZ1', 'typeId': 's1', 'name': 'A', 'price': 10, 'days': 5,"
                     + "  'dailyFire': 2, 'startDay': '" + LocalDate.now().minusDays(1) + "', 'releasedDays': 1,"
                     + "  'createTime': '2026-01-01 10:00:00'}],"
@@ -67,8 +76,25 @@ public class KindlingTest {
         AccountUtils.putUserId(USER);
     }
 
-    private static KindlingPlanActivity plan() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KindlingPlanActivity.class);
+    @After
+    public void closeMain() {
+        // the Mine tab is one fragment for the whole app: let it go with its activity
+        main.pause().stop().destroy();
+        MainActivity.targetFragment = 0;
+    }
+
+    /** From the app's start: the Mine tab, then its kindling entry. */
+    private KindlingPlanActivity plan() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabLayout tabs = main.get().findViewById(R.id.tab_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (main.get().getString(R.string.tab_mine).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        TestUi.tap(MineFragment.newInstance().getView(), R.id.kingling);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
         final KindlingPlanActivity activity = Robolectric.buildActivity(KindlingPlanActivity.class, intent).setup().get();
         TestUi.waitFor(() -> text(activity, R.id.tv_shifang).endsWith(" 20"));
         return activity;

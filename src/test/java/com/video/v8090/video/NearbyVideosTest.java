@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -17,6 +16,8 @@ import android.widget.TextView;
 import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.mine.activity.LoginMineAccountActivity;
+import com.video.v8090.util.AccountUtils;
 import com.video.v8090.video.activity.NearActivity;
 
 import org.junit.After;
@@ -25,8 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,11 +71,14 @@ public class NearbyVideosTest {
 
     @Test
     public void listsTheCitysVideosByPageAndOpensOne() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        MainActivity.targetFragment = 0; // a new process opens the first tab
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // a first start asks for the location permissions; the user allows them
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
         // first page: the default city's 10 newest videos (12 seeded in the city, 1 elsewhere)
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
@@ -101,5 +105,19 @@ public class NearbyVideosTest {
         assertEquals(NearActivity.class.getName(), intent.getComponent().getClassName());
         NearActivity near = Robolectric.buildActivity(NearActivity.class, intent).setup().get();
         assertEquals("大雁塔北广场的音乐喷泉 #夜景", ((TextView) near.findViewById(R.id.tv_video_desc)).getText().toString());
+
+        // liking it needs a login: the login screen opens
+        TextView like = near.findViewById(R.id.tv_video_like);
+        shadowOf(near).clearNextStartedActivities();
+        like.performClick();
+        waitFor(() -> shadowOf(near).peekNextStartedActivity() != null);
+        assertEquals(LoginMineAccountActivity.class.getName(), shadowOf(near).getNextStartedActivity().getComponent().getClassName());
+        // logged in as a seeded user: the like counts, on the video screen and in the list
+        TestBackend.get().state.getAsJsonObject("tokens").addProperty("near-test", "10001");
+        AccountUtils.putToken("near-test");
+        like.performClick();
+        waitFor(() -> "1".equals(like.getText().toString()));
+        layout(list);
+        assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_near_like)).getText().toString());
     }
 }

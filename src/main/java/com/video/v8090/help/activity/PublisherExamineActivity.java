@@ -138,7 +138,7 @@ public class PublisherExamineActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title_name)).setText(R.string.str_pea_title);
+        ((TextView) findViewById(R.id.tv_title_name)).setText(R.string.title_publisher_examine);
         flag = getIntent().getIntExtra("flag", 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new MoreAdapter());
@@ -291,12 +291,10 @@ public class PublisherExamineActivity extends BaseActivity {
                 });
     }
 
-    /** 已认证: 显示认证结果, 不再显示表单 */
+    /** 已认证: 显示认证结果 (身份证号只露出头尾), 不再显示表单 */
     private void showState(UserAuthenticationInfo.ObjBean form) {
-        boolean isCompany = "2".equals(form.getType());
         personalStateLL.setVisibility(View.VISIBLE);
         ((View) infoRl.getParent()).setVisibility(View.GONE);
-        name.setText(isCompany ? form.getCompanyName() + "  " + form.getCorporation() : form.getName());
         String id = form.getIdNumber() == null ? "" : form.getIdNumber();
         number.setText(id.length() > 8 ? id.substring(0, 4) + "**********" + id.substring(id.length() - 4) : id);
     }
