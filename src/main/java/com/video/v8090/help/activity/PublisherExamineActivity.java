@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,6 +23,7 @@ import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.v8090.Constant;
 import com.video.v8090.R;
 import com.video.v8090.base.BaseActivity;
+import com.video.v8090.help.adapter.PictureAdapter;
 import com.video.v8090.help.bean.UserAuthenticationInfo;
 import com.video.v8090.http.ApiService;
 import com.video.v8090.listener.UpLoadSuccessCallBack;
@@ -141,7 +141,7 @@ public class PublisherExamineActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title_name)).setText(R.string.title_publisher_examine);
         flag = getIntent().getIntExtra("flag", 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(new MoreAdapter());
+        recyclerView.setAdapter(new PictureAdapter(moreImages));
         selectType(false);
         getExamineInfo();
     }
@@ -342,30 +342,5 @@ public class PublisherExamineActivity extends BaseActivity {
                         ToastUtils.showShort(msg);
                     }
                 });
-    }
-
-    /** 其他资质照片 */
-    private class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ImageView image = new ImageView(parent.getContext());
-            int size = (int) (80 * getResources().getDisplayMetrics().density);
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
-            params.setMargins(6, 6, 6, 6);
-            image.setLayoutParams(params);
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            return new RecyclerView.ViewHolder(image) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Glide.with(PublisherExamineActivity.this).load(moreImages.get(position)).into((ImageView) holder.itemView);
-        }
-
-        @Override
-        public int getItemCount() {
-            return moreImages.size();
-        }
     }
 }

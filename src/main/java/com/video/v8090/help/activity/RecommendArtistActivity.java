@@ -73,6 +73,8 @@ public class RecommendArtistActivity extends BaseBannerActivity {
         // Titles are appended after the adapter received the list, so the adapter is notified to
         // refresh the pager and the tabs.
         mAdatpter.notifyDataSetChanged();
+        // The pager had no pages when initView selected the position, so it is selected again here.
+        viewPager.setCurrentItem(position);
     }
 
 }
