@@ -203,7 +203,7 @@ final class KindlingRoutes {
             JsonObject release = new JsonObject();
             release.addProperty("scrollCode", str(scroll, "scrollCode"));
             release.addProperty("scrollName", str(scroll, "name"));
-            release.addProperty("fire", fire);
+            release.addProperty("fire", BigDecimal.valueOf(fire).stripTrailingZeros().toPlainString());
             release.addProperty("day", today());
             release.addProperty("createTime", now());
             u.getAsJsonArray("releases").add(release);
@@ -320,10 +320,11 @@ final class KindlingRoutes {
     }
 
     /**
-     * Keeps the form. The stand-in has no reviewer: a complete form (name, an 18-character ID
-     * number, both sides of the ID card and, for a company, its name, legal person and licence, all
-     * uploaded files) is approved at once: the user's authState "2" and idNumber, as AccountRoutes' isCipher and
-     * getExamineInfo read them.
+     * Keeps the form. The stand-in has no reviewer: a complete form is approved at once. A person
+     * gives a name, an 18-character ID number and both sides of the ID card; a company its name,
+     * legal person, both sides of the legal person's ID card and the licence; every image an
+     * uploaded file. Approval sets the user's authState "2" and idNumber, as AccountRoutes'
+     * isCipher and getExamineInfo read them.
      */
     private static Object saveExamineInfo(JsonObject s, JsonObject req) {
         JsonObject user = AccountRoutes.userByToken(s, req);
@@ -332,7 +333,7 @@ final class KindlingRoutes {
         }
         JsonObject o = obj(req);
         boolean company = "2".equals(str(o, "type"));
-        if (str(o, "name").isEmpty() || !str(o, "idNumber").matches("\\d{17}[\\dXx]")) {
+        if (!company && (str(o, "name").isEmpty() || !str(o, "idNumber").matches("\\d{17}[\\dXx]"))) {
             return Backend.fail("201", "请填写正确的姓名和身份证号");
         }
         if (company && (str(o, "companyName").isEmpty() || str(o, "corporation").isEmpty())) {
