@@ -127,7 +127,6 @@ public class PublisherExamineActivity extends BaseActivity {
     private final String[] uploaded = new String[LICENCE + 1];
     private final List<String> morePaths = new ArrayList<>();
     private final List<Uri> moreImages = new ArrayList<>();
-    private int uploading;
     private boolean company;
     private int flag;
 
@@ -255,12 +254,10 @@ public class PublisherExamineActivity extends BaseActivity {
     }
 
     private void upload(final int slot, String path) {
-        uploading++;
         final PhotoUploadUtils utils = new PhotoUploadUtils();
         utils.setSuccessCallBack(new UpLoadSuccessCallBack() {
             @Override
             public void onSuccessCallBack() {
-                uploading--;
                 String done = utils.getSuccessPath().get(0);
                 if (slot == MORE) {
                     morePaths.add(done);
@@ -300,10 +297,6 @@ public class PublisherExamineActivity extends BaseActivity {
     }
 
     private void commit() {
-        if (uploading > 0) {
-            ToastUtils.showShort(R.string.str_pea_uploading);
-            return;
-        }
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
         map.put("type", company ? "2" : "1");
