@@ -77,6 +77,7 @@ public class PublisherExamineTest {
             JsonObject user = state.getAsJsonObject("users").getAsJsonObject("10001").deepCopy();
             user.addProperty("id", "19007");
             user.addProperty("phone", "");
+            user.addProperty("nickname", "认证测试");
             user.addProperty("authState", "0");
             state.getAsJsonObject("users").add("19007", user);
             state.getAsJsonObject("tokens").addProperty("examine-token", "19007");

@@ -61,6 +61,7 @@ public class KindlingTest {
             JsonObject user = state.getAsJsonObject("users").getAsJsonObject("10002").deepCopy();
             user.addProperty("id", USER);
             user.addProperty("phone", "");
+            user.addProperty("nickname", "火种测试");
             user.addProperty("fireSeed", "20");
             state.getAsJsonObject("users").add(USER, user);
             state.getAsJsonObject("kindling").getAsJsonObject("users").add(USER, JsonParser.parseString("{"
