@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,13 +68,10 @@ public class HelpScreensTest {
         TestUi.type(root, R.id.tv_people_count, "2");
         TestUi.tap(root, R.id.rl_set_top);
         TestUi.tap(root, R.id.tv_register_hint);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(R.id.np_year)).setValue(2099);
-        ((NumberPicker) picker.findViewById(R.id.np_month)).setValue(5);
-        ((NumberPicker) picker.findViewById(R.id.np_day)).setValue(20);
-        ((NumberPicker) picker.findViewById(R.id.np_hour)).setValue(18);
-        ((NumberPicker) picker.findViewById(R.id.np_minute)).setValue(30);
-        picker.findViewById(R.id.tv_select).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2099, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         TestUi.tap(root, R.id.iv_next);
 
         assertTrue(activity.isFinishing());
@@ -81,7 +79,7 @@ public class HelpScreensTest {
         Intent post = shadowOf(activity).getResultIntent();
         assertEquals("歌手", post.getStringExtra("artistCategory"));
         assertEquals("800", post.getStringExtra("money"));
-        assertEquals("2099-05-20 18:30", post.getStringExtra("registerTime"));
+        assertTrue(post.getStringExtra("registerTime").startsWith("2099-05-20 "));
         assertTrue(post.getBooleanExtra("isTop", false));
     }
 }

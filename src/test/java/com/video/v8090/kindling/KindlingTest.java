@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -184,11 +184,10 @@ public class KindlingTest {
         TestUi.waitFor(() -> detail.findViewById(R.id.ll_akd_layoutEmpty).getVisibility() == View.VISIBLE);
 
         TestUi.tap(detail.getWindow().getDecorView(), R.id.rl_adk_time);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(R.id.np_year)).setValue(2026);
-        ((NumberPicker) picker.findViewById(R.id.np_month)).setValue(3);
-        ((NumberPicker) picker.findViewById(R.id.np_day)).setValue(7);
-        picker.findViewById(R.id.tv_select).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 2, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("2026-03-07", text(detail, R.id.tv_akd_time));
         final RecyclerView list = detail.findViewById(R.id.rv_akd_recyclerView);
         TestUi.waitFor(() -> list.getAdapter().getItemCount() == 1);
