@@ -41,6 +41,11 @@ final class KindlingRoutes {
     static void register(Backend b) throws IOException {
         b.seed("/seed-kindling.json");
         final JsonObject s = b.state;
+        for (String key : new String[]{"examines", "files"}) {
+            if (!s.has(key)) {
+                s.add(key, new JsonObject());
+            }
+        }
         b.route("fire/showSumFire", req -> withUser(s, req, (user, u) -> showSumFire(user, u)));
         b.route("fire/showDayTask", req -> withUser(s, req, (user, u) -> showDayTask(s, u)));
         b.route("fire/checkScrollFire", req -> withUser(s, req, (user, u) -> checkScrollFire(s, user, u)));
@@ -51,7 +56,7 @@ final class KindlingRoutes {
         b.route("fire/showMyScroll", req -> withUser(s, req, (user, u) -> showMyScroll(u, str(obj(req), "status"))));
         b.route("app/lookAdvertise", req -> withUser(s, req, (user, u) -> lookAdvertise(u, obj(req))));
         b.route("app/saveExamineInfo", req -> saveExamineInfo(s, req));
-        b.route("files/upload", req -> upload(s, obj(req)));
+        b.route("files/upload", req -> upload(s, req));
         b.route("h5/agreement/kindling.html", req -> rules(s));
     }
 
@@ -367,8 +372,12 @@ final class KindlingRoutes {
         return Backend.ok(form);
     }
 
-    /** Keeps an uploaded file ({path, data: base64}) and answers with its path. */
-    private static Object upload(JsonObject s, JsonObject o) {
+    /** Keeps a logged-in user's uploaded file ({path, data: base64}) and answers with its path. */
+    private static Object upload(JsonObject s, JsonObject req) {
+        if (AccountRoutes.userByToken(s, req) == null) {
+            return Backend.fail("5002", "登录已过期, 请重新登录");
+        }
+        JsonObject o = obj(req);
         String path = str(o, "path").replaceAll("/+", "/").replaceFirst("^/", "");
         if (path.isEmpty() || path.contains("..") || str(o, "data").isEmpty()) {
             return Backend.fail("201", "没有文件");

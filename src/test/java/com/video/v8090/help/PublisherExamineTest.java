@@ -19,6 +19,7 @@ import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
 import com.video.v8090.help.activity.PublisherExamineActivity;
 import com.video.v8090.mine.fragment.MineFragment;
+import com.video.v8090.mine.view.dialog.ChooseImageDialog;
 import com.video.v8090.util.AccountUtils;
 
 import org.junit.After;
@@ -56,7 +57,7 @@ public class PublisherExamineTest {
 
     private static void pickFromAlbum(PublisherExamineActivity activity, int slot, File picture) {
         TestUi.tap(activity.getWindow().getDecorView(), slot);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_file).performClick();
+        ((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView().performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

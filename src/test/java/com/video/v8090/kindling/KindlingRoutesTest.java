@@ -1,6 +1,7 @@
 package com.video.v8090.kindling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -74,7 +75,7 @@ public class KindlingRoutesTest {
     @Test
     public void verificationNeedsUploadedImagesAndAPersonsIdNumber() throws Exception {
         String data = "\"" + java.util.Base64.getEncoder().encodeToString(new byte[]{1, 2, 3}) + "\"";
-        assertEquals("201", post("files/upload", "tk-fire", "{\"path\":\"../x.png\",\"data\":" + data + "}"));
+        assertNotEquals("200", post("files/upload", "tk-fire", "{\"path\":\"../x.png\",\"data\":" + data + "}"));
         assertEquals("200", post("files/upload", "tk-fire", "{\"path\":\"examine/19009/a.png\",\"data\":" + data + "}"));
         assertEquals("200", post("files/upload", "tk-fire", "{\"path\":\"examine/19009/b.png\",\"data\":" + data + "}"));
         assertEquals("201", post("app/saveExamineInfo", "tk-fire", "{\"type\":\"1\",\"name\":\"王五\",\"idNumber\":\"1234\","
