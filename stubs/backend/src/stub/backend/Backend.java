@@ -44,6 +44,7 @@ public class Backend {
         MallRoutes.register(this);
         VideoRoutes.register(this);
         SearchRoutes.register(this);
+        EarnRoutes.register(this);
         KindlingRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
