@@ -46,6 +46,7 @@ public class Backend {
         SearchRoutes.register(this);
         EarnRoutes.register(this);
         ShopRoutes.register(this);
+        KindlingRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }
