@@ -62,6 +62,13 @@ public interface ApiService {
     @POST("getAliOrderInfoYinlian")
     Observable<String> getAliOrderInfoYinlian(@Body RequestBody body);
 
+    // 火种计划的广告、提交实名认证
+    @POST("lookAdvertise")
+    Observable<String> lookAdvertise(@Body RequestBody body);
+
+    @POST("saveExamineInfo")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> saveExamineInfo(@Body RequestBody body);
+
     // 观众直播间
     @POST("getReWardOrder2")
     Observable<String> getReWardOrder2(@Body RequestBody body);
