@@ -44,10 +44,11 @@ public class Backend {
         MallRoutes.register(this);
         VideoRoutes.register(this);
         SearchRoutes.register(this);
-        LiveRoutes.register(this);
-        PkRoutes.register(this);
         EarnRoutes.register(this);
         ShopRoutes.register(this);
+        KindlingRoutes.register(this);
+        LiveRoutes.register(this);
+        PkRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

@@ -16,7 +16,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -30,14 +29,10 @@ public class PkRoutes {
                 s.getAsJsonObject("users").add(e.getKey(), e.getValue().deepCopy());
             }
         }
-        if (!s.has("files")) {
-            s.add("files", new JsonObject());
-        }
         // apply, set up and go live
         b.route("app/isPersonalLive", r -> isPersonalLive(s, obj(r)));
         b.route("app/openRoom", r -> openRoom(s, obj(r)));
         b.route("h5/agreement/live.html", r -> "<html><body><p>" + str(s, "liveAgreement") + "</p></body></html>");
-        b.route("files/upload", r -> upload(s, r));
         b.route("app/getData", r -> getData(s, str(obj(r), "userId")));
         b.route("app/getLiveType", r -> getLiveType(s));
         b.route("app/startLiving", r -> startLiving(s, obj(r)));
@@ -149,28 +144,6 @@ public class PkRoutes {
         }
         u.addProperty("isLive", "1");
         return Backend.fail("200", "success");
-    }
-
-    /** Keeps an uploaded file (base64 "data") under its "path". */
-    private static Object upload(JsonObject s, JsonObject req) {
-        if (AccountRoutes.userByToken(s, req) == null) {
-            return Backend.fail("5002", "请先登录");
-        }
-        JsonObject p = obj(req);
-        String path = str(p, "path");
-        byte[] data;
-        try {
-            data = Base64.getDecoder().decode(str(p, "data"));
-        } catch (IllegalArgumentException e) {
-            data = new byte[0];
-        }
-        if (path.isEmpty() || path.contains("..") || data.length == 0) {
-            return Backend.fail("400", "没有文件");
-        }
-        s.getAsJsonObject("files").addProperty(path, Base64.getEncoder().encodeToString(data));
-        JsonObject out = new JsonObject();
-        out.addProperty("path", path);
-        return Backend.ok(out);
     }
 
     /** The settings of the anchor's last live. */

@@ -36,24 +36,6 @@ public interface ApiService {
     @POST("getExamineInfo")
     Observable<UserAuthenticationInfo> getExamineInfo(@Body RequestBody body);
 
-    // 观众直播间
-    @POST("getReWardOrder2")
-    Observable<String> getReWardOrder2(@Body RequestBody body);
-
-    @POST("sendBarrage")
-    Observable<String> sendBarrage(@Body RequestBody body);
-
-    @POST("getBarrageConfig")
-    Observable<String> getBarrageConfig(@Body RequestBody body);
-
-    @POST("removeUser")
-    Observable<String> removeUser(@Body RequestBody body);
-
-    @POST("updateUserExp")
-    Observable<String> updateUserExp(@Body RequestBody body);
-
-    @POST("addShareExp")
-    Observable<String> addShareExp(@Body RequestBody body);
     // 收益、任务 (earn)
     @POST("queryMyIncome")
     Observable<String> queryMyIncome(@Body RequestBody body);
@@ -79,4 +61,30 @@ public interface ApiService {
 
     @POST("getAliOrderInfoYinlian")
     Observable<String> getAliOrderInfoYinlian(@Body RequestBody body);
+
+    // 火种计划的广告、提交实名认证
+    @POST("lookAdvertise")
+    Observable<String> lookAdvertise(@Body RequestBody body);
+
+    @POST("saveExamineInfo")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> saveExamineInfo(@Body RequestBody body);
+
+    // 观众直播间
+    @POST("getReWardOrder2")
+    Observable<String> getReWardOrder2(@Body RequestBody body);
+
+    @POST("sendBarrage")
+    Observable<String> sendBarrage(@Body RequestBody body);
+
+    @POST("getBarrageConfig")
+    Observable<String> getBarrageConfig(@Body RequestBody body);
+
+    @POST("removeUser")
+    Observable<String> removeUser(@Body RequestBody body);
+
+    @POST("updateUserExp")
+    Observable<String> updateUserExp(@Body RequestBody body);
+
+    @POST("addShareExp")
+    Observable<String> addShareExp(@Body RequestBody body);
 }

@@ -132,25 +132,6 @@ public interface MineServiceApi {
     @POST("updateAfterSale")
     Observable<AfterSaleBean> updateAfterSale(@Body RequestBody body);
 
-    // 观众直播间: 用户信息、关注、主播的商品
-    @POST("getUserInfo")
-    Observable<com.video.v8090.mine.model.bean.respond.UserInfoResult> getUserInfo(@Body RequestBody body);
-
-    @POST("isFocus")
-    Observable<String> isFocus(@Body RequestBody body);
-
-    @POST("insertFollow")
-    Observable<StatusBean> insertFollow(@Body RequestBody body);
-
-    @POST("cancelFollow")
-    Observable<StatusBean> cancelFollow(@Body RequestBody body);
-
-    @POST("getUserGoods")
-    Observable<String> getUserGoods(@Body RequestBody body);
-
-    // 申请直播
-    @POST("isPersonalLive")
-    Observable<String> isPersonalLive(@Body RequestBody body);
     // 传承、邀请榜、抢豆、依存商圈 (earn)
     @POST("getPrenticeTitle")
     Observable<String> getPrenticeTitle(@Body RequestBody body);
@@ -178,4 +159,24 @@ public interface MineServiceApi {
 
     @POST("giveRegard")
     Observable<String> giveRegard(@Body RequestBody body);
+
+    // 观众直播间: 用户信息、关注、主播的商品
+    @POST("getUserInfo")
+    Observable<com.video.v8090.mine.model.bean.respond.UserInfoResult> getUserInfo(@Body RequestBody body);
+
+    @POST("isFocus")
+    Observable<String> isFocus(@Body RequestBody body);
+
+    @POST("insertFollow")
+    Observable<StatusBean> insertFollow(@Body RequestBody body);
+
+    @POST("cancelFollow")
+    Observable<StatusBean> cancelFollow(@Body RequestBody body);
+
+    @POST("getUserGoods")
+    Observable<String> getUserGoods(@Body RequestBody body);
+
+    // 申请直播
+    @POST("isPersonalLive")
+    Observable<String> isPersonalLive(@Body RequestBody body);
 }

@@ -1,61 +1,42 @@
 package com.video.v8090.mine.view.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.video.v8090.R;
 
 /**
- * 选图片的底部对话框: 从相册选择、拍照、取消 (TITLE 样式上面多一行标题)。
- * 调用者给前两项设点击。
+ * 选图方式的底部弹框: 相册、拍照、取消。LayoutType.TITLE 带标题行, NO_TITLE 不带。
+ * 相册、拍照的点击由调用者设置 (getFromFileView、getFromCameraView)。
  */
 public class ChooseImageDialog extends Dialog {
+
     public enum LayoutType {
         TITLE, NO_TITLE
     }
 
-    private final TextView fromFile;
-    private final TextView fromCamera;
+    private final View fromFile;
+    private final View fromCamera;
 
-    public ChooseImageDialog(Activity activity, LayoutType type) {
-        super(activity);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(Color.WHITE);
-        if (type == LayoutType.TITLE) {
-            row(content, R.string.im_choose_photo).setTextColor(Color.GRAY);
+    public ChooseImageDialog(Context context, LayoutType type) {
+        super(context);
+        setContentView(R.layout.dialog_choose_image);
+        if (getWindow() != null) {
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getWindow().setGravity(Gravity.BOTTOM);
         }
-        fromFile = row(content, R.string.im_from_album);
-        fromCamera = row(content, R.string.im_from_camera);
-        row(content, R.string.im_cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_choose_title).setVisibility(type == LayoutType.TITLE ? View.VISIBLE : View.GONE);
+        fromFile = findViewById(R.id.tv_choose_file);
+        fromCamera = findViewById(R.id.tv_choose_camera);
+        findViewById(R.id.tv_choose_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancel();
             }
         });
-        setContentView(content);
-        if (getWindow() != null) {
-            getWindow().setGravity(Gravity.BOTTOM);
-        }
-    }
-
-    private static TextView row(LinearLayout parent, int textId) {
-        TextView view = new TextView(parent.getContext());
-        view.setText(textId);
-        view.setTextSize(16);
-        view.setGravity(Gravity.CENTER);
-        int pad = (int) (14 * parent.getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad, pad, pad);
-        parent.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT));
-        return view;
     }
 
     public View getFromFileView() {
