@@ -70,8 +70,17 @@ public class LiveBangDialog {
                         }
                         int i = 1;
                         for (Livelist.ObjBeans.ObjBean bean : rank.getObj().getList()) {
-                            LiveDialogs.text(list, 0, (i++) + ". " + bean.getNickname() + "  " + bean.giftNum
+                            android.widget.TextView row = LiveDialogs.text(list, 0, (i++) + ". " + bean.getNickname() + "  " + bean.giftNum
                                     + " " + dialog.getContext().getString(R.string.str_gda_huo_dou));
+                            if (personCallBack != null) { // 主播点一行 @ 这个送礼的人
+                                row.setOnClickListener(v -> {
+                                    dialog.dismiss();
+                                    com.google.gson.JsonObject user = new com.google.gson.JsonObject();
+                                    user.addProperty("id", bean.getId());
+                                    user.addProperty("nickname", bean.getNickname());
+                                    personCallBack.callta(new com.google.gson.Gson().fromJson(user, com.video.v8090.mine.model.bean.respond.UserInfo.class));
+                                });
+                            }
                         }
                     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The anchor's room: a viewer's chat and gift reach it, the anchor's chat goes through the keyword
+ * The anchor's room: a viewer's chat and gift reach it, the rank's row @-replies to a giver, the anchor's chat goes through the keyword
  * filter, and the anchor mutes, then kicks the viewer from the chat list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +50,29 @@ public class AnchorRoomTest {
             out.add((obj.nickName == null || obj.nickName.isEmpty() ? "" : obj.nickName + ": ") + obj.content);
         }
         return out;
+    }
+
+    static android.widget.TextView find(View root, String prefix) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().startsWith(prefix)) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = find(((android.view.ViewGroup) root).getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean hasText(View root, String prefix) {
+        return find(root, prefix) != null;
+    }
+
+    static void clickText(View root, String prefix) {
+        find(root, prefix).performClick();
     }
 
     @Test
@@ -80,6 +103,24 @@ public class AnchorRoomTest {
         });
         waitFor(() -> PkKit.text(root, R.id.tv_anl_huoDou).endsWith("2.50"));
         assertTrue(chat(live).contains("小明: " + ApplyLiveTest.str(R.string.str_la_sg_zb_one) + "鲜花"));
+
+        // the rank of this live's givers: a row @-replies to the giver
+        JsonObject record = new JsonObject();
+        record.addProperty("sender", "10001");
+        record.addProperty("anchor", "10202");
+        record.addProperty("liveId", liveId);
+        record.addProperty("giftId", "gf1");
+        record.addProperty("count", 2);
+        record.addProperty("value", 2);
+        record.addProperty("pkId", "");
+        TestBackend.get().state.getAsJsonArray("liveGiftRecords").add(record);
+        tap(root, R.id.ll_anl_huoDou);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.live_person_list) == null
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1. 小明"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1. 小明");
+        waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("dialog1") != null);
+        waitFor(() -> PkKit.text(live.getSupportFragmentManager().findFragmentByTag("dialog1").getView(), R.id.live_comment_input).startsWith("@小明"));
+        ((android.support.v4.app.DialogFragment) live.getSupportFragmentManager().findFragmentByTag("dialog1")).dismiss();
 
         live.sendBack("你是笨蛋吗", false); // the comment dialog's send
         waitFor(() -> chat(live).stream().anyMatch(line -> line.endsWith("你是**吗")));
