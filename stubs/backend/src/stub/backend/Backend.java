@@ -42,6 +42,7 @@ public class Backend {
         AccountRoutes.register(this);
         MallRoutes.register(this);
         VideoRoutes.register(this);
+        ImRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

@@ -61,6 +61,8 @@ public final class ImCloud {
     }
 
     private final Map<String, Group> groups = new LinkedHashMap<>();
+    /** Profile fields by user (Tag_Profile_IM_Nick, Tag_Profile_IM_Image...). */
+    private final Map<String, Map<String, Object>> profiles = new HashMap<>();
     private final Map<String, Set<String>> friends = new HashMap<>();
     private final List<Request> requests = new ArrayList<>();
     private int nextGroup = 1;
@@ -139,6 +141,26 @@ public final class ImCloud {
 
     public synchronized boolean isMember(String groupId, String user) {
         return role(groupId, user) != 0;
+    }
+
+    /** The user's profile fields, empty when the user is unknown. */
+    public synchronized Map<String, Object> profile(String user) {
+        Map<String, Object> own = profiles.get(user);
+        return own == null ? new HashMap<String, Object>() : new HashMap<>(own);
+    }
+
+    public synchronized boolean hasProfile(String user) {
+        return profiles.containsKey(user);
+    }
+
+    /** Sets the given profile fields of the user (the others stay). */
+    public synchronized void setProfile(String user, Map<String, Object> fields) {
+        Map<String, Object> own = profiles.get(user);
+        if (own == null) {
+            own = new HashMap<>();
+            profiles.put(user, own);
+        }
+        own.putAll(fields);
     }
 
     public synchronized boolean areFriends(String a, String b) {

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.video.v8090.base.BaseActivity;
+import com.video.v8090.im.fragment.GroupFragment;
 import com.video.v8090.shoping.fragment.ShopingHomeFragment;
 import com.video.v8090.video.fragment.NearFragment;
 import com.video.v8090.video.fragment.ShotFragment;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
         addTab(R.string.tab_near, NearFragment.newInstance());
         addTab(R.string.tab_shot, ShotFragment.newInstance());
         addTab(R.string.tab_shoping, new ShopingHomeFragment());
+        addTab(R.string.tab_group, new GroupFragment());
     }
 
     private void addTab(int title, Fragment fragment) {

@@ -24,10 +24,11 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tab_main);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(4, tabs.getTabCount());
         assertEquals(activity.getString(R.string.tab_near), tabs.getTabAt(0).getText());
         assertEquals(activity.getString(R.string.tab_shot), tabs.getTabAt(1).getText());
         assertEquals(activity.getString(R.string.tab_shoping), tabs.getTabAt(2).getText());
+        assertEquals(activity.getString(R.string.tab_group), tabs.getTabAt(3).getText());
         controller.pause().stop().destroy();
     }
 }

@@ -4,6 +4,9 @@
  */
 package com.tencent.imsdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
@@ -24,5 +27,26 @@ public class TIMConversation {
 
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
         TIMManager.getInstance().send(this, msg, callBack);
+    }
+
+    /** For TIMConversationExt: forgets the messages kept on this device. */
+    public void clearLocal(TIMCallBack callBack) {
+        if (TIMManager.getInstance().getLoginUser().isEmpty()) {
+            TIMManager.post(callBack, 6014, "not logged in");
+            return;
+        }
+        TIMManager.getInstance().localMessages(this).clear();
+        TIMManager.post(callBack, 0, null);
+    }
+
+    /** For TIMConversationExt: the latest messages kept here (before lastMsg), newest first. */
+    public void local(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callBack) {
+        List<TIMMessage> kept = TIMManager.getInstance().localMessages(this);
+        int end = lastMsg == null || !kept.contains(lastMsg) ? kept.size() : kept.indexOf(lastMsg);
+        List<TIMMessage> list = new ArrayList<>();
+        for (int i = end - 1; i >= 0 && list.size() < count; i--) {
+            list.add(kept.get(i));
+        }
+        TIMManager.postValue(callBack, 0, null, list);
     }
 }

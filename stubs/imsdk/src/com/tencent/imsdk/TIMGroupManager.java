@@ -6,6 +6,7 @@
  */
 package com.tencent.imsdk;
 
+import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
 import com.tencent.imsdk.ext.group.TIMGroupMemberResult;
 import com.tencent.imsdk.ext.group.TIMGroupMemberRoleFilter;
@@ -94,6 +95,17 @@ public class TIMGroupManager {
         public ModifyMemberInfoParam setSilence(long seconds) {
             this.silence = seconds;
             return this;
+        }
+    }
+
+    /** The members to remove from a group. */
+    public static class DeleteMemberParam {
+        final String groupId;
+        final List<String> members;
+
+        public DeleteMemberParam(String groupId, List<String> members) {
+            this.groupId = groupId;
+            this.members = members;
         }
     }
 
@@ -273,6 +285,17 @@ public class TIMGroupManager {
         TIMManager.postValue(callBack, 0, null, list);
     }
 
+    /** The groups the logged-in user is in. */
+    public void getGroupList(TIMValueCallBack<List<TIMGroupBaseInfo>> callBack) {
+        List<TIMGroupBaseInfo> list = new ArrayList<>();
+        synchronized (ImCloud.get()) {
+            for (ImCloud.Group group : ImCloud.get().groupsOf(self())) {
+                list.add(new TIMGroupBaseInfo(group));
+            }
+        }
+        TIMManager.postValue(callBack, self().isEmpty() ? 6014 : 0, desc(6014), list);
+    }
+
     /** The logged-in user's role in the group (error 10007 when not a member). */
     public void getSelfInfo(String groupId, TIMValueCallBack<TIMGroupSelfInfo> callBack) {
         int code = check(groupId);
@@ -361,8 +384,8 @@ public class TIMGroupManager {
     }
 
     /** Removes members of a lower role than the caller's. Each result: 1 removed, 0 not. */
-    public void deleteGroupMember(String groupId, List<String> members,
-                                  TIMValueCallBack<List<TIMGroupMemberResult>> callBack) {
+    public void deleteGroupMember(DeleteMemberParam param, TIMValueCallBack<List<TIMGroupMemberResult>> callBack) {
+        String groupId = param.groupId;
         int code = check(groupId);
         int myRole = code == 0 ? ImCloud.get().role(groupId, self()) : 0;
         if (code == 0 && myRole < ImCloud.ROLE_ADMIN) {
@@ -370,7 +393,7 @@ public class TIMGroupManager {
         }
         List<TIMGroupMemberResult> results = new ArrayList<>();
         if (code == 0) {
-            for (String user : members) {
+            for (String user : param.members) {
                 int role = ImCloud.get().role(groupId, user);
                 boolean removed = role != 0 && role < myRole && ImCloud.get().removeMember(groupId, user);
                 results.add(new TIMGroupMemberResult(user, removed ? 1 : 0));

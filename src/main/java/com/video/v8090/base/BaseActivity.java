@@ -29,6 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
     protected Activity mActivity;
     protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    protected final String TAG = getClass().getSimpleName();
     private Unbinder mUnbinder;
     private Handler mHandler;
     private LoadingDialog mLoading;

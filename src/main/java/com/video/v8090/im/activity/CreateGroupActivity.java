@@ -39,6 +39,7 @@ import com.video.v8090.news.activity.TosigninActivity;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.AntiShake;
 import com.video.v8090.util.FireGsonUtil;
+import com.video.v8090.util.GlideUtil;
 import com.video.v8090.util.PhotoUploadUtils;
 import com.video.v8090.util.PhotoUtils;
 import com.video.v8090.util.RequestUtil;
@@ -276,6 +277,17 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
                 try {
                     switch (detail.getStatus()) {
                         case "200":
+                            // 编辑时用群现在的资料填表
+                            GroupDetail.GroupVoBean vo = detail.getGroupVo();
+                            tv_name.setText(vo.getName());
+                            typeId = vo.getType();
+                            tv_type.setText(vo.getTypeName());
+                            isClan = vo.getIsClan();
+                            iv_team.setSelected(isClan == 1);
+                            groupMod = vo.getGroupMod() + "";
+                            tv_scale.setText(getResources().getStringArray(R.array.im_group_scale)[vo.getGroupMod()]);
+                            imagePath = vo.getPhoto();
+                            GlideUtil.setImgUrl(mContext, imagePath, R.mipmap.head_icon, iv_head);
                             break;
 
                         default:
@@ -432,8 +444,7 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
         map.put("id", groupId);
         map.put("isClan", isClan);
         map.put("name", name);
-        // Unlike createGroup, this sends the displayed type label.
-        map.put("type", type);
+        map.put("type", typeId);
         map.put("content", "");
         map.put("label", "");
         map.put("photo", imagePath);

@@ -428,6 +428,32 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
 
 
     /**
+     * 在 IM 申请入群 (服务器已记下这次加入); 成功后重新读取我的身份和群详情。
+     */
+    private void applyJoinGroup() {
+        TIMGroupManager.getInstance().applyJoinGroup(groupId, APP.getContext().getString(R.string.str_ffm_apply_join) + groupName + APP.getContext().getString(R.string.str_ffm_group), new TIMCallBack() {
+            @Override
+            public void onError(int i, String s) {
+                switch (i) {
+                    case 10003:
+                        ToastUtils.showLong(APP.getContext().getString(R.string.str_ffm_you_already_group_member));
+                        break;
+                    case 10007:
+                        ToastUtils.showLong(APP.getContext().getString(R.string.str_ffm_manager_set_no_join));
+                        break;
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                ToastUtils.showShort(APP.getContext().getString(R.string.str_ffm_apply_success));
+                getSelfInfo();
+                getDetail();
+            }
+        });
+    }
+
+    /**
      * 编辑群
      */
     private void updateGroup() {

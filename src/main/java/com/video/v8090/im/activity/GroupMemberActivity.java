@@ -127,7 +127,7 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
     private long nextSeq2 = 0;
     /**
      * Despite its name, this is a load counter. It starts at 1, grows by one on each load-more and
-     * goes back to 1 on refresh. Only the value 1 lets a final page clear and refill the list.
+     * goes back to 1 on refresh.
      */
     private int pageSize = 1;
     private int type;//修改身份类型
@@ -164,6 +164,8 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
         // the adapter and starts the first page.
         getGroupInfo();
         getSelfInfo();
+        // 搜索在全部成员里找
+        getGroupMemberAll();
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -274,7 +276,7 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
         TIMGroupMemberRoleFilter roleFilter = TIMGroupMemberRoleFilter.All;
         List<String> uidList = null;
         // Members are fetched 8 at a time from the Seq cursor. The reply's next sequence goes into
-        // Seq and is used by later loads, refreshes and reloads after add or delete.
+        // Seq and is used by the next load-more; 0 there means no more pages.
         TIMGroupManager.getInstance().getGroupMembersByFilter(groupId, 8, roleFilter, uidList, Seq,
                 new TIMValueCallBack<TIMGroupMemberSucc>() {
                     @Override
@@ -291,25 +293,21 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
                             refreshLayout.finishLoadMore();
                         }
                         GroupMemberActivity.this.Seq = timGroupMemberSucc.getNextSeq();
+                        if (GroupMemberActivity.this.Seq == 0 && refreshLayout != null) {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
+                        }
                         List<TIMGroupMemberInfo> timUserProfiles = timGroupMemberSucc.getMemberInfoList();
                         List<String> list = new ArrayList<>();
-                        // A next sequence of 0 is treated as the last page. Its members are shown
-                        // only while pageSize is 1, and memberList is cleared first so that page
-                        // replaces the list. When pageSize is above 1, such a page is dropped.
-                        if (GroupMemberActivity.this.Seq == 0) {
-                            if (pageSize == 1) {
-                                for (int i = 0; i < timUserProfiles.size(); i++) {
-                                    list.add(timUserProfiles.get(i).getUser());
-                                }
-                                memberList.clear();
-                                getUsersProfile(list, timUserProfiles);
-                            }
-                        } else {
-                            for (int i = 0; i < timUserProfiles.size(); i++) {
-                                list.add(timUserProfiles.get(i).getUser());
-                            }
-                            getUsersProfile(list, timUserProfiles);
+                        // The first page (asked from Seq 0) replaces the list; every later page,
+                        // the last one (next sequence 0) too, is appended.
+                        if (Seq == 0) {
+                            memberList.clear();
+                            memberListCopy.clear();
                         }
+                        for (int i = 0; i < timUserProfiles.size(); i++) {
+                            list.add(timUserProfiles.get(i).getUser());
+                        }
+                        getUsersProfile(list, timUserProfiles);
                     }
                 });
     }
@@ -545,8 +543,7 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
                 switch (result.getResultCode()) {
                     case 0:
                         ToastUtils.showShort(APP.getContext().getString(R.string.str_gda_add_success));
-                        // Reloads from the current Seq, not from the first page.
-                        getGroupMember(Seq);
+                        getGroupMember(0);
                         break;
 
                     case 30001:
@@ -685,7 +682,7 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
                 for (TIMGroupMemberResult result : timGroupMemberResults) {
                     Log.d("tag", "result: " + result.getResult() + " user: " + result.getUser());
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_gma_already_ti_chu_group));
-                    getGroupMember(Seq);
+                    getGroupMember(0);
                 }
 
             }
@@ -846,9 +843,8 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        // Resetting to 1 lets a final-page reply clear memberList and refill it.
         pageSize = 1;
-        getGroupMember(Seq);
+        getGroupMember(0);
     }
 
 

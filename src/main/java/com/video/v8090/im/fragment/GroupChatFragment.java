@@ -346,7 +346,7 @@ public class GroupChatFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        page = 1;
+        page++;
         getListData(page);
     }
 

@@ -1,5 +1,6 @@
 package com.video.v8090.im.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import butterknife.ButterKnife;
 import com.video.v8090.APP;
 import com.video.v8090.R;
 import com.video.v8090.base.BaseFragment;
+import com.video.v8090.im.activity.GroupChatActivity;
 import com.video.v8090.view.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -64,7 +66,13 @@ public class GroupFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
-
+        // 标题栏右边的按钮打开消息首页 (会话、群聊、我的群、好友)
+        mViewPager.getRootView().findViewById(R.id.iv_im).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), GroupChatActivity.class));
+            }
+        });
     }
 
     @Override

@@ -37,4 +37,8 @@ public interface MineServiceApi {
 
     @POST("updateCipher")
     Observable<StatusBean> updateCipher(@Body RequestBody body);
+
+    // 关注 (群成员页)
+    @POST("insertFollow")
+    Observable<StatusBean> insertFollow(@Body RequestBody body);
 }

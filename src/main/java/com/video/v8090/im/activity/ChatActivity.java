@@ -1,0 +1,167 @@
+package com.video.v8090.im.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
+import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.ext.message.TIMConversationExt;
+import com.video.v8090.R;
+import com.video.v8090.base.BaseActivity;
+import com.video.v8090.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 与一个好友的单聊: 本机保存的消息, 新消息, 发送文字。
+ */
+public class ChatActivity extends BaseActivity implements TIMMessageListener {
+    private final List<String> lines = new ArrayList<>();
+    private TIMConversation conversation;
+    private String name;
+    private RecyclerView list;
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+
+    public static void startC2CChat(Context context, String userId, String name) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("userId", userId);
+        intent.putExtra("name", name);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_chat;
+    }
+
+    @Override
+    protected void initView() {
+        name = getIntent().getStringExtra("name");
+        conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, getIntent().getStringExtra("userId"));
+        findViewById(R.id.iv_left).setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.tv_center)).setText(name);
+        list = findViewById(R.id.im_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_im_text, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(lines.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return lines.size();
+            }
+        };
+        list.setAdapter(adapter);
+        TIMManager.getInstance().addMessageListener(this);
+        new TIMConversationExt(conversation).getLocalMessage(50, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> messages) {
+                Collections.reverse(messages);
+                for (TIMMessage message : messages) {
+                    show(message);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initListener() {
+        findViewById(R.id.iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                send();
+            }
+        });
+    }
+
+    private void send() {
+        final EditText input = findViewById(R.id.et_chat);
+        String text = input.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                ToastUtils.showShort(desc);
+            }
+
+            @Override
+            public void onSuccess(TIMMessage sent) {
+                input.setText("");
+                show(sent);
+            }
+        });
+    }
+
+    private void show(TIMMessage message) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < message.getElementCount(); i++) {
+            TIMElem elem = message.getElement(i);
+            if (elem instanceof TIMTextElem) {
+                text.append(((TIMTextElem) elem).getText());
+            }
+        }
+        String from = message.getSender().equals(conversation.getPeer()) ? name : getString(R.string.im_me);
+        lines.add(from + ": " + text);
+        adapter.notifyItemInserted(lines.size() - 1);
+        list.scrollToPosition(lines.size() - 1);
+    }
+
+    @Override
+    public boolean onNewMessages(List<TIMMessage> msgs) {
+        for (TIMMessage message : msgs) {
+            if (message.getConversation().getType() == TIMConversationType.C2C
+                    && message.getConversation().getPeer().equals(conversation.getPeer())) {
+                show(message);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Tencent's TUIKit (com.tencent.qcloud.uikit), which no registry serves: hands a
+ * request to the kit's part. The session part deletes a group's session: its messages kept on
+ * this device go.
+ */
+package com.tencent.qcloud.uikit.operation.message;
+
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+
+public class UIKitRequestDispatcher {
+    private static final UIKitRequestDispatcher INSTANCE = new UIKitRequestDispatcher();
+
+    public static UIKitRequestDispatcher getInstance() {
+        return INSTANCE;
+    }
+
+    public Object dispatchRequest(UIKitRequest request) {
+        if ("model_session".equals(request.getModel()) && "delete".equals(request.getAction())) {
+            TIMManager.getInstance().getConversation(TIMConversationType.Group,
+                    String.valueOf(request.getRequest())).clearLocal(null);
+            return true;
+        }
+        return null;
+    }
+}
