@@ -33,7 +33,9 @@ public class ChooseImageDialog extends Dialog {
             row(content, R.string.im_choose_photo).setTextColor(Color.GRAY);
         }
         fromFile = row(content, R.string.im_from_album);
+        fromFile.setId(R.id.tv_dialog_album);
         fromCamera = row(content, R.string.im_from_camera);
+        fromCamera.setId(R.id.tv_dialog_camera);
         row(content, R.string.im_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
