@@ -109,22 +109,33 @@ public class TIMManager {
         keep(self, conversation, msg);
         TIMConversation theirs = conversation.getType() == TIMConversationType.C2C
                 ? new TIMConversation(TIMConversationType.C2C, self) : conversation;
+        // every receiver gets its copy, kept for it (as the service keeps it for a later login)
+        List<String> receivers = new ArrayList<>();
+        if (conversation.getType() == TIMConversationType.Group) {
+            synchronized (ImCloud.get()) {
+                receivers.addAll(ImCloud.get().group(peer).members.keySet());
+            }
+        } else {
+            receivers.add(peer);
+        }
+        final Map<String, TIMMessage> copies = new HashMap<>();
+        for (String receiver : receivers) {
+            if (!receiver.equals(self)) {
+                TIMMessage copy = msg.copyFor(theirs);
+                copies.put(receiver, copy);
+                keep(receiver, theirs, copy);
+            }
+        }
         List<Object[]> copy;
         synchronized (this) {
             copy = new ArrayList<>(listeners);
         }
         for (final Object[] entry : copy) {
             String owner = (String) entry[1];
-            if (owner.isEmpty()) {
-                owner = loginUser;
-            }
-            boolean receives = conversation.getType() == TIMConversationType.Group
-                    ? ImCloud.get().isMember(peer, owner) : owner.equals(peer);
-            if (!receives || owner.equals(self)) {
+            final TIMMessage received = copies.get(owner.isEmpty() ? loginUser : owner);
+            if (received == null) {
                 continue;
             }
-            final TIMMessage received = msg.copyFor(theirs);
-            keep(owner, theirs, received);
             MAIN.post(new Runnable() {
                 @Override
                 public void run() {

@@ -95,11 +95,18 @@ final class ImTestHelp {
         return controller.get();
     }
 
+    /** Lays the list out tall enough for all its rows (twice: pending changes land in the first). */
+    static void layout(RecyclerView list) {
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+        }
+    }
+
     /** The position of the first row whose view childId shows text, -1 when none. */
     static int row(RecyclerView list, int childId, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        layout(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View view = list.findViewHolderForAdapterPosition(i).itemView;
             View child = childId == 0 ? view : view.findViewById(childId);
@@ -113,9 +120,7 @@ final class ImTestHelp {
 
     /** Lays out and taps the view of row position in the list. */
     static void tapRow(RecyclerView list, int position, int childId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        layout(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         ShadowLooper.idleMainLooper();
@@ -173,5 +178,6 @@ final class ImTestHelp {
         }
         STARTED.clear();
         ShadowLooper.idleMainLooper();
+        MainActivity.targetFragment = 0;
     }
 }

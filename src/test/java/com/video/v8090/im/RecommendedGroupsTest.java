@@ -37,6 +37,18 @@ public class RecommendedGroupsTest {
         ImTestHelp.closeAll();
     }
 
+    /** Of the backend's first n groups (dissolved ones aside), how many the user is not in. */
+    private static int notIn(String user, int n) {
+        int count = 0;
+        int seen = 0;
+        for (String id : new java.util.ArrayList<>(TestBackend.get().state.getAsJsonObject("imGroups").keySet())) {
+            if (ImCloud.get().group(id) != null && seen++ < n && !ImCloud.get().isMember(id, user)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void pagesThroughGroupsAndJoinsAFreeOneNotAChargedOne() throws Exception {
         ImTestHelp.login("10001");
@@ -44,14 +56,18 @@ public class RecommendedGroupsTest {
         // the first page of the pager: recommended groups
         View page = ImTestHelp.child(tab, GroupChatFragment.class).getView().findViewById(R.id.refreshLayout);
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        ImTestHelp.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // page 1: the first 10 groups, less those the user is in
+        ImTestHelp.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int first = list.getAdapter().getItemCount();
+        assertEquals(notIn("10001", 10), first);
 
-        // pulled up: page 2 is appended (g13 is 小明's own group, left out)
+        // pulled up: page 2 is appended (not page 1 again)
         ImTestHelp.drag(page, 1200, 400);
-        ImTestHelp.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        ImTestHelp.waitFor(() -> list.getAdapter().getItemCount() > first);
+        assertEquals(notIn("10001", 20), list.getAdapter().getItemCount());
 
         // a charged group asks for payment; the billing answers unpaid, so no join
-        ImTestHelp.tapRow(list, 2, R.id.tv_join);
+        ImTestHelp.tapRow(list, ImTestHelp.row(list, R.id.tv_group_title, "王者开黑群"), R.id.tv_join);
         ImTestHelp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.tv_dialog_ok).performClick();
@@ -60,9 +76,9 @@ public class RecommendedGroupsTest {
         pay.dismiss();
 
         // a free group: joined at the backend, then in IM; page 1 reloads without it
-        ImTestHelp.tapRow(list, 1, R.id.tv_join);
+        ImTestHelp.tapRow(list, ImTestHelp.row(list, R.id.tv_group_title, "西安同城交友"), R.id.tv_join);
         TestUi.waitForToast(ImTestHelp.text(R.string.str_ffm_apply_success));
         assertTrue(ImCloud.get().isMember("g02", "10001"));
-        ImTestHelp.waitFor(() -> list.getAdapter().getItemCount() == 9);
+        ImTestHelp.waitFor(() -> ImTestHelp.row(list, R.id.tv_group_title, "西安同城交友") < 0);
     }
 }
