@@ -1,5 +1,6 @@
 package com.video.v8090.mine;
 
+import static com.video.v8090.TestUi.login;
 import static com.video.v8090.TestUi.tap;
 import static com.video.v8090.TestUi.type;
 import static com.video.v8090.TestUi.waitFor;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.video.v8090.APP;
+import com.video.v8090.Constant;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.mine.activity.LoginMineAccountActivity;
@@ -27,6 +29,10 @@ import com.video.v8090.mine.activity.SecondPasswordActivity;
 import com.video.v8090.mine.activity.SetPwdActivity;
 import com.video.v8090.mine.activity.WeChatRegisterActivity;
 import com.video.v8090.util.AccountUtils;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,15 +66,6 @@ public class AccountTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static LoginMineAccountActivity loginWithPassword(String phone, String pwd) throws Exception {
-        final LoginMineAccountActivity login = start(LoginMineAccountActivity.class, null);
-        View root = login.findViewById(R.id.fl_login);
-        type(root, R.id.et_phone, phone);
-        type(root, R.id.et_pwd, pwd);
-        tap(root, R.id.btn_login);
-        return login;
     }
 
     @Test
@@ -127,6 +124,12 @@ public class AccountTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         final WeChatRegisterActivity register = start(WeChatRegisterActivity.class, next);
         View root = register.getWindow().getDecorView();
+        tap(root, R.id.reg_agment);
+        String agreement = shadowOf(register).getNextStartedActivity().getStringExtra("INTENT_KEY_URL");
+        assertEquals(Constant.PROTOCAL_USER, agreement);
+        try (InputStream in = new URL(agreement).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
+        }
         type(root, R.id.et_phone, "13800138000");
         tap(root, R.id.btn_code);
         waitForToast(str(R.string.str_wra_tel_already_register));
@@ -176,8 +179,7 @@ public class AccountTest {
         assertEquals("newpass1", user("10002").get("password").getAsString());
 
         // 新密码登录, 然后设置二级密码
-        final LoginMineAccountActivity again = loginWithPassword("13900139000", "newpass1");
-        waitFor(again::isFinishing);
+        login("13900139000", "newpass1");
         final SecondPasswordActivity second = start(SecondPasswordActivity.class, null);
         root = second.getWindow().getDecorView();
         type(root, R.id.et_name, "李丽");

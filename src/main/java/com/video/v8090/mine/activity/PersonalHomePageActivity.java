@@ -4,11 +4,12 @@ import com.video.v8090.R;
 import com.video.v8090.base.BaseTitleActivity;
 
 /**
- * 个人主页 (extra "user_id")。代码里只打开了它: 标题栏和返回。
+ * 个人主页 (首个提交只带 "user_id" 打开这个页面, 没有更多内容)。
  */
 public class PersonalHomePageActivity extends BaseTitleActivity {
+
     @Override
     protected int getTitleId() {
-        return R.string.im_home_page;
+        return R.string.title_personal_home_page;
     }
 }

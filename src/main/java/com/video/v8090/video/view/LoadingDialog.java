@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ProgressBar;
 
 /**
- * 加载中的转圈对话框 (上传等待时用)。
+ * 加载中的转圈对话框 (上传、搜索等待时用)。
  */
 public class LoadingDialog extends Dialog {
 
@@ -13,5 +13,11 @@ public class LoadingDialog extends Dialog {
         super(context);
         setCancelable(false);
         setContentView(new ProgressBar(context));
+    }
+
+    public void showDialog() {
+        if (!isShowing()) {
+            show();
+        }
     }
 }
