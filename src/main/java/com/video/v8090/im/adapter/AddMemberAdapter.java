@@ -47,7 +47,7 @@ public class AddMemberAdapter extends RecyclerView.Adapter<AddMemberAdapter.Hold
     public void onBindViewHolder(@NonNull Holder holder, final int position) {
         final boolean add = position == mDatas.size();
         if (add) {
-            holder.head.setImageResource(R.drawable.ic_im_more);
+            holder.head.setImageResource(R.drawable.ic_im_add);
             holder.name.setText(R.string.im_add);
         } else {
             GroupMemberVosBean bean = mDatas.get(position);

@@ -44,7 +44,8 @@ public class ChatGroupAdapter extends RecyclerView.Adapter<ChatGroupAdapter.Hold
         final GroupList.ListBean bean = mDatas.get(position);
         GlideUtil.setImgUrl(mContext, bean.getPhoto(), R.mipmap.head_icon, holder.photo);
         holder.name.setText(bean.getName());
-        String info = mContext.getString(R.string.im_group_no, bean.getGroupNo() == null ? "" : bean.getGroupNo())
+        // 群号和人数来自服务器; 只从 IM 读到的群 (我的群) 没有这两项
+        String info = bean.getGroupNo() == null ? "" : mContext.getString(R.string.im_group_no, bean.getGroupNo())
                 + "  " + mContext.getString(R.string.im_members_count, bean.getMemberNum());
         if (bean.getIsCharge() == 1) {
             info += "  " + bean.getChargePeas() + mContext.getString(R.string.str_gda_huo_dou);
