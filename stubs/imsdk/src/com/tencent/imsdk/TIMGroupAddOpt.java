@@ -16,13 +16,4 @@ public enum TIMGroupAddOpt {
     public long getValue() {
         return value;
     }
-
-    static TIMGroupAddOpt of(long value) {
-        for (TIMGroupAddOpt opt : values()) {
-            if (opt.value == value) {
-                return opt;
-            }
-        }
-        return TIM_GROUP_ADD_ANY;
-    }
 }

@@ -12,10 +12,7 @@ public class TIMGroupMemberInfo {
     private long joinTime;
     private long silenceSeconds;
 
-    public TIMGroupMemberInfo() {
-    }
-
-    public TIMGroupMemberInfo(String user) {
+    TIMGroupMemberInfo(String user) {
         this.user = user;
     }
 

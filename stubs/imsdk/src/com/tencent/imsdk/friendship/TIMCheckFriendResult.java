@@ -12,12 +12,4 @@ public class TIMCheckFriendResult {
         this.identifier = identifier;
         this.friend = friend;
     }
-
-    public String getIdentifier() {
-        return identifier;
-    }
-
-    public boolean isFriend() {
-        return friend;
-    }
 }

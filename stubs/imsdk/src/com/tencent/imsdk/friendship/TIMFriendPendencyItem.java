@@ -15,10 +15,6 @@ public class TIMFriendPendencyItem {
         this.addTime = addTime;
     }
 
-    public String getIdentifier() {
-        return identifier;
-    }
-
     public String getAddWording() {
         return addWording;
     }

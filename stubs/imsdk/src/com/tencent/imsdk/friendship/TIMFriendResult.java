@@ -13,10 +13,6 @@ public class TIMFriendResult {
         this.resultCode = resultCode;
     }
 
-    public String getIdentifier() {
-        return identifier;
-    }
-
     public int getResultCode() {
         return resultCode;
     }
