@@ -45,6 +45,8 @@ public class Backend {
         VideoRoutes.register(this);
         ImRoutes.register(this);
         SearchRoutes.register(this);
+        EarnRoutes.register(this);
+        ShopRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

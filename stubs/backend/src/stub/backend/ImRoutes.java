@@ -361,21 +361,30 @@ final class ImRoutes {
         return out;
     }
 
-    /** Users (not the caller) whose nickname holds the keyword, or whose number or phone is it. */
+    /**
+     * Users (not the caller) whose id, number or phone is the keyword, or whose nickname holds it.
+     * Both finders use this path: the IM search (paged) and the Mine tab's "open for a friend"
+     * (by id or number).
+     */
     private static Object findUser(JsonObject state, JsonObject req) {
         String me = caller(state, req);
+        if (me.isEmpty()) {
+            return Backend.fail("5002", "登录已过期");
+        }
         String keyword = AccountRoutes.str(AccountRoutes.obj(req), "other").trim();
         int page = Math.max(1, integer(req, "page", 1));
         List<JsonObject> found = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : AccountRoutes.users(state).entrySet()) {
             JsonObject u = e.getValue().getAsJsonObject();
             if (e.getKey().equals(me) || keyword.isEmpty() || !(AccountRoutes.str(u, "nickname").contains(keyword)
-                    || keyword.equals(AccountRoutes.str(u, "userNo")) || keyword.equals(AccountRoutes.str(u, "phone")))) {
+                    || keyword.equals(e.getKey()) || keyword.equals(AccountRoutes.str(u, "userNo"))
+                    || keyword.equals(AccountRoutes.str(u, "phone")))) {
                 continue;
             }
             JsonObject row = new JsonObject();
             row.addProperty("userId", e.getKey());
             row.addProperty("nickName", AccountRoutes.str(u, "nickname"));
+            row.addProperty("nickname", AccountRoutes.str(u, "nickname"));
             row.addProperty("photo", AccountRoutes.str(u, "photo"));
             row.addProperty("userNo", AccountRoutes.str(u, "userNo"));
             String sex = AccountRoutes.str(u, "sex");
@@ -384,7 +393,7 @@ final class ImRoutes {
         }
         int from = (page - 1) * PAGE_SIZE;
         if (from >= found.size()) {
-            return Backend.fail("204", "没有找到相关用户");
+            return Backend.fail("204", "没有找到这个用户");
         }
         JsonArray list = new JsonArray();
         for (JsonObject row : found.subList(from, Math.min(found.size(), from + PAGE_SIZE))) {

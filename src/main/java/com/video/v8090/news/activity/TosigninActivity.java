@@ -1,30 +1,41 @@
 package com.video.v8090.news.activity;
 
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
 import com.video.v8090.R;
-import com.video.v8090.base.BaseActivity;
+import com.video.v8090.base.BaseTitleActivity;
 import com.video.v8090.shoping.fragment.WebFragment;
 
 /**
- * 网页说明页 (例如群聊协议): 显示 extra "url" 的网页; extra "from" 说明是从哪里打开的。
+ * 签到提现 (首个提交只打开这个页面)。带 extra "url" 打开时 (例如建群时的群聊协议, "from" 为
+ * "group") 在标题栏下显示这个网页。
  */
-public class TosigninActivity extends BaseActivity {
+public class TosigninActivity extends BaseTitleActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_web;
+    protected int getTitleId() {
+        return R.string.title_tosignin;
     }
 
     @Override
     protected void initView() {
-        WebFragment fragment = new WebFragment();
+        super.initView();
         String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            fragment.url = url;
+        if (url == null) {
+            return;
         }
+        TextView title = findViewById(R.id.tv_title_name);
+        if ("group".equals(getIntent().getStringExtra("from"))) {
+            title.setText(R.string.im_agreement);
+        }
+        FrameLayout page = new FrameLayout(this);
+        page.setId(R.id.fl_web);
+        ((ViewGroup) title.getParent().getParent()).addView(page, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        WebFragment fragment = new WebFragment();
+        fragment.url = url;
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_web, fragment).commit();
-    }
-
-    @Override
-    protected void initListener() {
     }
 }
