@@ -61,4 +61,11 @@ public interface ApiService {
 
     @POST("getAliOrderInfoYinlian")
     Observable<String> getAliOrderInfoYinlian(@Body RequestBody body);
+
+    // 火种计划的广告、提交实名认证
+    @POST("lookAdvertise")
+    Observable<String> lookAdvertise(@Body RequestBody body);
+
+    @POST("saveExamineInfo")
+    Observable<com.video.v8090.mine.model.bean.respond.StatusBean> saveExamineInfo(@Body RequestBody body);
 }

@@ -22,6 +22,7 @@ import com.video.v8090.im.activity.CreateGroupActivity;
 import com.video.v8090.im.activity.GroupChatActivity;
 import com.video.v8090.im.activity.GroupDetailActivity;
 import com.video.v8090.im.activity.SelectLabelActivity;
+import com.video.v8090.mine.view.dialog.ChooseImageDialog;
 import com.video.v8090.news.activity.TosigninActivity;
 import com.video.v8090.util.PhotoUtils;
 
@@ -88,7 +89,7 @@ public class CreateGroupTest {
 
         // the avatar: picked from the album, cropped, uploaded
         ImTestHelp.tap(create, R.id.iv_head);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_album).performClick();
+        ((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView().performClick();
         ShadowActivity.IntentForResult album = ImTestHelp.forResult(create);
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         File picture = new File(create.getCacheDir(), "pic.jpg");
