@@ -1,9 +1,8 @@
 /*
- * Part of the backend stand-in: the group and friend paths of the IM screens, and the file upload
- * (avatars). State keys (seeded from data/seed-im.json): "imGroups" (the app's own fields of each
- * group: groupNo, name, type, label, content, photo, isClan, isCharge, chargePeas, groupMod,
+ * Part of the backend stand-in: the group and friend paths of the IM screens. State keys (seeded
+ * from data/seed-im.json): "imGroups" (the app's own fields of each group: groupNo, name, type, label, content, photo, isClan, isCharge, chargePeas, groupMod,
  * groupJoinOption), "imDict" (the choices for type, labels, size and join option), "imConfig"
- * (levels needed to create clan and large groups), "files" (uploaded path -> base64). Members,
+ * (levels needed to create clan and large groups). Avatars go to KindlingRoutes' upload. Members,
  * roles, friends and requests are the IM service's (stub.im.ImCloud): the backend creates a group
  * there, transfers ownership and sets roles there, as the app's server does through IM's server
  * API, and reads members from there, so a group is the same group in both. Users are the account
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +44,6 @@ final class ImRoutes {
         b.route("fire/findUser", req -> findUser(state, req));
         b.route("fire/updateGroupRole", req -> updateGroupRole(state, req));
         b.route("fire/getDictList", req -> getDictList(state, req));
-        b.route("files/upload", req -> upload(state, req));
     }
 
     /** The app's accounts and the seeded groups, friends and requests, put into the IM service. */
@@ -439,27 +436,5 @@ final class ImRoutes {
         JsonObject out = answer("200", "success");
         out.add("list", dict.getAsJsonArray(type).deepCopy());
         return out;
-    }
-
-    /** Keeps an uploaded file (base64 "data") under its "path". */
-    private static Object upload(JsonObject state, JsonObject req) {
-        if (caller(state, req).isEmpty()) {
-            return notLoggedIn();
-        }
-        JsonObject p = AccountRoutes.obj(req);
-        String path = AccountRoutes.str(p, "path");
-        byte[] data;
-        try {
-            data = Base64.getDecoder().decode(AccountRoutes.str(p, "data"));
-        } catch (IllegalArgumentException e) {
-            data = new byte[0];
-        }
-        if (path.isEmpty() || path.contains("..") || data.length == 0) {
-            return Backend.fail("400", "没有文件");
-        }
-        state.getAsJsonObject("files").addProperty(path, Base64.getEncoder().encodeToString(data));
-        JsonObject out = new JsonObject();
-        out.addProperty("path", path);
-        return Backend.ok(out);
     }
 }
