@@ -49,10 +49,7 @@ final class ImRoutes {
     /** The app's accounts and the seeded groups, friends and requests, put into the IM service. */
     private static void importToIm(JsonObject state) {
         ImCloud im = ImCloud.get();
-        for (Map.Entry<String, JsonElement> e : AccountRoutes.users(state).entrySet()) {
-            JsonObject user = e.getValue().getAsJsonObject();
-            im.setProfile(e.getKey(), profile(AccountRoutes.str(user, "nickname"), AccountRoutes.str(user, "photo")));
-        }
+        importUsers(state);
         for (Map.Entry<String, JsonElement> e : state.getAsJsonObject("imProfiles").entrySet()) {
             im.setProfile(e.getKey(), profile(e.getValue().getAsString(), ""));
         }
@@ -81,6 +78,16 @@ final class ImRoutes {
         for (JsonElement e : state.getAsJsonArray("imFriendRequests")) {
             JsonArray r = e.getAsJsonArray();
             im.request(r.get(0).getAsString(), r.get(1).getAsString(), null, r.get(2).getAsString());
+        }
+    }
+
+    /** The app's accounts that IM doesn't know yet (added by other areas, registered since). */
+    private static void importUsers(JsonObject state) {
+        for (Map.Entry<String, JsonElement> e : AccountRoutes.users(state).entrySet()) {
+            JsonObject user = e.getValue().getAsJsonObject();
+            if (!ImCloud.get().hasProfile(e.getKey())) {
+                ImCloud.get().setProfile(e.getKey(), profile(AccountRoutes.str(user, "nickname"), AccountRoutes.str(user, "photo")));
+            }
         }
     }
 
@@ -368,6 +375,7 @@ final class ImRoutes {
         if (me.isEmpty()) {
             return Backend.fail("5002", "登录已过期");
         }
+        importUsers(state);
         String keyword = AccountRoutes.str(AccountRoutes.obj(req), "other").trim();
         int page = Math.max(1, integer(req, "page", 1));
         List<JsonObject> found = new ArrayList<>();
