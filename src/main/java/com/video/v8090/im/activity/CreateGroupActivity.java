@@ -117,8 +117,8 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
      */
     private String price = "0";
     /**
-     * Stays empty until an upload succeeds, and both create and update send whatever it holds at
-     * tap time.
+     * Empty until an upload succeeds (in edit mode: the group's photo), and both create and update
+     * send whatever it holds at tap time.
      */
     private String imagePath = "";
     private int page;
@@ -588,7 +588,7 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
                     return;
                 }
                 bean = (SysDict.SysDictBean) data.getSerializableExtra("label");
-                // typeId is what createGroup sends, and the label is what updateGroup sends.
+                // typeId is what createGroup and updateGroup send; the label is shown.
                 typeId = bean.getValue();
                 tv_type.setText(bean.getLabel());
                 break;
@@ -639,7 +639,6 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
     private void updateGroupInfo() {
         TIMGroupManagerExt.ModifyGroupInfoParam modifyGroupInfoParam = new TIMGroupManagerExt.ModifyGroupInfoParam(groupId);
         modifyGroupInfoParam.setGroupName(tv_name.getText().toString());
-        // In edit mode this is empty unless a new picture was uploaded in this session.
         modifyGroupInfoParam.setFaceUrl(imagePath);
 
 

@@ -831,8 +831,6 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        // The counter is raised before the fetch so that a final page arriving from this load is
-        // not treated as the first page.
         pageSize++;
         getGroupMember(Seq);
     }
