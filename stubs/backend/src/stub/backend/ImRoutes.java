@@ -179,7 +179,11 @@ final class ImRoutes {
         JsonObject groups = state.getAsJsonObject("imGroups");
         JsonObject g = new JsonObject();
         g.addProperty("id", im.id);
-        g.addProperty("groupNo", String.valueOf(80900000 + groups.size() + 1));
+        int number = 80900000;
+        for (Map.Entry<String, JsonElement> e : groups.entrySet()) {
+            number = Math.max(number, integer(e.getValue().getAsJsonObject(), "groupNo", 0));
+        }
+        g.addProperty("groupNo", String.valueOf(number + 1));
         g.addProperty("name", name);
         g.addProperty("type", AccountRoutes.str(p, "type"));
         g.addProperty("label", AccountRoutes.str(p, "label"));

@@ -15,6 +15,7 @@ import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
 import com.video.v8090.im.activity.EditNoticeActivity;
 import com.video.v8090.im.activity.GroupDetailActivity;
+import com.video.v8090.im.activity.GroupMemberActivity;
 import com.video.v8090.im.activity.MyFriendActivity;
 import com.video.v8090.im.activity.NoticeDetailActivity;
 import com.video.v8090.im.fragment.GroupChatFragment;
@@ -95,6 +96,36 @@ public class GroupDetailTest {
         TestUi.waitForToast(ImTestHelp.text(R.string.str_gda_already_jie_san));
         assertNull(ImCloud.get().group("g14"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void ownerHandsTheGroupOverClearsTheChatAndLeaves() throws Exception {
+        ImTestHelp.login("10001");
+        GroupFragment tab = ImTestHelp.groupTab();
+        GroupDetailActivity detail = open(tab, MyGroupFragment.class, "小明的骑行队");
+        ImTestHelp.tap(detail, R.id.tv_clear);
+        TestUi.waitForToast(ImTestHelp.text(R.string.str_gda_already_delete_record));
+
+        // the new owner is picked from the members (result code 1 with the user id)
+        ImTestHelp.tap(detail, R.id.ll_admin);
+        ShadowActivity.IntentForResult pick = ImTestHelp.forResult(detail);
+        GroupMemberActivity members = ImTestHelp.start(GroupMemberActivity.class, pick.intent);
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        ImTestHelp.waitFor(() -> ImTestHelp.row(list, R.id.tv_member_name, "Bob") >= 0);
+        ImTestHelp.tapRow(list, ImTestHelp.row(list, R.id.tv_member_name, "Bob"), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        shadowOf(detail).receiveResult(pick.intent, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        TestUi.waitForToast("转让成功");
+        assertEquals(ImCloud.ROLE_OWNER, ImCloud.get().role("g15", "20002"));
+        assertEquals(ImCloud.ROLE_MEMBER, ImCloud.get().role("g15", "10001"));
+
+        // now a member: the bottom button leaves, after a confirmation
+        GroupDetailActivity again = open(tab, MyGroupFragment.class, "小明的骑行队");
+        assertEquals(ImTestHelp.text(R.string.str_gda_remove_and_exit), ((TextView) again.findViewById(R.id.tv_delete)).getText().toString());
+        ImTestHelp.tap(again, R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestUi.waitForToast(ImTestHelp.text(R.string.str_gda_already_exit));
+        assertFalse(ImCloud.get().isMember("g15", "10001"));
     }
 
     @Test
