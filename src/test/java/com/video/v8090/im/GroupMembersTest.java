@@ -75,6 +75,16 @@ public class GroupMembersTest {
         search.setText("");
         assertEquals(10, list.getAdapter().getItemCount());
 
+        // the side bar's G jumps to the first member under G (郭靖, the 9th)
+        android.view.View bar = members.findViewById(R.id.side_bar);
+        bar.layout(0, 0, 24, 270);
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 65, 0));
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(120, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 120);
+        assertEquals(8, ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
         // the owner makes a member an admin (the backend sets it in IM)
         menu(list, "阿飞").getContentView().findViewById(R.id.tv_pop_two).performClick();
         TestUi.waitForToast("设置成功");
