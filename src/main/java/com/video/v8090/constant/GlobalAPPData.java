@@ -10,4 +10,6 @@ public class GlobalAPPData {
     public static String USER_ID;
     public static boolean ISVIP;
     public static boolean islive;
+    /** 是否关注了当前直播间的主播 */
+    public static boolean ISGUAN;
 }

@@ -35,6 +35,7 @@ public class UserInfo {
     private String fireSeed;
     private String birthday;
     private java.util.List<String> album;
+    private String authenticateState; //实名认证状态, "2" 已认证
 
     public String getId() {
         return id;
@@ -158,5 +159,9 @@ public class UserInfo {
 
     public java.util.List<String> getAlbum() {
         return album;
+    }
+
+    public String getAuthenticateState() {
+        return authenticateState;
     }
 }
