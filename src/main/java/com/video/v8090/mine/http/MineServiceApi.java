@@ -45,6 +45,7 @@ public interface MineServiceApi {
 
     @POST("updateCipher")
     Observable<StatusBean> updateCipher(@Body RequestBody body);
+
     // "我的"页、设置、私信
     @POST("isCipher")
     Observable<String> isCipher(@Body RequestBody body);
