@@ -43,6 +43,7 @@ public class Backend {
         AccountRoutes.register(this);
         MallRoutes.register(this);
         VideoRoutes.register(this);
+        ImRoutes.register(this);
         SearchRoutes.register(this);
         EarnRoutes.register(this);
         ShopRoutes.register(this);

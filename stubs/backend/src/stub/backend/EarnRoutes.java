@@ -49,7 +49,6 @@ final class EarnRoutes {
         b.route("app/grabPeasInfo", r -> peasInfo(s, r));
         b.route("app/grabPeasOrder", r -> peasOrder(s, r));
         b.route("fire/insertRegardNew", r -> regardOrder(s, r));
-        b.route("fire/findUser", r -> findUser(s, r));
         b.route("fire/showGiveRegard", r -> givenRegards(s, r));
         b.route("fire/giveRegard", r -> giveRegard(s, r));
         b.route("pay/getAliPayYin", r -> aliPay(s, r, true));
@@ -523,33 +522,6 @@ final class EarnRoutes {
             all.add(userId, mine);
         }
         return all.getAsJsonObject(userId);
-    }
-
-    /** A user by id or user number (not oneself). */
-    private static Object findUser(JsonObject s, JsonObject r) {
-        JsonObject me = AccountRoutes.userByToken(s, r);
-        if (me == null) {
-            return expired();
-        }
-        String other = str(obj(r), "other");
-        JsonArray list = new JsonArray();
-        for (Map.Entry<String, JsonElement> e : AccountRoutes.users(s).entrySet()) {
-            JsonObject u = e.getValue().getAsJsonObject();
-            if (!e.getKey().equals(str(me, "id")) && (other.equals(e.getKey()) || other.equals(str(u, "userNo")))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("userId", e.getKey());
-                for (String key : new String[]{"nickname", "userNo", "photo"}) {
-                    row.addProperty(key, str(u, key));
-                }
-                list.add(row);
-            }
-        }
-        if (list.size() == 0) {
-            return Backend.fail("204", "没有找到这个用户");
-        }
-        JsonObject out = Backend.fail("200", "success");
-        out.add("list", list);
-        return out;
     }
 
     private static Object givenRegards(JsonObject s, JsonObject r) {

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.video.v8090.base.BaseActivity;
+import com.video.v8090.im.fragment.GroupFragment;
 import com.video.v8090.mine.activity.SearchActivity;
 import com.video.v8090.mine.fragment.MineFragment;
 import com.video.v8090.shoping.fragment.ShopingHomeFragment;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
         addTab(R.string.tab_near, NearFragment.newInstance());
         addTab(R.string.tab_shot, ShotFragment.newInstance());
         addTab(R.string.tab_shoping, new ShopingHomeFragment());
+        addTab(R.string.tab_group, new GroupFragment());
         addTab(R.string.tab_mine, MineFragment.newInstance());
     }
 
