@@ -50,6 +50,7 @@ public class Backend {
         KindlingRoutes.register(this);
         LiveRoutes.register(this);
         PkRoutes.register(this);
+        RechargeRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }

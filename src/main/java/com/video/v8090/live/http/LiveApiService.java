@@ -15,6 +15,10 @@ public interface LiveApiService {
     @POST("getPayList")
     Observable<com.video.v8090.shoping.mode.PayTypeBean> getPayList(@Body RequestBody body);
 
+    // 充值 (baseUrlF)
+    @POST("insertRechargeOrder")
+    Observable<com.video.v8090.shoping.mode.Shoporder> insertRechargeOrder(@Body RequestBody body);
+
     // 观众直播间
     @POST("searchLiveRoom")
     Observable<com.video.v8090.live.mode.LiveRoom> searchLiveRoom(@Body RequestBody body);
