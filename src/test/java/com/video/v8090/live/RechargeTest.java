@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,17 +97,18 @@ public class RechargeTest {
         ShadowLooper.idleMainLooper();
         View mine = MineFragment.newInstance().getView();
         // the top-up entry hands on the beans and balance of the profile once it has loaded
+        String peas = user().get("peas").getAsString();
         Intent[] top = new Intent[1];
         waitFor(() -> {
             tap(mine, R.id.ll_chongzhi);
             top[0] = shadowOf(main.get()).getNextStartedActivity();
-            return "120".equals(top[0].getStringExtra("peas"));
+            return peas.equals(top[0].getStringExtra("peas"));
         });
         assertEquals(AlieRechargeActivity.class.getName(), top[0].getComponent().getClassName());
         ActivityController<AlieRechargeActivity> screen = Robolectric.buildActivity(AlieRechargeActivity.class, top[0]).setup();
         started.add(screen);
         AlieRechargeActivity recharge = screen.get();
-        assertEquals(str(R.string.str_ara_peas, "120"), ((TextView) recharge.findViewById(R.id.tv_ara_peas)).getText().toString());
+        assertEquals(str(R.string.str_ara_peas, peas), ((TextView) recharge.findViewById(R.id.tv_ara_peas)).getText().toString());
         RadioGroup amounts = recharge.findViewById(R.id.rg_ara_amount);
         amounts.getChildAt(1).performClick();
         tap(recharge.getWindow().getDecorView(), R.id.btn_ara_recharge);
@@ -123,6 +125,7 @@ public class RechargeTest {
 
     @Test
     public void alipayAnswersUnpaidAndTheBalanceStays() throws Exception {
+        JsonObject before = user().deepCopy();
         AlieRechargePayActivity pay = payScreen();
         View root = pay.getWindow().getDecorView();
         tap(root, R.id.rl_alipay);
@@ -132,13 +135,15 @@ public class RechargeTest {
         waitForToast(str(R.string.str_mall_unpaid, order.get("unitNo").getAsString(), "30.00"));
         assertEquals("0", order.get("payState").getAsString());
         assertEquals("火豆x300", order.get("body").getAsString());
-        assertEquals("56.5", user().get("restMoney").getAsString());
-        assertEquals("120", user().get("peas").getAsString());
+        assertEquals(before.get("restMoney"), user().get("restMoney"));
+        assertEquals(before.get("peas"), user().get("peas"));
     }
 
     @Test
     public void theBalancePaysWithTheWithdrawalPassword() throws Exception {
         user().addProperty("cipher", "123456");
+        BigDecimal rest = user().get("restMoney").getAsBigDecimal();
+        int peas = user().get("peas").getAsInt();
         AlieRechargePayActivity pay = payScreen();
         View root = pay.getWindow().getDecorView();
         tap(root, R.id.rl_yue);
@@ -150,8 +155,8 @@ public class RechargeTest {
         ((TextView) pay.findViewById(R.id.et_password)).setText("123456");
         tap(root, R.id.ok);
         waitForToast(str(R.string.str_arp_paid, "30.00"));
-        assertEquals("26.50", user().get("restMoney").getAsString());
-        assertEquals("420", user().get("peas").getAsString());
+        assertEquals(0, rest.subtract(new BigDecimal("30")).compareTo(user().get("restMoney").getAsBigDecimal()));
+        assertEquals(String.valueOf(peas + 300), user().get("peas").getAsString());
         waitFor(pay::isFinishing);
     }
 }
