@@ -202,13 +202,15 @@ public class EarnTest {
         publishAVideo();
         backToLast();
         waitFor(() -> task.findViewById(R.id.ll_shengduan).getVisibility() == View.VISIBLE);
+        final java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
         TestBackend.get().route("app/userUpgradeLevel", r -> {
+            asked.set(true);
             throw new IllegalStateException("server down");
         });
         try {
             tap(task.getWindow().getDecorView(), R.id.shengduan);
-            Thread.sleep(500);
-            ShadowLooper.idleMainLooper();
+            // the failure has come back once the request's progress dialog is gone
+            waitFor(() -> asked.get() && !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             stub.backend.EarnRoutesAccess.restoreUpgrade(TestBackend.get());
         }
