@@ -33,7 +33,7 @@ public class PkRoutes {
         b.route("app/isPersonalLive", r -> isPersonalLive(s, obj(r)));
         b.route("app/openRoom", r -> openRoom(s, obj(r)));
         b.route("h5/agreement/live.html", r -> "<html><body><p>" + str(s, "liveAgreement") + "</p></body></html>");
-        b.route("app/getData", r -> getData(s, str(obj(r), "userId")));
+        b.route("app/getData", r -> getData(s, str(obj(r), "userId"), b.url() + "files/"));
         b.route("app/getLiveType", r -> getLiveType(s));
         b.route("app/startLiving", r -> startLiving(s, obj(r)));
         b.route("app/zhuBoFinish", r -> zhuBoFinish(s, obj(r)));
@@ -146,16 +146,17 @@ public class PkRoutes {
         return Backend.fail("200", "success");
     }
 
-    /** The settings of the anchor's last live. */
-    private static Object getData(JsonObject s, String userId) {
+    /** The settings of the anchor's last live; the cover as a full address on the file server. */
+    private static Object getData(JsonObject s, String userId, String files) {
         JsonObject r = room(s, "userId", userId);
         if (r == null || !r.has("roomType")) {
             return Backend.fail("300", "没有开播记录");
         }
         JsonObject out = new JsonObject();
-        for (String key : new String[]{"roomTypeName", "roomType", "roomDescribe", "roomPicUrl"}) {
+        for (String key : new String[]{"roomTypeName", "roomType", "roomDescribe"}) {
             out.add(key, r.get(key));
         }
+        out.addProperty("roomPicUrl", files + r.get("roomPicUrl").getAsString());
         return Backend.ok(out);
     }
 

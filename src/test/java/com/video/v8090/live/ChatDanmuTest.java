@@ -21,6 +21,7 @@ import com.video.v8090.newlive.weight.XCDanmuView;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDanmuTest {
+
+    @After
+    public void closeRooms() throws Exception {
+        LiveKit.closeRooms();
+    }
 
     @BeforeClass
     public static void backend() {

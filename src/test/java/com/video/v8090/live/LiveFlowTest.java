@@ -29,6 +29,7 @@ import com.video.v8090.newlive.activity.NewLiveLookActivity;
 import com.video.v8090.util.AccountUtils;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ import stub.im.ImCloud;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFlowTest {
+
+    @After
+    public void closeRooms() throws Exception {
+        LiveKit.closeRooms();
+    }
 
     @BeforeClass
     public static void backend() {

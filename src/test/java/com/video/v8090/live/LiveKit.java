@@ -46,6 +46,7 @@ import stub.im.ImCloud;
  */
 final class LiveKit {
     static final String VIEWER = "10001";
+    private static final List<ActivityController<NewLiveLookActivity>> opened = new ArrayList<>();
 
     private LiveKit() {
     }
@@ -102,11 +103,42 @@ final class LiveKit {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (roomNo.equals(((LiveRoom.ObjBean) grid.getAdapter().getItem(i)).getRoomNo())) {
                 grid.performItemClick(null, i, i);
-                return Robolectric.buildActivity(NewLiveLookActivity.class, shadowOf(search).getNextStartedActivity())
-                        .setup().get();
+                ActivityController<NewLiveLookActivity> room = Robolectric.buildActivity(NewLiveLookActivity.class,
+                        shadowOf(search).getNextStartedActivity()).setup();
+                opened.add(room);
+                return room.get();
             }
         }
         throw new AssertionError("room " + roomNo + " not in the live search");
+    }
+
+    /**
+     * Closes the rooms a test opened and waits until the viewer has left their IM groups, so that
+     * a late leave can't reach the next test.
+     */
+    static void closeRooms() throws Exception {
+        final List<String> left = new ArrayList<>();
+        for (ActivityController<NewLiveLookActivity> room : opened) {
+            android.support.v4.app.Fragment shown = room.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.live_room_container);
+            if (shown != null && ImCloud.get().isMember(((LiveRoom.ObjBean) shown.getArguments()
+                    .getSerializable("infor")).getLiveId(), VIEWER)) {
+                left.add(((LiveRoom.ObjBean) shown.getArguments().getSerializable("infor")).getLiveId());
+            }
+            room.pause().stop().destroy();
+        }
+        opened.clear();
+        // a room left at its gate keeps the viewer in its group: give the others up to 3 s
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            boolean gone = true;
+            for (String liveId : left) {
+                gone &= !ImCloud.get().isMember(liveId, VIEWER);
+            }
+            if (gone) {
+                break;
+            }
+        }
     }
 
     /** Opens the room and waits until the viewer is in its IM group and the count loop runs. */

@@ -27,6 +27,7 @@ import com.video.v8090.shoping.activity.ShopDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomActionsTest {
+
+    @After
+    public void closeRooms() throws Exception {
+        LiveKit.closeRooms();
+    }
+
     private LiveKit.Anchor lily;
     private NewLiveLookActivity live;
     private View room;

@@ -18,6 +18,7 @@ import com.video.v8090.TestBackend;
 import com.video.v8090.newlive.activity.NewLiveLookActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import stub.im.ImCloud;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGateTest {
+
+    @After
+    public void closeRooms() throws Exception {
+        LiveKit.closeRooms();
+    }
 
     @BeforeClass
     public static void backend() {

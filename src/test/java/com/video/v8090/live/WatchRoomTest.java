@@ -25,6 +25,7 @@ import com.video.v8090.TestBackend;
 import com.video.v8090.newlive.activity.NewLiveLookActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import stub.im.ImCloud;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchRoomTest {
+
+    @After
+    public void closeRooms() throws Exception {
+        LiveKit.closeRooms();
+    }
 
     @BeforeClass
     public static void backend() {

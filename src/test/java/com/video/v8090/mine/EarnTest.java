@@ -199,6 +199,8 @@ public class EarnTest {
     @Test
     public void aFailedUpgradeRequestDoesNotLockTheButton() throws Exception {
         TaskActivity task = next(fromMineTab("13800138000", "abc123", R.id.ll_task), TaskActivity.class);
+        ListView tasks = task.findViewById(R.id.listview);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 4);
         publishAVideo();
         backToLast();
         waitFor(() -> task.findViewById(R.id.ll_shengduan).getVisibility() == View.VISIBLE);

@@ -1619,7 +1619,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                                 if (!TextUtils.isEmpty(roomPicUrl)) {
                                     // The stored path has the media host prefix removed. The full
                                     // URL is still used for display.
-                                    PKLivingActivity.this.roomPicUrl = roomPicUrl.replace("http://oss.media.example/", "");
+                                    PKLivingActivity.this.roomPicUrl = roomPicUrl.replace(Constant.IMGURL, "");
                                     GlideUtil.setImgUrl(PKLivingActivity.this, roomPicUrl, ivAnlSurface);
                                 }
                             }
