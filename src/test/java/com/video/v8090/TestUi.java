@@ -28,9 +28,9 @@ public final class TestUi {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Waits for a toast with this text. */
+    /** Waits for a toast with this text (another answer's toast may come after it). */
     public static void waitForToast(final String text) throws Exception {
-        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> ShadowToast.showedToast(text));
         ShadowToast.reset();
     }
 

@@ -227,7 +227,7 @@ public class EarnTest {
         PrenticeActivity prentice = next(fromMineTab("13800138000", "abc123", R.id.ll_my_share), PrenticeActivity.class);
         RecyclerView list = prentice.findViewById(R.id.rv_tudi);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        assertEquals("已邀请 11 人", text(prentice, R.id.tv_open_number));
+        waitFor(() -> "已邀请 11 人".equals(text(prentice, R.id.tv_open_number)));
         pullUp(list);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
 
