@@ -103,10 +103,7 @@ final class LiveKit {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (roomNo.equals(((LiveRoom.ObjBean) grid.getAdapter().getItem(i)).getRoomNo())) {
                 grid.performItemClick(null, i, i);
-                ActivityController<NewLiveLookActivity> room = Robolectric.buildActivity(NewLiveLookActivity.class,
-                        shadowOf(search).getNextStartedActivity()).setup();
-                opened.add(room);
-                return room.get();
+                return open(shadowOf(search).getNextStartedActivity());
             }
         }
         throw new AssertionError("room " + roomNo + " not in the live search");
@@ -128,17 +125,26 @@ final class LiveKit {
             room.pause().stop().destroy();
         }
         opened.clear();
-        // a room left at its gate keeps the viewer in its group: give the others up to 3 s
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        // answers still on their way land now, not in the next test (at least 1 s); a room left at
+        // its gate keeps the viewer in its group: give the others up to 3 s
+        long start = System.currentTimeMillis();
+        for (long end = start + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             boolean gone = true;
             for (String liveId : left) {
                 gone &= !ImCloud.get().isMember(liveId, VIEWER);
             }
-            if (gone) {
+            if (gone && System.currentTimeMillis() - start > 1000) {
                 break;
             }
         }
+    }
+
+    /** Starts the room screen for this Intent; closeRooms closes it. */
+    static NewLiveLookActivity open(Intent intent) {
+        ActivityController<NewLiveLookActivity> room = Robolectric.buildActivity(NewLiveLookActivity.class, intent).setup();
+        opened.add(room);
+        return room.get();
     }
 
     /** Opens the room and waits until the viewer is in its IM group and the count loop runs. */

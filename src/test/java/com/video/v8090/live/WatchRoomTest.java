@@ -95,7 +95,7 @@ public class WatchRoomTest {
 
         Intent room = LiveKit.nextStarted(result);
         assertEquals("90002", ((LiveRoom.ObjBean) room.getSerializableExtra("infor")).getRoomNo());
-        View live = LiveKit.view(Robolectric.buildActivity(NewLiveLookActivity.class, room).setup().get());
+        View live = LiveKit.view(LiveKit.open(room));
         waitFor(() -> ImCloud.get().isMember("L90002", LiveKit.VIEWER));
         assertEquals("\u25B6 http://play.live.local/live/10002.flv",
                 ((TXCloudVideoView) live.findViewById(R.id.tvv_all_preview)).getShowing().toString());
