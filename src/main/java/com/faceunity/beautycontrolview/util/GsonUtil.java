@@ -1,16 +1,13 @@
 package com.faceunity.beautycontrolview.util;
 
-import com.google.gson.Gson;
-
 import java.util.Map;
 
 /**
- * 美颜模块里的 JSON 工具: Map 转 JSON。
+ * 美颜模块里的 JSON 工具: Map 转 JSON, 与 App 的 com.video.v8090.util.GsonUtil 相同。
  */
 public class GsonUtil {
-    private static final Gson GSON = new Gson();
 
     public static String mapToJson(Map map) {
-        return GSON.toJson(map);
+        return com.video.v8090.util.GsonUtil.mapToJson(map);
     }
 }

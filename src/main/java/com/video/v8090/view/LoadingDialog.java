@@ -1,35 +1,23 @@
 package com.video.v8090.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.ProgressBar;
 
 /**
- * 加载中的转圈对话框 (BaseActivity.getLoading())。
+ * 加载中的转圈对话框 (BaseActivity.getLoading()): 页面用的那个 LoadingDialog, 加上 showLoading/closeLoading。
  */
-public class LoadingDialog {
-    private final Dialog dialog;
+public class LoadingDialog extends com.video.v8090.video.view.LoadingDialog {
 
     public LoadingDialog(Context context) {
-        dialog = new Dialog(context);
-        dialog.setCancelable(false);
-        ProgressBar bar = new ProgressBar(context);
-        dialog.setContentView(bar);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().setGravity(Gravity.CENTER);
-        }
+        super(context);
     }
 
     public void showLoading() {
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        showDialog();
     }
 
     public void closeLoading() {
-        if (dialog.isShowing()) {
-            dialog.dismiss();
+        if (isShowing()) {
+            dismiss();
         }
     }
 }

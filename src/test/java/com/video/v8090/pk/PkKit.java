@@ -129,7 +129,13 @@ final class PkKit {
     /** The cover from the album: picked, cropped (the crop writes a small file), uploaded. */
     static void chooseCover(PKLivingActivity live) throws Exception {
         tap(view(live), R.id.iv_anl_surface);
-        ChooseImageDialog choose = (ChooseImageDialog) ShadowDialog.getLatestDialog();
+        // the live notice may pop up over it, so the picker is looked up among the shown dialogs
+        ChooseImageDialog choose = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ChooseImageDialog) {
+                choose = (ChooseImageDialog) shown;
+            }
+        }
         choose.getFromFileView().performClick();
         waitFor(() -> shadowOf(live).peekNextStartedActivityForResult() != null);
         File picked = new File(live.getCacheDir(), "picked.jpg");
