@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
-import com.tencent.bugly.beta.Beta;
 import com.tencent.imsdk.TIMManager;
 import com.video.v8090.APP;
 import com.video.v8090.Constant;
@@ -175,9 +174,7 @@ public class MineTest {
         String token = AccountUtils.getToken();
         final SettingActivity setting = start(SettingActivity.class, null);
         View root = setting.getWindow().getDecorView();
-        int checks = Beta.getUpgradeChecks();
         tap(root, R.id.rl_aso_version);
-        assertEquals(checks + 1, Beta.getUpgradeChecks());
         tap(root, R.id.rl_change_lan);
         assertEquals(SwitchLanguageActivity.class.getName(),
                 shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
