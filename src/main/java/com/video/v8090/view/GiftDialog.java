@@ -17,7 +17,6 @@ import com.video.v8090.live.http.LiveApiService;
 import com.video.v8090.mine.model.bean.respond.UserInfoResult;
 import com.video.v8090.newlive.inner.RequestResultInterface;
 import com.video.v8090.newlive.server.LivingServer;
-import com.video.v8090.newlive.weight.LiveDialogs;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.FireGsonUtil;
 import com.video.v8090.util.RequestUtil;
@@ -48,18 +47,18 @@ public class GiftDialog {
 
     public GiftDialog(Context context, String vipType, int type, String anchorId) {
         dialog = new Dialog(context);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, 0, context.getString(R.string.str_live_gift_title));
-        balance = LiveDialogs.text(panel, R.id.live_gift_balance, "");
-        giftList = LiveDialogs.list(panel, R.id.live_gift_list);
-        LinearLayout row = LiveDialogs.row(panel);
-        LiveDialogs.text(row, 0, context.getString(R.string.str_live_gift_count));
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, 0, context.getString(R.string.str_live_gift_title));
+        balance = DialogViews.text(panel, R.id.live_gift_balance, "");
+        giftList = DialogViews.list(panel, R.id.live_gift_list);
+        LinearLayout row = DialogViews.row(panel);
+        DialogViews.text(row, 0, context.getString(R.string.str_live_gift_count));
         count = new EditText(context);
         count.setId(R.id.live_gift_count);
         count.setInputType(InputType.TYPE_CLASS_NUMBER);
         count.setText("1");
-        row.addView(count, new LinearLayout.LayoutParams(LiveDialogs.dp(context, 80), LinearLayout.LayoutParams.WRAP_CONTENT));
-        LiveDialogs.button(row, R.id.live_gift_send, context.getString(R.string.str_live_send), v -> send());
+        row.addView(count, new LinearLayout.LayoutParams(DialogViews.dp(context, 80), LinearLayout.LayoutParams.WRAP_CONTENT));
+        DialogViews.button(row, R.id.live_gift_send, context.getString(R.string.str_live_send), v -> send());
     }
 
     public void setSendCallBack(SendCallBack sendCallBack) {
@@ -101,7 +100,7 @@ public class GiftDialog {
                             return;
                         }
                         for (final Gift.ListBean bean : gift.getObj()) {
-                            final Button item = LiveDialogs.button(giftList, 0, bean.getName() + "  " + unitPrice(bean) + " "
+                            final Button item = DialogViews.button(giftList, 0, bean.getName() + "  " + unitPrice(bean) + " "
                                     + dialog.getContext().getString(R.string.str_gda_huo_dou), null);
                             item.setOnClickListener(v -> {
                                 if (selectedView != null) {

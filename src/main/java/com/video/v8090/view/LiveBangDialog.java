@@ -10,7 +10,6 @@ import com.video.v8090.Constant;
 import com.video.v8090.R;
 import com.video.v8090.live.http.LiveApiService;
 import com.video.v8090.live.mode.Livelist;
-import com.video.v8090.newlive.weight.LiveDialogs;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.FireGsonUtil;
 import com.video.v8090.util.RequestUtil;
@@ -35,10 +34,10 @@ public class LiveBangDialog {
         this.roomNo = roomNo;
         this.liveId = liveId;
         dialog = new Dialog(context);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, 0, context.getString(R.string.str_live_rank_title));
-        list = LiveDialogs.list(panel, R.id.live_rank_list);
-        LiveDialogs.button(panel, R.id.live_rank_gift, context.getString(R.string.str_live_send_gift), v -> {
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, 0, context.getString(R.string.str_live_rank_title));
+        list = DialogViews.list(panel, R.id.live_rank_list);
+        DialogViews.button(panel, R.id.live_rank_gift, context.getString(R.string.str_live_send_gift), v -> {
             dialog.dismiss();
             GiftDialog giftDialog = new GiftDialog(context, AccountUtils.getVipType(), 2, anchorId);
             giftDialog.setSendCallBack((info, count, price) -> {
@@ -70,7 +69,7 @@ public class LiveBangDialog {
                         }
                         int i = 1;
                         for (Livelist.ObjBeans.ObjBean bean : rank.getObj().getList()) {
-                            android.widget.TextView row = LiveDialogs.text(list, 0, (i++) + ". " + bean.getNickname() + "  " + bean.giftNum
+                            android.widget.TextView row = DialogViews.text(list, 0, (i++) + ". " + bean.getNickname() + "  " + bean.giftNum
                                     + " " + dialog.getContext().getString(R.string.str_gda_huo_dou));
                             if (personCallBack != null) { // 主播点一行 @ 这个送礼的人
                                 row.setOnClickListener(v -> {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.video.v8090.R;
-import com.video.v8090.newlive.weight.LiveDialogs;
 
 /**
  * 主播结束直播的确认: 显示本场的点赞数, 确定后回调 exit()。
@@ -23,11 +22,11 @@ public class LiveCloseDialog {
     public LiveCloseDialog(Activity activity, int mode, String roomId, int likeNum, String liveId) {
         this.activity = activity;
         dialog = new Dialog(activity);
-        LinearLayout panel = LiveDialogs.panel(dialog, false);
-        LiveDialogs.text(panel, R.id.live_close_msg, activity.getString(R.string.str_pk_close_live, likeNum));
-        LinearLayout row = LiveDialogs.row(panel);
-        LiveDialogs.button(row, R.id.live_close_cancel, activity.getString(R.string.str_live_cancel), v -> dialog.dismiss());
-        LiveDialogs.button(row, R.id.live_close_ok, activity.getString(R.string.str_live_ok), v -> {
+        LinearLayout panel = DialogViews.panel(dialog, false);
+        DialogViews.text(panel, R.id.live_close_msg, activity.getString(R.string.str_pk_close_live, likeNum));
+        LinearLayout row = DialogViews.row(panel);
+        DialogViews.button(row, R.id.live_close_cancel, activity.getString(R.string.str_live_cancel), v -> dialog.dismiss());
+        DialogViews.button(row, R.id.live_close_ok, activity.getString(R.string.str_live_ok), v -> {
             dialog.dismiss();
             if (callBack != null) {
                 callBack.exit();

@@ -11,7 +11,6 @@ import com.video.v8090.R;
 import com.video.v8090.live.http.LiveApiService;
 import com.video.v8090.live.mode.Livelist;
 import com.video.v8090.mine.model.bean.respond.UserInfo;
-import com.video.v8090.newlive.weight.LiveDialogs;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.FireGsonUtil;
 import com.video.v8090.util.ToastUtils;
@@ -58,9 +57,9 @@ public class LivePersonDialog {
         this.liveId = liveId;
         this.roomNo = roomNo;
         dialog = new Dialog(context);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, 0, context.getString(R.string.str_live_viewers));
-        list = LiveDialogs.list(panel, R.id.live_person_list);
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, 0, context.getString(R.string.str_live_viewers));
+        list = DialogViews.list(panel, R.id.live_person_list);
     }
 
     public void setCallBack(CallBack callBack) {
@@ -85,25 +84,25 @@ public class LivePersonDialog {
                             return;
                         }
                         for (final Livelist.ObjBeans.ObjBean bean : livelist.getObj().getList()) {
-                            LinearLayout row = LiveDialogs.row(list);
-                            LiveDialogs.text(row, 0, bean.getNickname());
+                            LinearLayout row = DialogViews.row(list);
+                            DialogViews.text(row, 0, bean.getNickname());
                             if (showLianMai && callBack != null) { // 主播邀请这个观众视频连麦
-                                LiveDialogs.button(row, R.id.live_info_lianmai, dialog.getContext().getString(R.string.str_live_lianmai), v -> {
+                                DialogViews.button(row, R.id.live_info_lianmai, dialog.getContext().getString(R.string.str_live_lianmai), v -> {
                                     dialog.dismiss();
                                     callBack.lianMai(2, bean.getId(), bean.getNickname());
                                 });
                             }
                             if (isAdmin && !AccountUtils.getUerId().equals(bean.getId())) {
                                 Context c = dialog.getContext();
-                                LiveDialogs.button(row, R.id.live_info_mute, c.getString(R.string.str_live_mute), v -> {
+                                DialogViews.button(row, R.id.live_info_mute, c.getString(R.string.str_live_mute), v -> {
                                     dialog.dismiss();
                                     if (callBack != null) callBack.jinYan(bean);
                                 });
-                                LiveDialogs.button(row, R.id.live_info_unmute, c.getString(R.string.str_live_unmute), v -> {
+                                DialogViews.button(row, R.id.live_info_unmute, c.getString(R.string.str_live_unmute), v -> {
                                     dialog.dismiss();
                                     if (callBack != null) callBack.cancleJinYan(bean);
                                 });
-                                LiveDialogs.button(row, R.id.live_info_kick, c.getString(R.string.str_live_kick), v -> {
+                                DialogViews.button(row, R.id.live_info_kick, c.getString(R.string.str_live_kick), v -> {
                                     dialog.dismiss();
                                     if (callBack != null) callBack.tiChu(bean);
                                 });

@@ -20,7 +20,6 @@ import com.video.v8090.mine.model.bean.respond.UserInfoResult;
 import com.video.v8090.newlive.inner.RequestResultInterface;
 import com.video.v8090.newlive.module.PersonOperationObj;
 import com.video.v8090.newlive.server.LivingServer;
-import com.video.v8090.newlive.weight.LiveDialogs;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.FireGsonUtil;
 import com.video.v8090.util.RequestUtil;
@@ -68,28 +67,28 @@ public class LivePersonInfoDialog {
         this.nick = nick;
         this.isAdmin = isAdmin;
         dialog = new Dialog(context);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, R.id.live_info_nick, nick);
-        level = LiveDialogs.text(panel, R.id.live_info_level, "");
-        LinearLayout row = LiveDialogs.row(panel);
-        LiveDialogs.button(row, R.id.live_info_follow, context.getString(R.string.str_gma_gz), v -> follow());
-        LiveDialogs.button(row, R.id.live_info_at, context.getString(R.string.str_live_at), v -> {
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, R.id.live_info_nick, nick);
+        level = DialogViews.text(panel, R.id.live_info_level, "");
+        LinearLayout row = DialogViews.row(panel);
+        DialogViews.button(row, R.id.live_info_follow, context.getString(R.string.str_gma_gz), v -> follow());
+        DialogViews.button(row, R.id.live_info_at, context.getString(R.string.str_live_at), v -> {
             if (callTaBack != null && userInfo != null) {
                 dialog.dismiss();
                 callTaBack.callta(userInfo);
             }
         });
-        lianMai = LiveDialogs.button(row, R.id.live_info_lianmai, context.getString(R.string.str_live_lianmai), v -> {
+        lianMai = DialogViews.button(row, R.id.live_info_lianmai, context.getString(R.string.str_live_lianmai), v -> {
             if (lianMaiBack != null) {
                 dialog.dismiss();
                 lianMaiBack.lianMai(2, userId, nick);
             }
         });
         lianMai.setVisibility(View.GONE);
-        adminRow = LiveDialogs.row(panel);
-        LiveDialogs.button(adminRow, R.id.live_info_mute, context.getString(R.string.str_live_mute), v -> operate(101));
-        LiveDialogs.button(adminRow, R.id.live_info_unmute, context.getString(R.string.str_live_unmute), v -> operate(102));
-        LiveDialogs.button(adminRow, R.id.live_info_kick, context.getString(R.string.str_live_kick), v -> operate(100));
+        adminRow = DialogViews.row(panel);
+        DialogViews.button(adminRow, R.id.live_info_mute, context.getString(R.string.str_live_mute), v -> operate(101));
+        DialogViews.button(adminRow, R.id.live_info_unmute, context.getString(R.string.str_live_unmute), v -> operate(102));
+        DialogViews.button(adminRow, R.id.live_info_kick, context.getString(R.string.str_live_kick), v -> operate(100));
     }
 
     public void setHandler(Handler handler, String anchorId) {
@@ -185,9 +184,9 @@ public class LivePersonInfoDialog {
         setSpeak(notSpeak);
         if (adminRow.findViewById(R.id.live_info_set_admin) == null) {
             Context context = dialog.getContext();
-            LiveDialogs.button(adminRow, R.id.live_info_set_admin, context.getString(R.string.str_pk_set_admin), v -> operate(103));
-            LiveDialogs.button(adminRow, R.id.live_info_del_admin, context.getString(R.string.str_pk_del_admin), v -> operate(104));
-            LiveDialogs.button(adminRow, R.id.live_info_admins, context.getString(R.string.str_pk_admin_list), v -> operate(105));
+            DialogViews.button(adminRow, R.id.live_info_set_admin, context.getString(R.string.str_pk_set_admin), v -> operate(103));
+            DialogViews.button(adminRow, R.id.live_info_del_admin, context.getString(R.string.str_pk_del_admin), v -> operate(104));
+            DialogViews.button(adminRow, R.id.live_info_admins, context.getString(R.string.str_pk_admin_list), v -> operate(105));
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import com.video.v8090.Constant;
 import com.video.v8090.R;
 import com.video.v8090.live.mode.LiveRoom;
-import com.video.v8090.newlive.weight.LiveDialogs;
 import com.video.v8090.util.ToastUtils;
 
 /**
@@ -22,9 +21,9 @@ public class ShareLiveingDialog {
 
     public ShareLiveingDialog(final Context context, final LiveRoom.ObjBean room) {
         dialog = new Dialog(context);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, 0, context.getString(R.string.str_live_share_title));
-        LiveDialogs.button(panel, R.id.live_share_copy, context.getString(R.string.str_live_share_copy), v -> {
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, 0, context.getString(R.string.str_live_share_title));
+        DialogViews.button(panel, R.id.live_share_copy, context.getString(R.string.str_live_share_copy), v -> {
             String link = Constant.baseUrlH5 + "live/room?roomNo=" + room.getRoomNo() + "&liveId=" + room.getLiveId();
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("live", link));

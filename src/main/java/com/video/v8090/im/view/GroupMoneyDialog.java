@@ -1,28 +1,33 @@
 package com.video.v8090.im.view;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.video.v8090.R;
+import com.video.v8090.view.DialogViews;
 
 /**
  * 输入入群费用 (火豆, 0 为免费)。
  */
-public class GroupMoneyDialog extends ImDialog {
+public class GroupMoneyDialog extends Dialog {
     public OnClickListener mListener;
 
     public GroupMoneyDialog(Context context, float widthRatio, int gravity) {
-        super(context, widthRatio, gravity);
-        text(context.getString(R.string.im_money_title));
-        final EditText edit = edit(true);
-        button(R.string.im_cancel, R.id.tv_dialog_cancel, new View.OnClickListener() {
+        super(context);
+        LinearLayout content = DialogViews.column(context);
+        DialogViews.text(content, context.getString(R.string.im_money_title));
+        final EditText edit = DialogViews.input(content, R.id.et_dialog, 0, true);
+        LinearLayout row = DialogViews.row(content);
+        DialogViews.button(row, R.id.tv_dialog_cancel, context.getString(R.string.im_cancel), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        button(R.string.im_ok, R.id.tv_dialog_ok, new View.OnClickListener() {
+        DialogViews.button(row, R.id.tv_dialog_ok, context.getString(R.string.im_ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String text = edit.getText().toString().trim();
@@ -32,6 +37,7 @@ public class GroupMoneyDialog extends ImDialog {
                 }
             }
         });
+        DialogViews.show(this, content, widthRatio, gravity);
     }
 
     public interface OnClickListener {

@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
 import com.video.v8090.R;
 import com.video.v8090.newlive.inner.RequestResultInterface;
 import com.video.v8090.newlive.server.LivingServer;
-import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.view.DialogViews;
 
 /**
  * 本场直播收到的礼物: 每条 "送礼人 礼物 x 数量"。
@@ -28,9 +28,9 @@ public class LiveGiftRecordDialog {
         this.roomId = roomId;
         this.liveId = liveId;
         dialog = new Dialog(activity);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, View.NO_ID, activity.getString(R.string.str_pk_gift_record));
-        list = LiveDialogs.list(panel, R.id.live_gift_record_list);
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, View.NO_ID, activity.getString(R.string.str_pk_gift_record));
+        list = DialogViews.list(panel, R.id.live_gift_record_list);
     }
 
     public void showDialog() {
@@ -44,7 +44,7 @@ public class LiveGiftRecordDialog {
                 }
                 for (JsonElement e : answer.getAsJsonArray("obj")) {
                     JsonObject r = e.getAsJsonObject();
-                    LiveDialogs.text(list, View.NO_ID, activity.getString(R.string.str_pk_gift_record_row,
+                    DialogViews.text(list, View.NO_ID, activity.getString(R.string.str_pk_gift_record_row,
                             r.get("senderName").getAsString(), r.get("giftName").getAsString(), r.get("giftNum").getAsString()));
                 }
             }

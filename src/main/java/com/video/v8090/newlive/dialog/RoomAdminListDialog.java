@@ -13,7 +13,7 @@ import com.video.v8090.R;
 import com.video.v8090.newlive.inner.RequestResultInterface;
 import com.video.v8090.newlive.module.PersonOperationObj;
 import com.video.v8090.newlive.server.LivingServer;
-import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.view.DialogViews;
 import com.video.v8090.util.ToastUtils;
 
 /**
@@ -29,9 +29,9 @@ public class RoomAdminListDialog {
         this.activity = activity;
         this.handler = handler;
         dialog = new Dialog(activity);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, View.NO_ID, activity.getString(R.string.str_pk_admin_list));
-        list = LiveDialogs.list(panel, R.id.live_admin_list);
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, View.NO_ID, activity.getString(R.string.str_pk_admin_list));
+        list = DialogViews.list(panel, R.id.live_admin_list);
     }
 
     public void showDialog(final String roomId) {
@@ -47,9 +47,9 @@ public class RoomAdminListDialog {
                     final PersonOperationObj admin = new PersonOperationObj();
                     admin.userId = e.getAsJsonObject().get("id").getAsString();
                     admin.userName = e.getAsJsonObject().get("nickname").getAsString();
-                    final LinearLayout row = LiveDialogs.row(list);
-                    LiveDialogs.text(row, View.NO_ID, admin.userName + "  ");
-                    LiveDialogs.button(row, View.NO_ID, activity.getString(R.string.str_live_cancel), v -> remove(roomId, admin, row));
+                    final LinearLayout row = DialogViews.row(list);
+                    DialogViews.text(row, View.NO_ID, admin.userName + "  ");
+                    DialogViews.button(row, View.NO_ID, activity.getString(R.string.str_live_cancel), v -> remove(roomId, admin, row));
                 }
             }
 

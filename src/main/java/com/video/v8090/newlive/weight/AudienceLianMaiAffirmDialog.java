@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.video.v8090.R;
+import com.video.v8090.view.DialogViews;
 
 /**
  * 主播邀请观众连麦: 接受回调 1, 拒绝回调 0。type 1 语音, 2 视频。
@@ -20,14 +21,14 @@ public class AudienceLianMaiAffirmDialog {
 
     public AudienceLianMaiAffirmDialog(Context context, ConfirmRequestInterface callback) {
         dialog = new Dialog(context);
-        LinearLayout panel = LiveDialogs.panel(dialog, false);
-        message = LiveDialogs.text(panel, R.id.live_confirm_msg, "");
-        LinearLayout row = LiveDialogs.row(panel);
-        LiveDialogs.button(row, R.id.live_confirm_cancel, context.getString(R.string.str_live_lm_refuse), v -> {
+        LinearLayout panel = DialogViews.panel(dialog, false);
+        message = DialogViews.text(panel, R.id.live_confirm_msg, "");
+        LinearLayout row = DialogViews.row(panel);
+        DialogViews.button(row, R.id.live_confirm_cancel, context.getString(R.string.str_live_lm_refuse), v -> {
             dialog.dismiss();
             callback.confirmRequest(0);
         });
-        LiveDialogs.button(row, R.id.live_confirm_ok, context.getString(R.string.str_live_lm_accept), v -> {
+        DialogViews.button(row, R.id.live_confirm_ok, context.getString(R.string.str_live_lm_accept), v -> {
             dialog.dismiss();
             callback.confirmRequest(1);
         });

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.video.v8090.R;
+import com.video.v8090.view.DialogViews;
 
 /**
  * 直播间的输入框: 文字和弹幕开关, 发送时交给 SendBackListener。
@@ -47,7 +48,7 @@ public class CommentDailog extends DialogFragment {
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(0xFFFFFFFF);
-        LinearLayout row = LiveDialogs.row(panel);
+        LinearLayout row = DialogViews.row(panel);
         final CheckBox danmu = new CheckBox(context);
         danmu.setId(R.id.live_comment_danmu);
         danmu.setText(R.string.str_live_danmu);
@@ -57,7 +58,7 @@ public class CommentDailog extends DialogFragment {
         input.setHint(R.string.str_live_say);
         input.setText(editContent);
         row.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        LiveDialogs.button(row, R.id.live_comment_send, context.getString(R.string.str_live_send), v -> {
+        DialogViews.button(row, R.id.live_comment_send, context.getString(R.string.str_live_send), v -> {
             String text = input.getText().toString().trim();
             if (TextUtils.isEmpty(text)) {
                 return;
@@ -69,7 +70,7 @@ public class CommentDailog extends DialogFragment {
                 listener.sendBack(text, danmu.isChecked());
             }
         });
-        price = LiveDialogs.text(panel, R.id.live_comment_price, "");
+        price = DialogViews.text(panel, R.id.live_comment_price, "");
         showPrice();
         return panel;
     }

@@ -2,12 +2,14 @@ package com.video.v8090.newlive.weight;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.video.v8090.newlive.module.TypeStateObj;
+import com.video.v8090.view.DialogViews;
 
 import java.util.ArrayList;
 
@@ -23,25 +25,25 @@ public class PopWindowStateTypeView {
     public PopWindowStateTypeView(Activity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
-        panel = PkPopups.panel(activity);
-        window = PkPopups.popup(panel);
+        panel = DialogViews.column(activity);
+        window = DialogViews.popup(new PopupWindow(activity), panel);
     }
 
     public void setItems(final ArrayList<TypeStateObj> items) {
         panel.removeAllViews();
         for (final TypeStateObj item : items) {
-            TextView row = LiveDialogs.text(panel, View.NO_ID, item.getTypeTitle());
+            TextView row = DialogViews.text(panel, View.NO_ID, item.getTypeTitle());
             row.setOnClickListener(v -> {
                 for (TypeStateObj other : items) {
                     other.setSelectState(other == item);
                 }
-                PkPopups.send(handler, 12, item);
+                handler.sendMessage(Message.obtain(handler, 12, item));
                 window.dismiss();
             });
         }
     }
 
     public void showPopupWindow(View anchor) {
-        PkPopups.show(window, anchor);
+        DialogViews.showBelow(window, anchor);
     }
 }

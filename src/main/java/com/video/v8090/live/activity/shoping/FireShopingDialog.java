@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.video.v8090.R;
 import com.video.v8090.mine.model.GoodsList;
-import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.view.DialogViews;
 import com.video.v8090.shoping.activity.ProductDetailTwoActivity;
 
 import java.util.List;
@@ -20,11 +20,11 @@ public class FireShopingDialog {
 
     public FireShopingDialog(final Context context, List<GoodsList.ObjBean> goods, int type) {
         dialog = new Dialog(context);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, 0, context.getString(R.string.str_live_goods_title));
-        LinearLayout list = LiveDialogs.list(panel, R.id.live_goods_list);
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, 0, context.getString(R.string.str_live_goods_title));
+        LinearLayout list = DialogViews.list(panel, R.id.live_goods_list);
         for (final GoodsList.ObjBean item : goods) {
-            LiveDialogs.button(list, 0, item.getName() + "  \u00A5" + item.getPrice(), v -> {
+            DialogViews.button(list, 0, item.getName() + "  \u00A5" + item.getPrice(), v -> {
                 dialog.dismiss();
                 context.startActivity(new Intent(context, ProductDetailTwoActivity.class).putExtra("goodsId", item.getId()));
             });

@@ -11,7 +11,7 @@ import com.video.v8090.newlive.inner.RequestResultInterface;
 import com.video.v8090.newlive.module.InviteFriendObj;
 import com.video.v8090.newlive.module.PkRequestParamObj;
 import com.video.v8090.newlive.server.LivingServer;
-import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.view.DialogViews;
 import com.video.v8090.util.ToastUtils;
 
 /**
@@ -29,10 +29,10 @@ public class PKBattleDialog {
         this.callback = callback;
         this.param = param;
         dialog = new Dialog(activity);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, View.NO_ID, activity.getString(R.string.str_pk_battle_title));
-        LiveDialogs.button(panel, R.id.pk_battle_random, activity.getString(R.string.str_pk_random), v -> match("0", callback, param, dialog));
-        list = LiveDialogs.list(panel, R.id.pk_battle_list);
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, View.NO_ID, activity.getString(R.string.str_pk_battle_title));
+        DialogViews.button(panel, R.id.pk_battle_random, activity.getString(R.string.str_pk_random), v -> match("0", callback, param, dialog));
+        list = DialogViews.list(panel, R.id.pk_battle_list);
     }
 
     /** 随机匹配: 后台给出一个可以 PK 的主播, 没有时显示等待 */
@@ -64,9 +64,9 @@ public class PKBattleDialog {
                     return;
                 }
                 for (final InviteFriendObj.FriendListObj anchor : result.getObj()) {
-                    LinearLayout row = LiveDialogs.row(list);
-                    LiveDialogs.text(row, View.NO_ID, anchor.getNickname() + "  ");
-                    LiveDialogs.button(row, View.NO_ID, activity.getString(R.string.str_pk_invite), v -> {
+                    LinearLayout row = DialogViews.row(list);
+                    DialogViews.text(row, View.NO_ID, anchor.getNickname() + "  ");
+                    DialogViews.button(row, View.NO_ID, activity.getString(R.string.str_pk_invite), v -> {
                         dialog.dismiss();
                         callback.inviteUserPk("1", anchor);
                     });

@@ -8,7 +8,7 @@ import com.video.v8090.R;
 import com.video.v8090.newlive.inner.RequestResultInterface;
 import com.video.v8090.newlive.module.PKTopThreeObj;
 import com.video.v8090.newlive.server.LivingLookServer;
-import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.view.DialogViews;
 
 /**
  * PK 中一方的打赏榜: 第一个 PK id 是要看的一方。
@@ -19,9 +19,9 @@ public class PKDashangDialog {
 
     public PKDashangDialog(Context context) {
         dialog = new Dialog(context);
-        LinearLayout panel = LiveDialogs.panel(dialog, true);
-        LiveDialogs.text(panel, 0, context.getString(R.string.str_live_pk_rank));
-        list = LiveDialogs.list(panel, R.id.live_pk_rank_list);
+        LinearLayout panel = DialogViews.panel(dialog, true);
+        DialogViews.text(panel, 0, context.getString(R.string.str_live_pk_rank));
+        list = DialogViews.list(panel, R.id.live_pk_rank_list);
     }
 
     public void showDialog(String ownPkId, String rivalPkId) {
@@ -34,7 +34,7 @@ public class PKDashangDialog {
                 }
                 int i = 1;
                 for (PKTopThreeObj.TopBean bean : data.getObj().getListTop3()) {
-                    LiveDialogs.text(list, 0, (i++) + ". " + bean.getNickname() + "  " + bean.getGiftNum());
+                    DialogViews.text(list, 0, (i++) + ". " + bean.getNickname() + "  " + bean.getGiftNum());
                 }
             }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.video.v8090.R;
-import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.view.DialogViews;
 
 /**
  * 退出 PK 的确认: 3 对方请求退出 PK, 4 自己请求退出, 5 强制结束 PK。
@@ -25,14 +25,14 @@ public class PKExitConfirmDialog {
     public PKExitConfirmDialog(Activity activity, final PKExitConfirmInterface callback) {
         this.activity = activity;
         dialog = new Dialog(activity);
-        LinearLayout panel = LiveDialogs.panel(dialog, false);
-        message = LiveDialogs.text(panel, R.id.pk_exit_msg, "");
-        LinearLayout row = LiveDialogs.row(panel);
-        LiveDialogs.button(row, R.id.pk_exit_cancel, activity.getString(R.string.str_live_cancel), v -> {
+        LinearLayout panel = DialogViews.panel(dialog, false);
+        message = DialogViews.text(panel, R.id.pk_exit_msg, "");
+        LinearLayout row = DialogViews.row(panel);
+        DialogViews.button(row, R.id.pk_exit_cancel, activity.getString(R.string.str_live_cancel), v -> {
             dialog.dismiss();
             callback.clickCancel();
         });
-        LiveDialogs.button(row, R.id.pk_exit_ok, activity.getString(R.string.str_live_ok), v -> {
+        DialogViews.button(row, R.id.pk_exit_ok, activity.getString(R.string.str_live_ok), v -> {
             dialog.dismiss();
             callback.clickOk();
         });

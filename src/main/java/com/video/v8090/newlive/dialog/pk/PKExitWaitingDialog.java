@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.video.v8090.R;
-import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.view.DialogViews;
 
 /**
  * 退出 PK 时的等待提示: 标题和说明 (type 0 等对方回应, 1 结果)。
@@ -20,10 +20,10 @@ public class PKExitWaitingDialog {
     public PKExitWaitingDialog(Activity activity) {
         this.activity = activity;
         dialog = new Dialog(activity);
-        LinearLayout panel = LiveDialogs.panel(dialog, false);
-        title = LiveDialogs.text(panel, R.id.pk_exit_wait_title, "");
-        desc = LiveDialogs.text(panel, R.id.pk_exit_wait_desc, "");
-        LiveDialogs.button(panel, R.id.pk_exit_ok, activity.getString(R.string.str_live_ok), v -> dialog.dismiss());
+        LinearLayout panel = DialogViews.panel(dialog, false);
+        title = DialogViews.text(panel, R.id.pk_exit_wait_title, "");
+        desc = DialogViews.text(panel, R.id.pk_exit_wait_desc, "");
+        DialogViews.button(panel, R.id.pk_exit_ok, activity.getString(R.string.str_live_ok), v -> dialog.dismiss());
     }
 
     public void showDialog(String titleText, String descText, int type) {

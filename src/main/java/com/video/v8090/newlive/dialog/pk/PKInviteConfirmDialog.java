@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.video.v8090.R;
 import com.video.v8090.live.myliveroom.roomutil.commondef.AnchorInfo;
 import com.video.v8090.newlive.inner.PkOperationInterface;
-import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.view.DialogViews;
 
 /**
  * PK 邀请: 1 收到邀请 (接受 / 拒绝), 2 等待对方回应, -1 对方拒绝, -2 对方没有回应。
@@ -27,14 +27,14 @@ public class PKInviteConfirmDialog {
     public PKInviteConfirmDialog(Activity activity, String roomId) {
         this.activity = activity;
         dialog = new Dialog(activity);
-        LinearLayout panel = LiveDialogs.panel(dialog, false);
-        message = LiveDialogs.text(panel, R.id.pk_invite_msg, "");
-        LinearLayout row = LiveDialogs.row(panel);
-        reject = LiveDialogs.button(row, R.id.pk_invite_reject, activity.getString(R.string.str_pk_reject), v -> {
+        LinearLayout panel = DialogViews.panel(dialog, false);
+        message = DialogViews.text(panel, R.id.pk_invite_msg, "");
+        LinearLayout row = DialogViews.row(panel);
+        reject = DialogViews.button(row, R.id.pk_invite_reject, activity.getString(R.string.str_pk_reject), v -> {
             dialog.dismiss();
             callback.pkReject(anchorInfo.userID, anchorInfo);
         });
-        accept = LiveDialogs.button(row, R.id.pk_invite_accept, activity.getString(R.string.str_pk_accept), v -> {
+        accept = DialogViews.button(row, R.id.pk_invite_accept, activity.getString(R.string.str_pk_accept), v -> {
             dialog.dismiss();
             callback.pkAccept(anchorInfo.userID, anchorInfo);
         });

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.widget.LinearLayout;
 
 import com.video.v8090.R;
-import com.video.v8090.newlive.weight.LiveDialogs;
+import com.video.v8090.view.DialogViews;
 
 /**
  * 随机匹配中, 暂时没有可以 PK 的主播。
@@ -17,8 +17,8 @@ public class PKWaitingDialog {
     public PKWaitingDialog(Activity activity) {
         this.activity = activity;
         dialog = new Dialog(activity);
-        LinearLayout panel = LiveDialogs.panel(dialog, false);
-        LiveDialogs.text(panel, R.id.pk_waiting_msg, activity.getString(R.string.str_pk_matching));
+        LinearLayout panel = DialogViews.panel(dialog, false);
+        DialogViews.text(panel, R.id.pk_waiting_msg, activity.getString(R.string.str_pk_matching));
     }
 
     public void showDialog() {
