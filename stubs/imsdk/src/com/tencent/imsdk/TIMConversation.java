@@ -7,6 +7,8 @@ package com.tencent.imsdk;
 import java.util.ArrayList;
 import java.util.List;
 
+import stub.im.ImCloud;
+
 public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
@@ -25,6 +27,12 @@ public class TIMConversation {
         return peer;
     }
 
+    /** The group's name ("" for a one-to-one conversation or a group that is gone). */
+    public String getGroupName() {
+        ImCloud.Group group = type == TIMConversationType.Group ? ImCloud.get().group(peer) : null;
+        return group == null ? "" : group.name;
+    }
+
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
         TIMManager.getInstance().send(this, msg, callBack);
     }
@@ -37,6 +45,12 @@ public class TIMConversation {
         }
         TIMManager.getInstance().localMessages(this).clear();
         TIMManager.post(callBack, 0, null);
+    }
+
+    /** For TIMConversationExt: the latest message kept here, null when none. */
+    public TIMMessage lastLocal() {
+        List<TIMMessage> kept = TIMManager.getInstance().localMessages(this);
+        return kept.isEmpty() ? null : kept.get(kept.size() - 1);
     }
 
     /** For TIMConversationExt: the latest messages kept here (before lastMsg), newest first. */

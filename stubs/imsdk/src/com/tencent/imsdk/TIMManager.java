@@ -5,7 +5,8 @@
  * a group reaches every message listener of this process whose user is in the group, except the
  * sender; a listener's user is the one logged in when it was added (or, if none was, the one
  * logged in when the message arrives), so two users can be played in one process by logging in
- * as one, then the other. The sender gets onSuccess.
+ * as one, then the other. The sender gets onSuccess. Each user's conversations and their messages
+ * are kept on this device, except a live room's (AVChatRoom), which are only delivered.
  */
 package com.tencent.imsdk;
 
@@ -15,6 +16,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,8 +28,8 @@ public class TIMManager {
     private String loginUser = "";
     /** Listeners with the user each belongs to ("" = whoever is logged in). */
     private final List<Object[]> listeners = new ArrayList<>();
-    /** Messages kept on this device, by user + conversation. */
-    private final Map<String, List<TIMMessage>> local = new HashMap<>();
+    /** Messages kept on this device, by user + conversation; the last one had the latest message. */
+    private final Map<String, List<TIMMessage>> local = new LinkedHashMap<>();
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -85,6 +87,7 @@ public class TIMManager {
             return;
         }
         String peer = conversation.getPeer();
+        boolean stored = true;
         if (conversation.getType() == TIMConversationType.Group) {
             ImCloud.Group group = ImCloud.get().group(peer);
             if (group == null) {
@@ -104,9 +107,13 @@ public class TIMManager {
                 postValue(callBack, 10017, "muted", null);
                 return;
             }
+            // a live room's (AVChatRoom) messages are not kept: it has no conversation here
+            stored = !"AVChatRoom".equals(group.type);
         }
         msg.sent(self, conversation);
-        keep(self, conversation, msg);
+        if (stored) {
+            keep(self, conversation, msg);
+        }
         TIMConversation theirs = conversation.getType() == TIMConversationType.C2C
                 ? new TIMConversation(TIMConversationType.C2C, self) : conversation;
         // every receiver gets its copy, kept for it (as the service keeps it for a later login)
@@ -123,7 +130,9 @@ public class TIMManager {
             if (!receiver.equals(self)) {
                 TIMMessage copy = msg.copyFor(theirs);
                 copies.put(receiver, copy);
-                keep(receiver, theirs, copy);
+                if (stored) {
+                    keep(receiver, theirs, copy);
+                }
             }
         }
         List<Object[]> copy;
@@ -149,11 +158,11 @@ public class TIMManager {
 
     private synchronized void keep(String user, TIMConversation conversation, TIMMessage msg) {
         String key = user + "|" + conversation.getType() + "|" + conversation.getPeer();
-        List<TIMMessage> list = local.get(key);
+        List<TIMMessage> list = local.remove(key);
         if (list == null) {
             list = new ArrayList<>();
-            local.put(key, list);
         }
+        local.put(key, list);
         if (!list.contains(msg)) {
             list.add(msg);
         }
@@ -168,6 +177,23 @@ public class TIMManager {
             local.put(key, list);
         }
         return list;
+    }
+
+    /** For TIMManagerExt: the logged-in user's conversations kept here, the latest message's first. */
+    public synchronized List<TIMConversation> conversations() {
+        List<TIMConversation> list = new ArrayList<>();
+        for (String key : local.keySet()) {
+            String[] parts = key.split("\\|", 3);
+            if (parts[0].equals(loginUser)) {
+                list.add(0, new TIMConversation(TIMConversationType.valueOf(parts[1]), parts[2]));
+            }
+        }
+        return list;
+    }
+
+    /** For the kit's session part: removes the user's conversation and the messages kept for it. */
+    public synchronized boolean deleteConversation(TIMConversationType type, String peer) {
+        return local.remove(loginUser + "|" + type + "|" + peer) != null;
     }
 
     /** Delivers success (code 0) or the error on the main thread. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
+import com.video.v8090.im.activity.ChatActivity;
 import com.video.v8090.im.activity.EditNoticeActivity;
 import com.video.v8090.im.activity.GroupDetailActivity;
 import com.video.v8090.im.activity.GroupMemberActivity;
@@ -51,7 +52,13 @@ public class GroupDetailTest {
         RecyclerView list = ImTestHelp.child(tab, page).getView().findViewById(R.id.recyclerView);
         ImTestHelp.waitFor(() -> ImTestHelp.row(list, R.id.tv_group_title, name) >= 0);
         ImTestHelp.tapRow(list, ImTestHelp.row(list, R.id.tv_group_title, name), 0);
-        GroupDetailActivity detail = ImTestHelp.next(tab.getActivity(), GroupDetailActivity.class);
+        android.app.Activity from = tab.getActivity();
+        if (page == MyGroupFragment.class) {
+            // the user's own group opens its chat, whose title bar opens the detail
+            from = ImTestHelp.next(from, ChatActivity.class);
+            ImTestHelp.tap(from, R.id.tv_right);
+        }
+        GroupDetailActivity detail = ImTestHelp.next(from, GroupDetailActivity.class);
         TextView total = detail.findViewById(R.id.tv_total);
         ImTestHelp.waitFor(() -> total.getText().length() > 0);
         return detail;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
+import com.video.v8090.im.activity.ChatActivity;
 import com.video.v8090.im.activity.GroupDetailActivity;
 import com.video.v8090.im.activity.GroupMemberActivity;
 import com.video.v8090.im.fragment.GroupFragment;
@@ -56,7 +57,9 @@ public class GroupMembersTest {
         RecyclerView groups = ImTestHelp.child(tab, MyGroupFragment.class).getView().findViewById(R.id.recyclerView);
         ImTestHelp.waitFor(() -> ImTestHelp.row(groups, R.id.tv_group_title, "摄影爱好者") >= 0);
         ImTestHelp.tapRow(groups, ImTestHelp.row(groups, R.id.tv_group_title, "摄影爱好者"), 0);
-        GroupDetailActivity detail = ImTestHelp.next(tab.getActivity(), GroupDetailActivity.class);
+        ChatActivity chat = ImTestHelp.next(tab.getActivity(), ChatActivity.class);
+        ImTestHelp.tap(chat, R.id.tv_right);
+        GroupDetailActivity detail = ImTestHelp.next(chat, GroupDetailActivity.class);
         ImTestHelp.waitFor(() -> "10".equals(((TextView) detail.findViewById(R.id.tv_count)).getText().toString()));
         ImTestHelp.tap(detail, R.id.ll_enter);
         GroupMemberActivity members = ImTestHelp.next(detail, GroupMemberActivity.class);

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
-import com.video.v8090.im.activity.GroupDetailActivity;
+import com.video.v8090.im.activity.ChatActivity;
 import com.video.v8090.im.fragment.GroupFragment;
 import com.video.v8090.im.fragment.MyGroupFragment;
 
@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Group tab, its second page: the groups the user is in, each opening its detail. */
+/** Group tab, its second page: the groups the user is in, each opening its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupsTest {
 
@@ -42,7 +42,7 @@ public class MyGroupsTest {
         int row = ImTestHelp.row(list, R.id.tv_group_title, "小明的朋友们");
         ImTestHelp.tapRow(list, row, 0);
         Intent intent = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
-        assertEquals(GroupDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("g13", intent.getStringExtra("groupId"));
     }
 }

@@ -14,10 +14,12 @@ import android.widget.TextView;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.video.v8090.R;
@@ -26,15 +28,21 @@ import com.video.v8090.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * 与一个好友的单聊: 本机保存的消息, 新消息, 发送文字。
+ * 与一个好友的单聊, 或群聊 (startGroupChat): 本机保存的消息, 新消息, 发送文字。
+ * 群聊的标题栏右边打开群聊信息 (GroupDetailActivity)。
  */
 public class ChatActivity extends BaseActivity implements TIMMessageListener {
-    private final List<String> lines = new ArrayList<>();
+    private final List<TIMMessage> lines = new ArrayList<>();
+    /** 群聊里发送者的昵称 */
+    private final Map<String, String> names = new HashMap<>();
     private TIMConversation conversation;
     private String name;
+    private String self;
     private RecyclerView list;
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
@@ -45,6 +53,25 @@ public class ChatActivity extends BaseActivity implements TIMMessageListener {
         context.startActivity(intent);
     }
 
+    public static void startGroupChat(Context context, String groupId, String name) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("groupId", groupId);
+        intent.putExtra("name", name);
+        context.startActivity(intent);
+    }
+
+    /** 消息里的文字 */
+    public static String text(TIMMessage message) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < message.getElementCount(); i++) {
+            TIMElem elem = message.getElement(i);
+            if (elem instanceof TIMTextElem) {
+                text.append(((TIMTextElem) elem).getText());
+            }
+        }
+        return text.toString();
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_chat;
@@ -53,8 +80,25 @@ public class ChatActivity extends BaseActivity implements TIMMessageListener {
     @Override
     protected void initView() {
         name = getIntent().getStringExtra("name");
-        conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, getIntent().getStringExtra("userId"));
+        final String groupId = getIntent().getStringExtra("groupId");
+        conversation = groupId == null
+                ? TIMManager.getInstance().getConversation(TIMConversationType.C2C, getIntent().getStringExtra("userId"))
+                : TIMManager.getInstance().getConversation(TIMConversationType.Group, groupId);
+        self = TIMManager.getInstance().getLoginUser();
         findViewById(R.id.iv_left).setVisibility(View.VISIBLE);
+        if (groupId != null) {
+            TextView info = findViewById(R.id.tv_right);
+            info.setText(R.string.str_gda_chat_info);
+            info.setVisibility(View.VISIBLE);
+            info.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(ChatActivity.this, GroupDetailActivity.class);
+                    intent.putExtra("groupId", groupId);
+                    startActivity(intent);
+                }
+            });
+        }
         ((TextView) findViewById(R.id.tv_center)).setText(name);
         list = findViewById(R.id.im_list);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -69,7 +113,11 @@ public class ChatActivity extends BaseActivity implements TIMMessageListener {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(lines.get(position));
+                TIMMessage message = lines.get(position);
+                String sender = message.getSender();
+                String from = sender.equals(self) ? getString(R.string.im_me)
+                        : conversation.getType() == TIMConversationType.Group ? names.get(sender) : name;
+                ((TextView) holder.itemView).setText(from + ": " + text(message));
             }
 
             @Override
@@ -135,15 +183,26 @@ public class ChatActivity extends BaseActivity implements TIMMessageListener {
     }
 
     private void show(TIMMessage message) {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < message.getElementCount(); i++) {
-            TIMElem elem = message.getElement(i);
-            if (elem instanceof TIMTextElem) {
-                text.append(((TIMTextElem) elem).getText());
-            }
+        final String sender = message.getSender();
+        if (conversation.getType() == TIMConversationType.Group && !sender.equals(self) && !names.containsKey(sender)) {
+            // 先显示 id, 取到昵称后再刷新
+            names.put(sender, sender);
+            TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(sender), false,
+                    new TIMValueCallBack<List<TIMUserProfile>>() {
+                        @Override
+                        public void onError(int code, String desc) {
+                        }
+
+                        @Override
+                        public void onSuccess(List<TIMUserProfile> profiles) {
+                            if (!profiles.get(0).getNickName().isEmpty()) {
+                                names.put(sender, profiles.get(0).getNickName());
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                    });
         }
-        String from = message.getSender().equals(conversation.getPeer()) ? name : getString(R.string.im_me);
-        lines.add(from + ": " + text);
+        lines.add(message);
         adapter.notifyItemInserted(lines.size() - 1);
         list.scrollToPosition(lines.size() - 1);
     }
@@ -151,7 +210,7 @@ public class ChatActivity extends BaseActivity implements TIMMessageListener {
     @Override
     public boolean onNewMessages(List<TIMMessage> msgs) {
         for (TIMMessage message : msgs) {
-            if (message.getConversation().getType() == TIMConversationType.C2C
+            if (message.getConversation().getType() == conversation.getType()
                     && message.getConversation().getPeer().equals(conversation.getPeer())) {
                 show(message);
             }

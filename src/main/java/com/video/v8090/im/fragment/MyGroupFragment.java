@@ -1,6 +1,5 @@
 package com.video.v8090.im.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +16,7 @@ import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 import com.video.v8090.R;
 import com.video.v8090.base.BaseFragment;
 import com.video.v8090.help.bean.MessageEvent;
-import com.video.v8090.im.activity.GroupDetailActivity;
+import com.video.v8090.im.activity.ChatActivity;
 import com.video.v8090.im.adapter.ChatGroupAdapter;
 import com.video.v8090.im.mode.GroupList;
 import com.video.v8090.util.ToastUtils;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的群: IM 里我所在的群; 点一行打开群详情。建群 (1215)、退群或解散 (1123) 后重新读取。
+ * 我的群: IM 里我所在的群; 点一行打开群聊 (其标题栏打开群详情)。建群 (1215)、退群或解散 (1123) 后重新读取。
  */
 public class MyGroupFragment extends BaseFragment implements OnRefreshListener {
     private final List<GroupList.ListBean> groups = new ArrayList<>();
@@ -59,9 +58,7 @@ public class MyGroupFragment extends BaseFragment implements OnRefreshListener {
         adapter.setOnItemClickListener(new ChatGroupAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                Intent intent = new Intent(getActivity(), GroupDetailActivity.class);
-                intent.putExtra("groupId", groups.get(position).getGroupId());
-                startActivity(intent);
+                ChatActivity.startGroupChat(getActivity(), groups.get(position).getGroupId(), groups.get(position).getName());
             }
 
             @Override

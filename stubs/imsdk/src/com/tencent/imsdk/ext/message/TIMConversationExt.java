@@ -23,6 +23,11 @@ public class TIMConversationExt {
         conversation.clearLocal(callBack);
     }
 
+    /** The latest message kept here, null when there is none. */
+    public TIMMessage getLastMsg() {
+        return conversation.lastLocal();
+    }
+
     /** Up to count of the latest messages kept here, before lastMsg when given; newest first. */
     public void getLocalMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> callBack) {
         conversation.local(count, lastMsg, callBack);

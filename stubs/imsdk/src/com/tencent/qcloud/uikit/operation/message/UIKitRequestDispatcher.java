@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent's TUIKit (com.tencent.qcloud.uikit), which no registry serves: hands a
- * request to the kit's part. The session part deletes a group's session: its messages kept on
- * this device go.
+ * request to the kit's part. The session part deletes a group's session: the conversation and its
+ * messages kept on this device go.
  */
 package com.tencent.qcloud.uikit.operation.message;
 
@@ -17,9 +17,8 @@ public class UIKitRequestDispatcher {
 
     public Object dispatchRequest(UIKitRequest request) {
         if ("model_session".equals(request.getModel()) && "delete".equals(request.getAction())) {
-            TIMManager.getInstance().getConversation(TIMConversationType.Group,
-                    String.valueOf(request.getRequest())).clearLocal(null);
-            return true;
+            return TIMManager.getInstance().deleteConversation(TIMConversationType.Group,
+                    String.valueOf(request.getRequest()));
         }
         return null;
     }
