@@ -3,7 +3,8 @@
  * SMS codes, WeChat registration, login and withdrawal passwords). Users live in the state under
  * "users" (keyed by id, seeded from data/seed-account.json), sessions under "tokens"
  * (token -> user id), sent SMS codes under "smsCodes" ("phone:type" -> code). A code it sends is
- * printed as the SMS would carry it, and is the code it checks.
+ * printed as the SMS would carry it, and is the code it checks. Private messages are kept under
+ * "messages"; those sent to a user are that user's messages (app/getSystemMsg).
  */
 package stub.backend;
 
@@ -54,6 +55,8 @@ public final class AccountRoutes {
         b.route("app/exitLogin", req -> exitLogin(state, req));
         b.route("app/sendMsg", req -> sendMsg(state, req));
         b.route("h5/bankcard/account.html", req -> accountPage(state, req));
+        b.route("h5/bankcard/reflect.html", req -> withdrawPage(state, req));
+        b.route("app/getSystemMsg", req -> systemMsg(state, req));
         b.route("h5/agreement/user.html", req -> agreementPage(state));
     }
 
@@ -457,6 +460,24 @@ public final class AccountRoutes {
         return Backend.fail("200", "success");
     }
 
+    /** The messages sent to the user (newest first): the "Messages" entry of the Mine tab. */
+    private static Object systemMsg(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null) {
+            return Backend.fail("5002", "登录已过期");
+        }
+        com.google.gson.JsonArray all = state.getAsJsonArray("messages");
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (str(user, "id").equals(str(all.get(i).getAsJsonObject(), "receiverId"))) {
+                list.add(all.get(i));
+            }
+        }
+        JsonObject out = Backend.fail("200", "success");
+        out.add("list", list);
+        return out;
+    }
+
     private static String html(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
@@ -473,6 +494,18 @@ public final class AccountRoutes {
                 + "<p>豆: " + html(str(user, "peas")) + "</p>"
                 + "<p><a href=\"/h5/userInfoPerfect\">完善资料</a></p>"
                 + "<p><a href=\"/h5/apptiaozhuan\">返回</a></p></body></html>";
+    }
+
+    /** The H5 withdraw page of the user the token names: the balance and the amount asked ("money"). */
+    private static Object withdrawPage(JsonObject state, JsonObject req) {
+        JsonObject user = userByToken(state, req);
+        if (user == null || !str(user, "id").equals(str(req, "id"))) {
+            return "<html><body><p>登录已过期</p><a href=\"/h5/apptiaozhuan\">返回</a></body></html>";
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>提现</title></head><body>"
+                + "<h3>" + html(str(user, "nickname")) + " (" + html(str(user, "userNo")) + ")</h3>"
+                + "<p>余额: " + html(str(user, "restMoney")) + "</p>"
+                + "<p>提现金额: " + html(str(req, "money")) + "</p></body></html>";
     }
 
     private static Object agreementPage(JsonObject state) {

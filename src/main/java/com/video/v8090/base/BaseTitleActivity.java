@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.video.v8090.R;
 
 /**
- * 只被打开、没有更多内容的页面共用的样子: 标题栏 (返回和页面名称)。
+ * 只被打开、没有更多内容的页面共用的样子: 标题栏 (返回和页面名称), 下面可以显示调用者交来的内容。
  */
 public abstract class BaseTitleActivity extends BaseActivity {
 
@@ -21,6 +21,11 @@ public abstract class BaseTitleActivity extends BaseActivity {
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.tv_title_name)).setText(getTitleId());
+    }
+
+    /** 标题下面显示调用者交来的内容 */
+    protected void showContent(CharSequence content) {
+        ((TextView) findViewById(R.id.tv_title_content)).setText(content);
     }
 
     @Override

@@ -13,10 +13,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.video.v8090.APP;
 import com.video.v8090.R;
@@ -24,12 +26,14 @@ import com.video.v8090.TestBackend;
 import com.video.v8090.newlive.activity.NewLiveLookActivity;
 import com.video.v8090.shoping.activity.ProductDetailTwoActivity;
 import com.video.v8090.shoping.activity.ShopDetailActivity;
+import com.video.v8090.video.activity.ReporLivetActivity;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,8 +42,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What a viewer does in Lily's room (90002), each through the room's own buttons: likes, gifts,
- * following the anchor, the viewer list with a room admin's mute / unmute / kick, sharing, and
- * the shop and goods links.
+ * following the anchor, the viewer list with a room admin's mute / unmute / kick, sharing and
+ * reporting the room, and the shop and goods links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomActionsTest {
@@ -227,6 +231,29 @@ public class RoomActionsTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("roomNo=90002"));
         waitFor(() -> !lily.heard("12").isEmpty());
         waitFor(() -> LiveKit.user(LiveKit.VIEWER).get("totalExper").getAsInt() == exp + 5);
+    }
+
+    @Test
+    public void reportsTheRoomFromTheSharePanel() throws Exception {
+        enter();
+        tap(room, R.id.iv_all_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.live_share_report).performClick();
+        ReporLivetActivity report = Robolectric.buildActivity(ReporLivetActivity.class, LiveKit.nextStarted(live)).setup().get();
+        View form = report.getWindow().getDecorView();
+        JsonArray reports = TestBackend.get().state.getAsJsonArray("liveReports");
+        int before = reports.size();
+        tap(form, R.id.btn_commit);
+        waitForToast(str(R.string.l_jubaoliyou));
+        // the reasons go in the order they were ticked
+        ((CheckBox) form.findViewById(R.id.checkbox3)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.checkbox1)).setChecked(true);
+        tap(form, R.id.btn_commit);
+        waitFor(report::isFinishing);
+        assertEquals(before + 1, reports.size());
+        JsonObject sent = reports.get(before).getAsJsonObject();
+        assertEquals("3,1|90002|4|L90002|90002|" + LiveKit.VIEWER, sent.get("reportType").getAsString() + "|" + sent.get("resourceId").getAsString()
+                + "|" + sent.get("resourceType").getAsString() + "|" + sent.get("liveId").getAsString() + "|" + sent.get("roomNo").getAsString()
+                + "|" + sent.get("reportUserid").getAsString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -24,16 +25,20 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.video.v8090.APP;
 import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.tencent.liteav.demo.videorecord.TCVideoRecordActivity;
 import com.video.v8090.mine.activity.DependingBusinessActivity;
 import com.video.v8090.mine.activity.DependingDredgeActivity;
 import com.video.v8090.mine.activity.DependingSystemActivity;
+import com.video.v8090.mine.activity.DetailedActivity;
 import com.video.v8090.mine.activity.GiftActivity;
+import com.video.v8090.mine.activity.HuodouDetailActivity;
 import com.video.v8090.mine.activity.InviterListActivity;
 import com.video.v8090.mine.activity.MyProfitActivity;
 import com.video.v8090.mine.activity.MyPublishActiveActivity;
@@ -44,7 +49,10 @@ import com.video.v8090.mine.activity.TaskActivity;
 import com.video.v8090.mine.fragment.MineFragment;
 import com.video.v8090.mine.view.dialog.DependingHelpDialog;
 import com.video.v8090.mine.view.dialog.PwdAndRenzhengDialog;
+import com.video.v8090.mine.model.Qian;
 import com.video.v8090.studio.StudioActivity;
+import com.video.v8090.video.activity.ReleaseVideoActivity;
+import com.video.v8090.video.activity.ReleaseVideomainActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -58,6 +66,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -172,6 +182,45 @@ public class EarnTest {
         // no withdrawal password and no real-name check yet
         tap(profit.getWindow().getDecorView(), R.id.tixian);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PwdAndRenzhengDialog);
+        // the details show what the page hands them
+        tap(profit.getWindow().getDecorView(), R.id.shouyimingxi);
+        assertEquals(APP.getContext().getString(R.string.detailed_content, "67.8"), text(next(profit, DetailedActivity.class), R.id.tv_title_content));
+        tap(profit.getWindow().getDecorView(), R.id.chakanmingxi);
+        assertEquals(APP.getContext().getString(R.string.huodou_content, "120"), text(next(profit, HuodouDetailActivity.class), R.id.tv_title_content));
+    }
+
+    @Test
+    public void publishDialogRecordsWithinTheLimitsAndReleases() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        TaskActivity task = next(fromMineTab("13800138000", "abc123", R.id.ll_task), TaskActivity.class);
+        ListView tasks = task.findViewById(R.id.listview);
+        waitFor(() -> tasks.getAdapter().getCount() == 4);
+        for (int i = 0; i < tasks.getAdapter().getCount(); i++) {
+            if ("1003".equals(((Qian.ObjBean.TbScoreTaskListBean) tasks.getAdapter().getItem(i)).getTaskCode())) {
+                tasks.getAdapter().getView(i, null, tasks).findViewById(R.id.tv_task_go).performClick();
+            }
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        TCVideoRecordActivity record = next(task, TCVideoRecordActivity.class);
+        View root = record.getWindow().getDecorView();
+        // 2 s is under the task's 3 s minimum
+        tap(root, R.id.btn_record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(root, R.id.btn_record_done);
+        waitForToast(APP.getContext().getString(R.string.record_too_short, 3));
+        // a second part runs into the 15 s maximum: the recording ends by itself
+        tap(root, R.id.btn_record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        ReleaseVideomainActivity release = next(record, ReleaseVideomainActivity.class);
+        assertTrue(new File(release.getIntent().getStringExtra(ReleaseVideoActivity.VIDEO_PATH)).length() > 0);
+        ((EditText) release.findViewById(R.id.edit)).setText("今天的任务视频");
+        tap(release.getWindow().getDecorView(), R.id.btn_release);
+        waitFor(release::isFinishing);
+        JsonArray videos = TestBackend.get().state.getAsJsonArray("videos");
+        JsonObject video = videos.get(videos.size() - 1).getAsJsonObject();
+        assertEquals("今天的任务视频|10001", video.get("description").getAsString() + "|" + video.get("userId").getAsString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -31,13 +32,21 @@ import com.video.v8090.Constant;
 import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.mine.activity.ContributionActivity;
+import com.video.v8090.mine.activity.InformationActivity;
+import com.video.v8090.mine.activity.IntegralActivity;
 import com.video.v8090.mine.activity.LoginMineAccountActivity;
 import com.video.v8090.mine.activity.MyAccountActivity;
+import com.video.v8090.mine.activity.MyMsgActivity;
+import com.video.v8090.mine.activity.MyWalletActivity;
+import com.video.v8090.mine.activity.PersonalHomePageActivity;
 import com.video.v8090.mine.activity.SecondPasswordActivity;
 import com.video.v8090.mine.activity.SendMsgActivity;
 import com.video.v8090.mine.activity.SettingActivity;
 import com.video.v8090.mine.activity.StorePersonalInfoActivity;
 import com.video.v8090.mine.activity.SwitchLanguageActivity;
+import com.video.v8090.mine.activity.SystemInfoActivity;
+import com.video.v8090.mine.activity.WithdrawalsRecordActivity;
 import com.video.v8090.mine.fragment.MineFragment;
 import com.video.v8090.mine.view.dialog.PwdAndRenzhengDialog;
 import com.video.v8090.util.AccountUtils;
@@ -175,6 +184,8 @@ public class MineTest {
         String token = AccountUtils.getToken();
         final SettingActivity setting = start(SettingActivity.class, null);
         View root = setting.getWindow().getDecorView();
+        assertEquals(str(R.string.set_title), text(root, R.id.tv_title_name));
+        assertEquals(str(R.string.ayd_app_version) + "1.0", text(root, R.id.tv_bbh));
         int checks = Beta.getUpgradeChecks();
         tap(root, R.id.rl_aso_version);
         assertEquals(checks + 1, Beta.getUpgradeChecks());
@@ -236,24 +247,117 @@ public class MineTest {
     }
 
     @Test
-    public void privateMessage() throws Exception {
+    public void withdrawOpensTheWithdrawPageOfTheBalance() throws Exception {
+        JsonObject user = TestBackend.get().state.getAsJsonObject("users").getAsJsonObject("10001");
+        JsonObject saved = user.deepCopy();
+        user.addProperty("cipher", "123456");
+        user.addProperty("authState", "2");
+        try {
+            login("13800138000", "abc123");
+            final View root = openMineTab(null);
+            waitFor(() -> "小明".equals(text(root, R.id.tv_user_nickname)));
+            shadowOf(main.get()).clearNextStartedActivities();
+            tap(root, R.id.tv_withdraw);
+            waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+            Intent next = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(WithdrawalsRecordActivity.class.getName(), next.getComponent().getClassName());
+            WithdrawalsRecordActivity page = start(WithdrawalsRecordActivity.class, next);
+            String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+            assertEquals(next.getStringExtra("url"), url);
+            try (InputStream in = new URL(url).openStream()) {
+                String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+                assertTrue(html, html.contains("小明") && html.contains("余额: 56.5") && html.contains("提现金额: 56.5"));
+            }
+        } finally {
+            user.addProperty("cipher", saved.get("cipher").getAsString());
+            user.addProperty("authState", saved.get("authState").getAsString());
+        }
+    }
+
+    @Test
+    public void mineEntriesShowWhatTheyAreHanded() throws Exception {
         login("13800138000", "abc123");
-        Intent intent = new Intent().putExtra("user_id", "10002").putExtra("isguan", "0");
+        final View root = openMineTab(null);
+        waitFor(() -> "8090视频新版上线".equals(text(root, R.id.tv_information)) && "小明".equals(text(root, R.id.tv_user_nickname)));
+        JsonObject user = TestBackend.get().state.getAsJsonObject("users").getAsJsonObject("10001");
+
+        tap(root, R.id.new_information_layout);
+        Activity shown = start(InformationActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        assertTrue(text(shown.getWindow().getDecorView(), R.id.tv_title_content).contains("新版支持多语言切换"));
+        tap(root, R.id.jifen);
+        shown = start(IntegralActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(APP.getContext().getString(R.string.integral_content, "" + (int) user.get("countScore").getAsDouble(),
+                "" + (int) user.get("maxIncome").getAsDouble(), user.get("clickNum").getAsString(), user.get("upgradeLevel").getAsString()),
+                text(shown.getWindow().getDecorView(), R.id.tv_title_content));
+        tap(root, R.id.allqianbao);
+        shown = start(MyWalletActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(APP.getContext().getString(R.string.wallet_content, user.get("fireSeed").getAsString()),
+                text(shown.getWindow().getDecorView(), R.id.tv_title_content));
+        tap(root, R.id.allgongxianzhi);
+        shown = start(ContributionActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(str(R.string.mft_gongxian), text(shown.getWindow().getDecorView(), R.id.tv_title_name));
+        tap(root, R.id.allnengliangzhi);
+        shown = start(ContributionActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(str(R.string.mft_nengliang), text(shown.getWindow().getDecorView(), R.id.tv_title_name));
+    }
+
+    /** A user's home page (as the search's user rows open it): its private-message button. */
+    private static Intent messageFromHomePage(String userId, final String nick) throws Exception {
+        final PersonalHomePageActivity page = start(PersonalHomePageActivity.class, new Intent().putExtra("user_id", userId));
+        final View root = page.getWindow().getDecorView();
+        waitFor(() -> nick.equals(text(root, R.id.tv_home_nick)) && root.findViewById(R.id.btn_home_msg).isEnabled());
+        tap(root, R.id.btn_home_msg);
+        Intent send = shadowOf(page).getNextStartedActivity();
+        assertEquals(SendMsgActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals(userId, send.getStringExtra("user_id"));
+        return send;
+    }
+
+    @Test
+    public void privateMessageFromAHomePageReachesTheReceiversMessages() throws Exception {
+        // Lily (10002) writes to 小明 from his home page; she does not follow him yet
+        TestBackend.get().state.getAsJsonObject("tokens").addProperty("lily-msg", "10002");
+        AccountUtils.putToken("lily-msg");
+        AccountUtils.putUserId("10002");
+        JsonArray follows = TestBackend.get().state.getAsJsonArray("follows");
+        JsonObject follow = new JsonObject();
+        follow.addProperty("from", "10002");
+        follow.addProperty("to", "10001");
+        while (follows.remove(follow)) {
+            // not following
+        }
+        Intent intent = messageFromHomePage("10001", "小明");
+        assertEquals("0", intent.getStringExtra("isguan"));
         SendMsgActivity blocked = start(SendMsgActivity.class, intent);
         type(blocked.getWindow().getDecorView(), R.id.edit, "你好");
         tap(blocked.getWindow().getDecorView(), R.id.img_send);
         waitForToast(str(R.string.str_sma_gz_send_sx));
 
-        final SendMsgActivity send = start(SendMsgActivity.class, intent.putExtra("isguan", "1"));
-        View root = send.getWindow().getDecorView();
-        tap(root, R.id.img_send);
-        waitForToast(str(R.string.str_sma_msg_not_empty));
-        type(root, R.id.edit, "你好");
-        tap(root, R.id.img_send);
-        waitFor(send::isFinishing);
-        JsonArray messages = TestBackend.get().state.getAsJsonArray("messages");
-        JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
-        assertEquals("10002", last.get("receiverId").getAsString());
-        assertEquals("你好", last.get("content").getAsString());
+        follows.add(follow);
+        try {
+            intent = messageFromHomePage("10001", "小明");
+            assertEquals("1", intent.getStringExtra("isguan"));
+            final SendMsgActivity send = start(SendMsgActivity.class, intent);
+            View root = send.getWindow().getDecorView();
+            tap(root, R.id.img_send);
+            waitForToast(str(R.string.str_sma_msg_not_empty));
+            type(root, R.id.edit, "周末一起看直播?");
+            tap(root, R.id.img_send);
+            waitFor(send::isFinishing);
+        } finally {
+            follows.remove(follow);
+        }
+
+        // 小明 reads it under the Mine tab's "Messages" and opens it
+        login("13800138000", "abc123");
+        View tab = openMineTab(null);
+        tap(tab, R.id.ll_msg);
+        MyMsgActivity messages = start(MyMsgActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        final ListView list = messages.findViewById(R.id.lv_msg);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals("周末一起看直播?", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        SystemInfoActivity info = start(SystemInfoActivity.class, shadowOf(messages).getNextStartedActivity());
+        assertEquals("周末一起看直播?", text(info.getWindow().getDecorView(), R.id.tv_content));
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.donkingliang.labels.LabelsView;
 import com.video.v8090.MainActivity;
@@ -120,6 +121,9 @@ public class SearchTest {
         Intent page = shadowOf(result).getNextStartedActivity();
         assertEquals(PersonalHomePageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("10002", page.getStringExtra("user_id"));
+        final View user = start(PersonalHomePageActivity.class, page).getWindow().getDecorView();
+        waitFor(() -> "Lily".equals(((TextView) user.findViewById(R.id.tv_home_nick)).getText().toString()));
+        assertEquals("ID: 80901002", ((TextView) user.findViewById(R.id.tv_home_no)).getText().toString());
 
         // a new word searches every tab again
         search(result, "夜景");

@@ -53,6 +53,9 @@ public interface MineServiceApi {
     @POST("getInformation")
     Observable<NewInformationBean> getInformation(@Body RequestBody body);
 
+    @POST("getSystemMsg")
+    Observable<com.video.v8090.mine.model.bean.SystemMsg> getSystemMsg(@Body RequestBody body);
+
     @POST("queryStoreShops")
     Observable<QueryStoreShopsBean> queryStoreShops(@Body RequestBody body);
 
