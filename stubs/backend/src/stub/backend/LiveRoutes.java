@@ -310,8 +310,12 @@ public class LiveRoutes {
         if ((type == 2 || type == 3) && !str(room, "livePassWord").equals(str(p, "password"))) {
             return Backend.fail("300", "密码错误");
         }
-        if ((type == 1 || type == 3) && !has(room, "passed", str(u, "id")) && !pay(u, room.get("liveMoney").getAsDouble())) {
+        boolean ticket = (type == 1 || type == 3) && !has(room, "passed", str(u, "id"));
+        if (ticket && !pay(u, room.get("liveMoney").getAsDouble())) {
             return Backend.fail("301", "货豆不足");
+        }
+        if (ticket) { // 门票像礼物一样到主播那里
+            credit(s, room, str(u, "id"), "门票", 1, room.get("liveMoney").getAsDouble());
         }
         add(room, "passed", str(u, "id"));
         return Backend.fail("200", "success");
@@ -446,18 +450,41 @@ public class LiveRoutes {
         if (!pay(u, value)) {
             return Backend.fail("301", "货豆不足");
         }
+        credit(s, room, str(u, "id"), str(gift, "id"), count, value);
+        // 全站广播 (IM 的 "hot" 推送): 各直播间的横幅, 点它进送礼的直播间
+        JsonObject broadCast = new JsonObject();
+        broadCast.addProperty("conDesc", str(u, "nickname") + " 送给 " + str(room, "nickName") + " " + str(gift, "name") + " x" + count);
+        broadCast.addProperty("roomId", str(room, "roomNo"));
+        broadCast.addProperty("liveRecId", str(room, "liveId"));
+        broadCast.addProperty("liveUserId", str(room, "userId"));
+        broadCast.addProperty("liveUserPhoto", str(room, "photo"));
+        broadCast.addProperty("liveNickName", str(room, "nickName"));
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "broadCast");
+        push.add("broadCast", broadCast);
+        List<String> lives = new ArrayList<>();
+        for (JsonElement e : s.getAsJsonArray("liveRooms")) {
+            if (e.getAsJsonObject().get("living").getAsBoolean()) {
+                lives.add(str(e.getAsJsonObject(), "liveId"));
+            }
+        }
+        stub.im.ImCloud.get().push(lives, "hot", push.toString().getBytes(StandardCharsets.UTF_8));
+        return Backend.fail("200", "success");
+    }
+
+    /** What reaches the anchor from a viewer (a gift, a ticket): the live's fire total and one gift record. */
+    private static void credit(JsonObject s, JsonObject room, String sender, String giftId, int count, double value) {
         room.addProperty("fireTotal", room.get("fireTotal").getAsDouble() + value);
         JsonObject record = new JsonObject();
-        record.addProperty("sender", str(u, "id"));
+        record.addProperty("sender", sender);
         record.addProperty("anchor", str(room, "userId"));
         record.addProperty("liveId", str(room, "liveId"));
-        record.addProperty("giftId", str(gift, "id"));
+        record.addProperty("giftId", giftId);
         record.addProperty("count", count);
         record.addProperty("value", value);
         JsonObject pk = pk(s, str(room, "userId"));
         record.addProperty("pkId", pk != null && System.currentTimeMillis() < pk.get("pkEnd").getAsLong() ? str(pk, "ownPKId") : "");
         s.getAsJsonArray("liveGiftRecords").add(record);
-        return Backend.fail("200", "success");
     }
 
     /** The givers of a live, biggest first. */
@@ -601,14 +628,14 @@ public class LiveRoutes {
         return Backend.fail("200", "success");
     }
 
-    /** The goods of the anchor's shop (the shop named by their room). */
+    /** The goods on sale of the anchor's shop (the shop named by their room), as the mall lists them. */
     private static Object getUserGoods(JsonObject s, JsonObject p) {
         JsonObject room = roomOfAnchor(s, str(p, "userId"));
         JsonArray out = new JsonArray();
         if (room != null && s.has("goods")) {
             for (JsonElement e : s.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
-                if (str(room, "shopId").equals(str(g, "shopId"))) {
+                if (str(room, "shopId").equals(str(g, "shopId")) && MallRoutes.onSale(g)) {
                     JsonObject row = new JsonObject();
                     for (String key : new String[]{"id", "name", "price", "img"}) {
                         row.add(key, g.get(key));

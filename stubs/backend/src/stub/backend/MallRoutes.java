@@ -123,15 +123,14 @@ final class MallRoutes {
                     line = e.getAsJsonObject();
                 }
             }
+            int total = (line == null ? 0 : line.get("count").getAsInt()) + count;
+            if (total > goods.get("stock").getAsInt()) {
+                return Backend.fail("400", "库存不足");
+            }
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("goodsId", str(goods, "id"));
-                line.addProperty("count", 0);
                 cart.add(line);
-            }
-            int total = line.get("count").getAsInt() + count;
-            if (total > goods.get("stock").getAsInt()) {
-                return Backend.fail("400", "库存不足");
             }
             line.addProperty("count", total);
             return Backend.ok(cartCount(cart));
@@ -258,6 +257,8 @@ final class MallRoutes {
     private static JsonObject order(JsonObject s, String user, JsonObject in, JsonArray lines, boolean flash) {
         JsonObject address = null;
         BigDecimal total = BigDecimal.ZERO;
+        BigDecimal freight = BigDecimal.ZERO;
+        boolean atShop = false;
         StringBuilder body = new StringBuilder();
         JsonArray items = new JsonArray();
         for (JsonElement e : lines) {
@@ -272,8 +273,9 @@ final class MallRoutes {
             }
             String price = flash && !str(goods, "flashPrice").isEmpty() ? str(goods, "flashPrice") : str(goods, "price");
             total = total.add(new BigDecimal(price).multiply(BigDecimal.valueOf(count)));
+            atShop |= !"1".equals(str(goods, "mode"));
             if ("1".equals(str(goods, "mode"))) {
-                total = total.add(new BigDecimal(str(goods, "freight").isEmpty() ? "0" : str(goods, "freight")));
+                freight = freight.add(new BigDecimal(str(goods, "freight").isEmpty() ? "0" : str(goods, "freight")));
                 if (address == null) {
                     address = find(userList(s, "addresses", user), str(in, "addressId"));
                     if (address == null) {
@@ -297,8 +299,19 @@ final class MallRoutes {
         order.addProperty("remark", str(in, "remark"));
         order.addProperty("body", body.toString());
         order.addProperty("subject", items.size() == 1 ? str(items.get(0).getAsJsonObject(), "name") : "商城订单");
-        order.addProperty("totalAmount", total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        order.addProperty("totalAmount", total.add(freight).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         order.addProperty("payState", "0");
+        // 卖家那边读的: 快递 (mode 1, 待发货) 或到店核销 (mode 2, 待核销, 核销码)
+        order.addProperty("mode", address != null ? "1" : "2");
+        order.addProperty("state", address != null ? "1" : "3");
+        order.addProperty("freight", freight.toPlainString());
+        order.addProperty("createTime", ShopRoutes.now());
+        while (atShop && !order.has("code")) {
+            String code = String.valueOf(10000000 + new java.util.Random().nextInt(90000000));
+            if (find(s.getAsJsonArray("orders"), code, "code") == null) {
+                order.addProperty("code", code);
+            }
+        }
         s.getAsJsonArray("orders").add(order);
         return Backend.ok(summary(order));
     }
@@ -332,7 +345,7 @@ final class MallRoutes {
     }
 
     /** Goods the seller has published (the seller's shop keeps the others under "state"). */
-    private static boolean onSale(JsonElement g) {
+    static boolean onSale(JsonElement g) {
         JsonElement state = g.getAsJsonObject().get("state");
         return state == null || "1".equals(state.getAsString());
     }

@@ -5,7 +5,8 @@
  * notice shown once before going live), "liveAgreement" (the anchor agreement page). Rooms are the
  * audience room's "liveRooms" (LiveRoutes); "pkAnchors" are two verified users without a room yet
  * (added to "users" when absent); an anchor's room is opened by openRoom and each
- * startLiving starts a new live in it. PKs are LiveRoutes' "livePks".
+ * startLiving starts a new live in it. PKs are LiveRoutes' "livePks"; "pkMatching" holds the anchors
+ * whose random match found no rival yet.
  */
 package stub.backend;
 
@@ -235,6 +236,7 @@ public class PkRoutes {
         r.addProperty("likeNum", (int) number(str(p, "likeNum")));
         r.add("viewers", new JsonArray());
         endPk(s, str(r, "userId"));
+        matching(s, str(r, "userId"), false);
         return Backend.fail("200", "success");
     }
 
@@ -365,6 +367,9 @@ public class PkRoutes {
             Collections.shuffle(rows);
             rows = rows.subList(0, 1);
         }
+        if ("1".equals(str(p, "random"))) { // 随机匹配没有对手: 这个主播在等匹配 (直到有了 PK 或下播)
+            matching(s, me, rows.isEmpty());
+        }
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
         return Backend.ok(out);
@@ -373,11 +378,23 @@ public class PkRoutes {
     private static Object getMySelfLivingStatus(JsonObject s, String userId) {
         JsonObject pk = runningPk(s, userId);
         JsonObject out = new JsonObject();
-        out.addProperty("isNotPK", "0");
-        out.addProperty("expirTime", "");
+        // PK (或惩罚) 还在进行: 暂时不能开新的 PK, 到 expirTime 为止
+        out.addProperty("isNotPK", pk != null ? "1" : "0");
+        out.addProperty("expirTime", pk == null ? "" : new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(pk.get("punishEnd").getAsLong())));
         out.addProperty("pkStatus", pk != null && System.currentTimeMillis() < pk.get("pkEnd").getAsLong() ? "1" : "0");
-        out.addProperty("isMatch", "0");
+        out.addProperty("isMatch", pk == null && s.has("pkMatching") && s.getAsJsonArray("pkMatching").contains(new JsonPrimitive(userId)) ? "1" : "0");
         return Backend.ok(out);
+    }
+
+    /** Puts the anchor on (or takes it off) the list of anchors waiting for a random match. */
+    private static void matching(JsonObject s, String userId, boolean waiting) {
+        if (!s.has("pkMatching")) {
+            s.add("pkMatching", new JsonArray());
+        }
+        s.getAsJsonArray("pkMatching").remove(new JsonPrimitive(userId));
+        if (waiting) {
+            s.getAsJsonArray("pkMatching").add(userId);
+        }
     }
 
     /** Both anchors call it once the PK is agreed: the first call starts it, the second gets the same times. */
@@ -398,6 +415,8 @@ public class PkRoutes {
             }
             LiveRoutes.startPk(s, me, rival, pkMs, punishMs);
             pk = runningPk(s, me);
+            matching(s, me, false);
+            matching(s, rival, false);
         }
         long pkEnd = pk.get("pkEnd").getAsLong();
         JsonObject out = new JsonObject();

@@ -4,8 +4,10 @@
  * form; its goods are the mall's "goods" with a "state" (1 published, 2 off the shelf, 3 under
  * audit, 4 audit failed with a reason, 5 draft; the mall's own goods count as published); its
  * orders are the mall's paid "orders" ("state": 1 to ship, 2 to sign for, 3 to verify by the
- * buyer's redemption "code", 4 done); an order with an open after-sale request (SearchRoutes'
- * "afterSales") is in after-sale. Seeded from data/seed-shop.json, which adds seller fields to
+ * buyer's redemption "code", 4 done), seen by each shop whose goods it holds; an order with an
+ * open after-sale request (SearchRoutes' "afterSales") is in after-sale. No reviewer can be had
+ * here: the stand-in approves a complete application (the shop opens) or goods submission (the
+ * goods go on sale) when it arrives. Seeded from data/seed-shop.json, which adds seller fields to
  * the mall's shops by id and adds goods, paid orders and an after-sale request.
  */
 package stub.backend;
@@ -59,7 +61,7 @@ final class ShopRoutes {
             int waiting = 0;
             for (JsonElement e : s.getAsJsonArray("afterSales")) {
                 JsonObject order = find(s.getAsJsonArray("orders"), str(e.getAsJsonObject(), "unitNo"), "unitNo");
-                waiting += order != null && str(shop, "id").equals(shopOfOrder(s, order)) && "0".equals(str(e.getAsJsonObject(), "state")) ? 1 : 0;
+                waiting += order != null && holds(s, order, str(shop, "id")) && "0".equals(str(e.getAsJsonObject(), "state")) ? 1 : 0;
             }
             out.addProperty("unAuditNum", String.valueOf(waiting));
             out.addProperty("shopsName", str(shop, "name"));
@@ -90,7 +92,8 @@ final class ShopRoutes {
                 s.getAsJsonArray("shops").add(shop);
             }
             copy(in, shop, FORM);
-            shop.addProperty("status", "review");
+            // 这里没有审核员: 填写完整的申请一到就通过, 店铺开通
+            shop.addProperty("status", "open");
             shop.remove("reason");
             return Backend.ok(str(shop, "id"));
         });
@@ -148,7 +151,8 @@ final class ShopRoutes {
                 return Backend.fail("403", "这个商品不能修改");
             }
             copy(in, goods, GOODS);
-            goods.addProperty("state", draft ? "5" : "3");
+            // 没有审核员: 填写完整的商品一到就审核通过, 上架到商城
+            goods.addProperty("state", draft ? "5" : "1");
             goods.remove("reason");
             return Backend.ok(goods);
         });
@@ -185,9 +189,17 @@ final class ShopRoutes {
             for (JsonElement e : s.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
                 JsonObject sale = openSale(s, o);
-                if (str(shop, "id").equals(shopOfOrder(s, o)) && "1".equals(str(o, "payState"))
+                if (holds(s, o, str(shop, "id")) && "1".equals(str(o, "payState"))
                         && ("0".equals(state) || state.equals(str(o, "state")) || "5".equals(state) && sale != null)) {
                     o = o.deepCopy();
+                    // 几个店的商品在一个订单里: 卖家只看到自己店的
+                    JsonArray own = new JsonArray();
+                    for (JsonElement item : o.getAsJsonArray("items")) {
+                        if (o.has("shopId") || holds(s, item.getAsJsonObject(), str(shop, "id"))) {
+                            own.add(item);
+                        }
+                    }
+                    o.add("items", own);
                     o.add("afterSale", sale);
                     out.add(o);
                 }
@@ -252,7 +264,7 @@ final class ShopRoutes {
 
     private static JsonObject ownOrder(JsonObject s, JsonObject r, JsonObject order) {
         JsonObject shop = ownShop(s, r);
-        return shop == null || order == null || !str(shop, "id").equals(shopOfOrder(s, order)) ? null : order;
+        return shop == null || order == null || !holds(s, order, str(shop, "id")) ? null : order;
     }
 
     /** The seller's order holding the redemption code; sellerId is the shop's id. */
@@ -262,24 +274,28 @@ final class ShopRoutes {
         if (shop == null || code.isEmpty() || !str(shop, "id").equals(str(obj(r), "sellerId"))) {
             return null;
         }
-        return ownOrder(s, r, find(s.getAsJsonArray("orders"), code, "code"));
+        JsonObject order = ownOrder(s, r, find(s.getAsJsonArray("orders"), code, "code"));
+        return order == null || !"1".equals(str(order, "payState")) ? null : order;
     }
 
-    private static String shopOfOrder(JsonObject s, JsonObject order) {
+    /** Whether the order (or one order item) holds goods of the shop; a seeded order names its shop. */
+    private static boolean holds(JsonObject s, JsonObject order, String shopId) {
         if (order.has("shopId")) {
-            return str(order, "shopId");
+            return shopId.equals(str(order, "shopId"));
         }
-        JsonArray items = order.getAsJsonArray("items");
-        JsonObject goods = items == null || items.size() == 0 ? null
-                : find(s.getAsJsonArray("goods"), str(items.get(0).getAsJsonObject(), "goodsId"), "id");
-        return goods == null ? "" : str(goods, "shopId");
+        JsonObject goods = find(s.getAsJsonArray("goods"), str(order, "goodsId"), "id");
+        boolean any = goods != null && shopId.equals(str(goods, "shopId"));
+        for (JsonElement e : order.has("items") ? order.getAsJsonArray("items") : new JsonArray()) {
+            any |= holds(s, e.getAsJsonObject(), shopId);
+        }
+        return any;
     }
 
     private static int count(JsonObject s, JsonObject shop, String state) {
         int n = 0;
         for (JsonElement e : s.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (str(shop, "id").equals(shopOfOrder(s, o)) && "1".equals(str(o, "payState")) && state.equals(str(o, "state"))) {
+            if (holds(s, o, str(shop, "id")) && "1".equals(str(o, "payState")) && state.equals(str(o, "state"))) {
                 n++;
             }
         }
@@ -318,7 +334,7 @@ final class ShopRoutes {
         }
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 

@@ -3,7 +3,7 @@
  * members, roles and mutes, join requests, friends and friend requests, kept in memory, one per
  * process. The IM SDK stand-in (com.tencent.imsdk) works on it for the logged-in user; the backend
  * stand-in uses it where the app's server would call the IM service (a group created through the
- * backend is the same group in IM).
+ * backend is the same group in IM; a server push to groups' members goes out through push).
  */
 package stub.im;
 
@@ -66,6 +66,36 @@ public final class ImCloud {
     private final Map<String, Set<String>> friends = new HashMap<>();
     private final List<Request> requests = new ArrayList<>();
     private int nextGroup = 1;
+
+    /** The SDK side that hands a message the service itself sends (a server push) to a user's listeners. */
+    public interface Device {
+        void push(String user, String desc, byte[] data);
+    }
+
+    private Device device;
+
+    public synchronized void setDevice(Device device) {
+        this.device = device;
+    }
+
+    /** The server sends a custom message (desc, data) to every member of these groups, as its REST push does. */
+    public void push(List<String> groupIds, String desc, byte[] data) {
+        Set<String> users = new LinkedHashSet<>();
+        Device to;
+        synchronized (this) {
+            for (String id : groupIds) {
+                if (groups.containsKey(id)) {
+                    users.addAll(groups.get(id).members.keySet());
+                }
+            }
+            to = device;
+        }
+        for (String user : users) {
+            if (to != null) {
+                to.push(user, desc, data);
+            }
+        }
+    }
 
     public static long now() {
         return System.currentTimeMillis() / 1000;

@@ -5,7 +5,8 @@
  * a group reaches every message listener of this process whose user is in the group, except the
  * sender; a listener's user is the one logged in when it was added (or, if none was, the one
  * logged in when the message arrives), so two users can be played in one process by logging in
- * as one, then the other. The sender gets onSuccess.
+ * as one, then the other. The sender gets onSuccess. A message the IM service pushes to a user
+ * (ImCloud.push) reaches that user's listeners.
  */
 package com.tencent.imsdk;
 
@@ -31,6 +32,29 @@ public class TIMManager {
 
     public static TIMManager getInstance() {
         return INSTANCE;
+    }
+
+    private TIMManager() {
+        ImCloud.get().setDevice(this::pushed);
+    }
+
+    /** A custom message the IM service itself sends the user (a server push) reaches that user's listeners. */
+    private void pushed(String user, String desc, byte[] data) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setDesc(desc);
+        elem.setData(data);
+        final TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        msg.sent("administrator", new TIMConversation(TIMConversationType.System, "administrator"));
+        List<Object[]> copy;
+        synchronized (this) {
+            copy = new ArrayList<>(listeners);
+        }
+        for (final Object[] entry : copy) {
+            if (user.equals(((String) entry[1]).isEmpty() ? loginUser : entry[1])) {
+                MAIN.post(() -> ((TIMMessageListener) entry[0]).onNewMessages(new ArrayList<>(Collections.singletonList(msg))));
+            }
+        }
     }
 
     /** The IM user logged in now, "" when none. */

@@ -1,8 +1,11 @@
 package com.video.v8090.shops;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.OpenableColumns;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -23,6 +26,11 @@ import com.video.v8090.APP;
 import com.video.v8090.R;
 import com.video.v8090.base.BaseActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
 /**
@@ -180,6 +188,29 @@ public class PlayVideoActivity extends BaseActivity implements TCVideoEditerWrap
         }
     }
 
+    /** The picked video as a file in the cache, named as the picker names it; null when it can't be read. */
+    private String copyToCache(Uri uri) {
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !TextUtils.isEmpty(cursor.getString(0))) {
+                name = cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        File file = new File(new File(getCacheDir(), "video"), name);
+        file.getParentFile().mkdirs();
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getPath();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
     /**
      * 检测电话
      */
@@ -286,6 +317,11 @@ public class PlayVideoActivity extends BaseActivity implements TCVideoEditerWrap
             PlayVideoActivity activity = mWekActivity.get();
             if (activity == null) {
                 return;
+            }
+            //选来的视频是 content: 地址 (相册), 编辑器只读文件: 先复制成同名的缓存文件
+            if (activity.mInVideoPath.startsWith("content:")) {
+                activity.mInVideoPath = activity.copyToCache(Uri.parse(activity.mInVideoPath));
+                activity.mTXVideoEditer.setVideoPath(activity.mInVideoPath);
             }
             //获取TXVideoInfo
             TXVideoEditConstants.TXVideoInfo videoFileInfo = TXVideoInfoReader.getInstance().getVideoFileInfo(activity.mInVideoPath);

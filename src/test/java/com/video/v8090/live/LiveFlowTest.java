@@ -201,11 +201,13 @@ public class LiveFlowTest {
         new LiveKit.Anchor("10101", "阿星", "90101", "L90101");
         NewLiveLookActivity live = enter(lily);
         View room = LiveKit.view(live);
-        lily.hot("L90002", "{\"type\":\"broadCast\",\"broadCast\":{\"roomId\":\"90101\",\"conDesc\":\"阿星 收到一支火箭\","
-                + "\"liveRecId\":\"L90101\",\"liveUserId\":\"10101\",\"liveUserPhoto\":\"\",\"liveNickName\":\"阿星\"}}");
+        // Lily (on another phone) gives 阿星 a flower in his room: the server's banner reaches the live rooms
+        LiveKit.user("10002").addProperty("peas", "5");
+        LiveKit.state().getAsJsonObject("tokens").addProperty("tk-lily", "10002");
+        com.video.v8090.search.OrderTestHelp.post("pay/getReWardOrder2", "tk-lily", "{\"giftId\":\"gf1\",\"giftNum\":\"1\",\"receiverUserid\":\"10101\"}");
         TextView banner = room.findViewById(R.id.tv_all_sysMsgDynamic_qwzbj);
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
-        assertTrue(banner.getText().toString().startsWith("阿星 收到一支火箭"));
+        assertTrue(banner.getText().toString().startsWith("Lily 送给 阿星 鲜花 x1"));
         Spanned text = (Spanned) banner.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(banner);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);

@@ -237,18 +237,6 @@ final class LiveKit {
             });
         }
 
-        /** What the server pushes through IM into this room (a "hot" notice), sent as this anchor. */
-        void hot(String liveId, String extInfo) {
-            com.tencent.imsdk.TIMManager.getInstance().login(userId, "sig-" + userId, null);
-            com.tencent.imsdk.TIMCustomElem elem = new com.tencent.imsdk.TIMCustomElem();
-            elem.setDesc("hot");
-            elem.setData(extInfo.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            com.tencent.imsdk.TIMMessage msg = new com.tencent.imsdk.TIMMessage();
-            msg.addElement(elem);
-            com.tencent.imsdk.TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.Group, liveId)
-                    .sendMessage(msg, null);
-        }
-
         /** The text messages of this type heard so far. */
         List<JSONObject> heard(String type) {
             List<JSONObject> out = new ArrayList<>();

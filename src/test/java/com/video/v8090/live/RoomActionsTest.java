@@ -108,6 +108,8 @@ public class RoomActionsTest {
         assertEquals("2", gift.getString("sendCount"));
         assertEquals("80", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
         assertEquals(fire + 40, LiveKit.room("90002").get("fireTotal").getAsDouble(), 0.001);
+        // the viewer's fire total counts the gift's price times its count, as the backend does
+        waitFor(() -> text(room, R.id.tv_all_huoDou).endsWith(String.format(java.util.Locale.US, "%.2f", fire + 40)));
         // the banner and the SVGA animation; a flower sent meanwhile waits in the queue
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_all_giftAll).getVisibility());
         assertEquals("跑车", text(room, R.id.tv_all_giftDesc));
@@ -243,6 +245,10 @@ public class RoomActionsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list) != null);
         ViewGroup goods = ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list);
         assertTrue(((TextView) goods.getChildAt(0)).getText().toString().startsWith("手工桂花糕"));
+        for (int i = 0; i < goods.getChildCount(); i++) { // off the shelf, under review: not on sale
+            String row = ((TextView) goods.getChildAt(i)).getText().toString();
+            assertFalse(row, row.startsWith("酒酿圆子") || row.startsWith("鲜肉月饼"));
+        }
         goods.getChildAt(0).performClick();
         Intent detail = LiveKit.nextStarted(live);
         assertEquals(ProductDetailTwoActivity.class.getName(), detail.getComponent().getClassName());

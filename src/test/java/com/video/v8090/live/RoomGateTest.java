@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.video.v8090.APP;
 import com.video.v8090.R;
@@ -78,10 +79,16 @@ public class RoomGateTest {
         assertEquals("120", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
 
         new LiveKit.Anchor("10102", "米粒", "90102", "L90102");
+        double fire = LiveKit.room("90102").get("fireTotal").getAsDouble();
         View paid = LiveKit.view(LiveKit.openRoom("90102"));
         waitFor(() -> paid.findViewById(R.id.rl_all_ffPayInfo).getVisibility() == View.VISIBLE);
         tap(paid, R.id.tv_all_ffOK);
         waitFor(() -> ImCloud.get().isMember("L90102", LiveKit.VIEWER));
         assertEquals("90", LiveKit.user(LiveKit.VIEWER).get("peas").getAsString());
+        // the ticket reaches the anchor as a gift does: the live's fire total and a gift record
+        assertEquals(fire + 30, LiveKit.room("90102").get("fireTotal").getAsDouble(), 0.001);
+        JsonArray records = LiveKit.state().getAsJsonArray("liveGiftRecords");
+        JsonObject paidTicket = records.get(records.size() - 1).getAsJsonObject();
+        assertEquals("10001 10102 30.0", paidTicket.get("sender").getAsString() + " " + paidTicket.get("anchor").getAsString() + " " + paidTicket.get("value").getAsString());
     }
 }

@@ -103,6 +103,12 @@ public class PkBattleTest {
         JsonObject pk = TestBackend.get().state.getAsJsonObject("livePks").getAsJsonObject("10202");
         assertEquals(RIVAL, pk.get("rivalId").getAsString());
         assertTrue(((TXCloudVideoView) root.findViewById(R.id.tvv_anl_pk_otherFace)).getShowing().toString().contains(RIVAL + ".flv"));
+        // in the PK the PK button offers the forced stop, and its dialog says so
+        tap(root, R.id.iv_anl_pk);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pk_exit_msg) != null);
+        View exit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(live.getString(R.string.str_pk_exit_force), PkKit.text(exit, R.id.pk_exit_msg));
+        tap(exit, R.id.pk_exit_cancel);
 
         // a viewer's gift in this PK: the anchor's side has more fire
         JsonObject gift = new JsonObject();
@@ -136,6 +142,7 @@ public class PkBattleTest {
         PKLivingActivity live = PkKit.live("13500135002", "pk0002");
         Viewer rival = new Viewer(RIVAL, "阿星");
         final String[] answer = new String[1];
+        final AnchorInfo[] from = new AnchorInfo[1];
         rival.room.requestRoomPK("10202", rivalInfo("1"), new com.video.v8090.live.myliveroom.IMLVBLiveRoomListener.RequestRoomPKCallback() {
             @Override
             public void onAccept(AnchorInfo anchorInfo) {
@@ -145,6 +152,7 @@ public class PkBattleTest {
             @Override
             public void onReject(String reason, AnchorInfo anchorInfo) {
                 answer[0] = "reject";
+                from[0] = anchorInfo;
             }
 
             @Override
@@ -164,6 +172,18 @@ public class PkBattleTest {
         assertEquals(live.getString(R.string.str_pk_invite_in, "阿星"), PkKit.text(invite, R.id.pk_invite_msg));
         tap(invite, R.id.pk_invite_reject);
         waitFor(() -> "reject".equals(answer[0]));
+        // the answer names the one who declined: this anchor, its room
+        assertEquals(PkKit.user("10202").get("nickname").getAsString() + " " + PkKit.roomOf("10202").get("roomNo").getAsString(),
+                from[0].userName + " " + from[0].roomNo);
         assertTrue(!TestBackend.get().state.getAsJsonObject("livePks").has("10202"));
+
+        // a PK the server holds that this phone did not start (begun from the rival's): no new PK until it ends
+        stub.backend.LiveRoutes.startPk(TestBackend.get().state, "10202", RIVAL, 60000, 60000);
+        tap(PkKit.view(live), R.id.iv_anl_pk);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pk_exit_wait_title) != null);
+        View wait = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(live.getString(R.string.str_pk_exit_not_use), PkKit.text(wait, R.id.pk_exit_wait_title));
+        long end = TestBackend.get().state.getAsJsonObject("livePks").getAsJsonObject("10202").get("punishEnd").getAsLong();
+        assertEquals(new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date(end)), PkKit.text(wait, R.id.pk_exit_wait_desc));
     }
 }

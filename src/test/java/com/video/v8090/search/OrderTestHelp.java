@@ -30,11 +30,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Orders for the tests (bought through the backend), and the order list's rows. */
-final class OrderTestHelp {
+public final class OrderTestHelp {
     private OrderTestHelp() {
     }
 
-    static JsonObject post(String path, String token, String obj) throws Exception {
+    public static JsonObject post(String path, String token, String obj) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(TestBackend.get().url() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
@@ -47,7 +47,7 @@ final class OrderTestHelp {
     }
 
     /** Buys count of the noodles (picked up in the shop); paid is set here, as no payment can be made. */
-    static String order(String token, int count, boolean paid) throws Exception {
+    public static String order(String token, int count, boolean paid) throws Exception {
         String unitNo = post("app/insertShopOrder", token, "{\"goodsId\":\"g2\",\"count\":" + count + "}")
                 .getAsJsonObject("obj").get("unitNo").getAsString();
         if (paid) {

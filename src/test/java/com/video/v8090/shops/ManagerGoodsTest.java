@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
+import com.video.v8090.shoping.activity.ShopDetailActivity;
 import com.video.v8090.shops.mangergoods.MangerGoodsDetailActivity;
 import com.video.v8090.shops.mangergoods.MangerGoodsDraftDetailActivity;
 import com.video.v8090.shops.mangergoods.MangerGoodsMainActivity;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The seller's goods: a new item goes to review; a published one goes off the shelf and back. */
+/** The seller's goods: a new item is reviewed on arrival and on sale; a published one goes off the shelf and back. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerGoodsTest {
 
@@ -44,12 +45,18 @@ public class ManagerGoodsTest {
     }
 
     @Test
-    public void pushedGoodsAwaitReviewAndPublishedGoodsGoOffTheShelfAndBack() throws Exception {
+    public void pushedGoodsGoOnSaleAndPublishedGoodsGoOffTheShelfAndBack() throws Exception {
         ShopsMainTest.signIn("10002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MangerGoodsMainActivity.class).putExtra("shopsId", "s1");
         MangerGoodsMainActivity main = Robolectric.buildActivity(MangerGoodsMainActivity.class, intent).setup().get();
         ListView published = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.listview);
-        TestUi.waitFor(() -> published.getAdapter() != null && published.getAdapter().getCount() == 2);
+        int onSale = 0;
+        for (JsonElement e : TestBackend.get().state.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            onSale += "s1".equals(g.get("shopId").getAsString()) && (!g.has("state") || "1".equals(g.get("state").getAsString())) ? 1 : 0;
+        }
+        final int shown = onSale;
+        TestUi.waitFor(() -> published.getAdapter() != null && published.getAdapter().getCount() == shown);
         EditText search = main.findViewById(R.id.sousuo);
         search.setText("桂花");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -74,9 +81,13 @@ public class ManagerGoodsTest {
         TestUi.waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         JsonObject added = goods("name", "桂花酒酿");
-        assertEquals("3", added.get("state").getAsString());
+        assertEquals("1", added.get("state").getAsString());
         assertEquals("16.50", added.get("price").getAsString());
         assertEquals("content://media/photo/7", added.get("img").getAsString());
+        // reviewed on arrival: on sale in the buyer's mall, on the shop's page
+        ShopDetailActivity mall = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("sellerid", "s1")).setup().get();
+        TestUi.waitFor(() -> VerificationTest.find(mall.getWindow().getDecorView(), "桂花酒酿") != null);
 
         published.performItemClick(published, 0, 0);
         Intent detail = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -95,7 +106,7 @@ public class ManagerGoodsTest {
     }
 
     @Test
-    public void rejectedGoodsShowTheReasonAndGoBackToReviewAndDraftsAreDeleted() throws Exception {
+    public void rejectedGoodsShowTheReasonAndAreSentAgainAndDraftsAreDeleted() throws Exception {
         ShopsMainTest.signIn("10002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MangerGoodsDetailActivity.class)
                 .putExtra("shopsId", "s1").putExtra("goods", goods("id", "g13").toString());
@@ -106,7 +117,7 @@ public class ManagerGoodsTest {
                 new Intent().setData(Uri.parse("content://media/photo/8")));
         TestUi.tap(rejected.getWindow().getDecorView(), R.id.fabu);
         TestUi.waitFor(rejected::isFinishing);
-        assertEquals("3", goods("id", "g13").get("state").getAsString());
+        assertEquals("1", goods("id", "g13").get("state").getAsString());
         assertFalse(goods("id", "g13").has("reason"));
 
         intent = new Intent(RuntimeEnvironment.getApplication(), MangerGoodsDraftDetailActivity.class)
@@ -117,6 +128,30 @@ public class ManagerGoodsTest {
         TestUi.tap(draft.getWindow().getDecorView(), R.id.shanchu);
         TestUi.waitFor(draft::isFinishing);
         assertNull(goods("id", "g14"));
+    }
+
+    @Test
+    public void pickedVideoPlaysFromTheGoodsFormAndTheShopForm() throws Exception {
+        ShopsMainTest.signIn("10002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MangerGoodsPushActivity.class).putExtra("shopsId", "s1");
+        play(Robolectric.buildActivity(MangerGoodsPushActivity.class, intent).setup().get(), R.id.vidoe, "content://media/external/video/media/41");
+        intent = new Intent(RuntimeEnvironment.getApplication(), UpdataShopInfoActivity.class).putExtra("sellerid", "s1");
+        UpdataShopInfoActivity shop = Robolectric.buildActivity(UpdataShopInfoActivity.class, intent).setup().get();
+        TestUi.waitFor(() -> ((TextView) shop.findViewById(R.id.ed_dpmc)).length() > 0);
+        play(shop, R.id.rl_dpdbsp_add, "content://media/external/video/media/42");
+    }
+
+    /** Picks the video with the form's button and plays it: the preview shows the picked file. */
+    private static void play(Activity form, int pick, String video) throws Exception {
+        Uri uri = Uri.parse(video);
+        shadowOf(form.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(new byte[64]));
+        TestUi.tap(form.getWindow().getDecorView(), pick);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        TestUi.tap(form.getWindow().getDecorView(), R.id.rl_play);
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        android.widget.FrameLayout player = play.findViewById(R.id.layout_palyer);
+        TestUi.waitFor(() -> player.getChildCount() > 0);
+        assertEquals(uri.getLastPathSegment(), ((TextView) player.getChildAt(0)).getText().toString());
     }
 
     private static JsonObject goods(String key, String value) {

@@ -39,7 +39,7 @@ public class ShopApplyTest {
     }
 
     @Test
-    public void rejectedApplicationIsCompletedAndGoesToReview() throws Exception {
+    public void rejectedApplicationIsCompletedAndTheShopOpens() throws Exception {
         Intent intent = ShopsMainTest.myShop("10001");
         assertEquals(StoreAppliResultsActivity.class.getName(), intent.getComponent().getClassName());
         StoreAppliResultsActivity form = Robolectric.buildActivity(StoreAppliResultsActivity.class, intent).setup().get();
@@ -64,7 +64,7 @@ public class ShopApplyTest {
 
         assertEquals(StoreAppliSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         JsonObject shop = shop("10001");
-        assertEquals("review", shop.get("status").getAsString());
+        assertEquals("open", shop.get("status").getAsString()); // reviewed on arrival
         assertEquals("content://media/photo/licence", shop.get("licence").getAsString());
         assertEquals("8", shop.get("commission").getAsString());
         shop.addProperty("status", "rejected");

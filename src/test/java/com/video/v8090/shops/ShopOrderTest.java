@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
+import com.video.v8090.search.OrderTestHelp;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,54 @@ public class ShopOrderTest {
         assertEquals("2", order.get("state").getAsString());
         assertEquals(detail.getResources().getStringArray(R.array.shop_express_companies)[1] + " ZT778899", order.get("company").getAsString() + " " + order.get("trackingNo").getAsString());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_amd_faHuo).getVisibility());
+    }
+
+    @After
+    public void closeMain() {
+        new ShopsMainTest().closeMain();
+    }
+
+    /** A buyer's paid mall orders reach the seller of each shop in them: badge, list, redemption code. */
+    @Test
+    public void paidMallOrdersReachTheSellerOfEachShop() throws Exception {
+        TestBackend.get().state.getAsJsonObject("tokens").addProperty("tk-two", "u-two");
+        String address = OrderTestHelp.post("app/addAddress", "tk-two", "{\"name\":\"张三\",\"phone\":\"13900000000\","
+                + "\"area\":\"杭州\",\"detail\":\"文三路 2 号\"}").getAsJsonObject("obj").get("id").getAsString();
+        OrderTestHelp.post("app/addCart", "tk-two", "{\"goodsId\":\"g3\",\"count\":1}");
+        OrderTestHelp.post("app/addCart", "tk-two", "{\"goodsId\":\"g1\",\"count\":1}");
+        String cart = OrderTestHelp.post("app/insertCartOrder", "tk-two", "{\"addressId\":\"" + address + "\"}")
+                .getAsJsonObject("obj").get("unitNo").getAsString();
+        order(cart).addProperty("payState", "1");
+        String pickup = OrderTestHelp.order("tk-two", 1, true);
+
+        ShopsMainActivity home = Robolectric.buildActivity(ShopsMainActivity.class, ShopsMainTest.myShop("10002")).setup().get();
+        TextView toSend = home.findViewById(R.id.fahuonum);
+        TestUi.waitFor(() -> String.valueOf(ShopsMainTest.count("1")).equals(toSend.getText().toString()));
+        TestUi.tap(home.getWindow().getDecorView(), R.id.alldingdan);
+        ManagerOrderActivity all = Robolectric.buildActivity(ManagerOrderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView orders = all.findViewById(R.id.listview);
+        TestUi.waitFor(() -> row(orders, cart) != null && row(orders, pickup) != null);
+        // only the shop's own goods of the two shops' order
+        assertEquals(all.getString(R.string.str_shop_order_row, cart, all.getString(R.string.str_shop_to_send), "手工桂花糕", 1,
+                order(cart).get("totalAmount").getAsString()), row(orders, cart));
+
+        TestUi.tap(home.getWindow().getDecorView(), R.id.allyanzheng);
+        VerificationActivity check = Robolectric.buildActivity(VerificationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestUi.type(check.getWindow().getDecorView(), R.id.yanzhengma, order(pickup).get("code").getAsString());
+        TestUi.tap(check.getWindow().getDecorView(), R.id.bt_ljkt);
+        TestUi.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.video.v8090.shops.dialog.VerificationDialog);
+        VerificationTest.button(ShadowDialog.getLatestDialog(), check.getString(R.string.str_shop_check_confirm)).performClick();
+        TestUi.waitForToast(check.getString(R.string.str_shop_checked));
+        assertEquals("4", order(pickup).get("state").getAsString());
+    }
+
+    private static String row(ListView list, String unitNo) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().startsWith(unitNo)) {
+                return list.getAdapter().getItem(i).toString();
+            }
+        }
+        return null;
     }
 
     /** Picks an item of the list dialog that is showing. */

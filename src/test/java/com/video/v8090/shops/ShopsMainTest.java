@@ -130,14 +130,14 @@ public class ShopsMainTest {
         return n;
     }
 
-    /** The shop s1's paid orders in this state, as the backend holds them. */
-    private static int count(String state) {
+    /** Paid orders in this state that hold shop s1's goods (g1, g2), as the backend holds them. */
+    static int count(String state) {
         int n = 0;
         for (com.google.gson.JsonElement e : TestBackend.get().state.getAsJsonArray("orders")) {
             com.google.gson.JsonObject o = e.getAsJsonObject();
-            if (o.has("shopId") && "s1".equals(o.get("shopId").getAsString()) && state.equals(o.get("state").getAsString())) {
-                n++;
-            }
+            String items = String.valueOf(o.get("items"));
+            n += new com.google.gson.JsonPrimitive("1").equals(o.get("payState")) && new com.google.gson.JsonPrimitive(state).equals(o.get("state"))
+                    && (o.has("shopId") ? "s1".equals(o.get("shopId").getAsString()) : items.contains("\"g1\"") || items.contains("\"g2\"")) ? 1 : 0;
         }
         return n;
     }

@@ -4353,7 +4353,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                     getHandler().postDelayed(() -> {
                         getHandler().sendEmptyMessage(70);
                     }, 100);
-                    price += Double.parseDouble(jsonObject.getString("basicPrice"));
+                    price += Double.parseDouble(jsonObject.getString("basicPrice")) * gift.getSendCount();
                     runOnUiThread(() -> {
                         if (tvAnlHuoDou != null) {
                             tvAnlHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(new Double(price)));
@@ -6093,12 +6093,25 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
         });
     }
 
+    /** 自己 (回应邀请的主播) 的信息: 邀请方收到的回应里是回应者的名字和房间 */
+    private AnchorInfo myAnchorInfo(String pkType) {
+        AnchorInfo info = new AnchorInfo();
+        info.userID = AccountUtils.getUerId();
+        info.sex = AccountUtils.getSex();
+        info.roomNo = liveRoomId;
+        info.userAvatar = AccountUtils.getUserPhoto1();
+        info.userName = AccountUtils.getUserNickName();
+        info.liveRecId = serverLiveId;
+        info.pkType = pkType;
+        return info;
+    }
+
     @Override
     public void pkReject(String reason, AnchorInfo anchorInfo) {
         // The flag is cleared even when there is no live room to send the refusal through.
         LKPrefUtil.putBoolean(PreKey.SUI_JI_STATE, false);
         if(liveRoom != null){
-            liveRoom.responseRoomPK(reason, false, "pk拒绝", anchorInfo);
+            liveRoom.responseRoomPK(reason, false, "pk拒绝", myAnchorInfo(anchorInfo.pkType));
         }
     }
 
@@ -6107,7 +6120,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
         if(liveRoom == null){
             return;
         }
-        liveRoom.responseRoomPK(reason, true, "pk同意", anchorInfo1);
+        liveRoom.responseRoomPK(reason, true, "pk同意", myAnchorInfo(anchorInfo1.pkType));
         // Only reached with a live room, so the flag is unchanged when liveRoom is null.
         LKPrefUtil.putBoolean(PreKey.SUI_JI_STATE, false);
 

@@ -3634,7 +3634,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                     msgAdapter.notifyDataSetChanged();
                     getHandler().postDelayed(()-> getHandler().sendEmptyMessage(70),100);
 
-                    price = price + Double.parseDouble(object.getString("basicPrice"));
+                    price = price + Double.parseDouble(object.getString("basicPrice")) * pushGift.getSendCount();
                     if (tvAllHuoDou!=null){
                         tvAllHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(new Double(price)));
                     }
@@ -4023,9 +4023,9 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                 msgScore = false;
                 getHandler().postDelayed(() -> getHandler().sendEmptyMessage(70), 100);
                 try {
-                    // The running total adds each gift's price. If gifprice does not parse, the
-                    // total stays unchanged.
-                    price = Double.parseDouble(gifprice) + price;
+                    // The running total adds each gift's price times its count. If gifprice does not
+                    // parse, the total stays unchanged.
+                    price = Double.parseDouble(gifprice) * sendCount + price;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -9,7 +9,7 @@ import com.video.v8090.R;
 import com.video.v8090.newlive.weight.LiveDialogs;
 
 /**
- * 退出 PK 的确认: 3 对方请求退出 PK, 4 自己请求退出, 5 强制结束 PK。
+ * 退出 PK 的确认: 3 自己请求对方结束 PK, 4 强制结束 PK, 5 对方请求结束 PK (是否同意)。
  */
 public class PKExitConfirmDialog {
     public interface PKExitConfirmInterface {
@@ -39,7 +39,7 @@ public class PKExitConfirmDialog {
     }
 
     public void showDialog(int code) {
-        message.setText(code == 3 ? R.string.str_pk_exit_asked : code == 4 ? R.string.str_pk_exit_ask : R.string.str_pk_exit_force);
+        message.setText(code == 3 ? R.string.str_pk_exit_ask : code == 4 ? R.string.str_pk_exit_force : R.string.str_pk_exit_asked);
         if (!activity.isFinishing()) {
             dialog.show();
         }
