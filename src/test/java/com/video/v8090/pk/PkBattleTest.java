@@ -53,6 +53,7 @@ public class PkBattleTest {
         TestBackend.get().state.getAsJsonObject("livePks").remove("10202");
         TestBackend.get().state.getAsJsonObject("livePks").remove(RIVAL);
         TestBackend.get().state.getAsJsonObject("livePkConfig").addProperty("pkMs", 300000);
+        TestBackend.get().state.remove("pkMatching");
     }
 
     /** Runs the app's clock forward (timers, countdowns) until the condition holds. */
@@ -135,6 +136,32 @@ public class PkBattleTest {
         rival.room.requestRoomPK("10202", rivalInfo("4"), null);
         waitRunning(() -> root.findViewById(R.id.rl_anl_pk_all).getVisibility() != View.VISIBLE);
         waitFor(() -> !TestBackend.get().state.getAsJsonObject("livePks").has("10202"));
+    }
+
+    @Test
+    public void aRandomMatchWithoutRivalsWaitsForTheMatch() throws Exception {
+        PKLivingActivity live = PkKit.live("13500135002", "pk0002");
+        View root = PkKit.view(live);
+        java.util.List<JsonObject> others = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : TestBackend.get().state.getAsJsonArray("liveRooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (room.get("living").getAsBoolean() && !"10202".equals(room.get("userId").getAsString())) {
+                room.addProperty("living", false);
+                others.add(room);
+            }
+        }
+        try { // no other anchor is live: the random match finds none and waits
+            tap(root, R.id.iv_anl_pk);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pk_battle_list) != null);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.pk_battle_random);
+            waitFor(() -> String.valueOf(TestBackend.get().state.get("pkMatching")).contains("10202"));
+            // the PK button again: the server says the anchor waits for a match, the match dialog opens
+            tap(root, R.id.iv_anl_pk);
+            waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pk_battle_random) != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.pk_battle_list) == null);
+        } finally {
+            others.forEach(room -> room.addProperty("living", true));
+        }
     }
 
     @Test

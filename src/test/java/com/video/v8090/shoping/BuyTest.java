@@ -96,6 +96,21 @@ public class BuyTest extends MallTest {
     }
 
     @Test
+    public void refusedCartAddLeavesTheCartAsItWas() throws Exception {
+        MallTestHelp.login("tk-full", "u-full");
+        ShopingHomeFragment home = MallTestHelp.mallHome();
+        click(((ViewGroup) home.getView().findViewById(R.id.recyclerView2)).getChildAt(1)); // 蓝牙耳机, none in stock
+        final ProductDetailTwoActivity detail = MallTestHelp.next(home.getActivity(), ProductDetailTwoActivity.class);
+        MallTestHelp.waitFor(() -> ((TextView) detail.findViewById(R.id.shop_name)).length() > 0);
+        click(detail, R.id.tv_card);
+        waitForToast("库存不足");
+        JsonObject state = TestBackend.get().state;
+        synchronized (state) {
+            assertEquals(new JsonArray(), state.getAsJsonObject("carts").get("u-full"));
+        }
+    }
+
+    @Test
     public void cartOrderEmptiesTheCartAndStaysUnpaid() throws Exception {
         MallTestHelp.login("tk-cart", "u-cart");
         // the first new goods item: 葱油拌面, 15.00, picked up in the shop

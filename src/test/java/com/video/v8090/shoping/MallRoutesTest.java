@@ -49,8 +49,6 @@ public class MallRoutesTest {
     public void ordersNeedALoginStockAndForExpressAnAddress() throws Exception {
         assertEquals("5003", status(post("app/insertShopOrder", "nobody", "{\"goodsId\":\"g2\",\"count\":1}")));
         assertEquals("400", status(post("app/addCart", "tk-rules", "{\"goodsId\":\"g3\",\"count\":4}")));
-        // a refused add leaves the cart as it was
-        assertEquals(0, post("app/getCartList", "tk-rules", "{}").getAsJsonArray("obj").size());
         assertEquals("400", status(post("app/insertShopOrder", "tk-rules", "{\"goodsId\":\"g4\",\"count\":1}")));
         assertEquals("400", status(post("app/insertShopOrder", "tk-rules", "{\"goodsId\":\"g1\",\"count\":1,\"addressId\":\"\"}")));
         // picked up in the shop: no address, no freight
