@@ -318,7 +318,7 @@ public class PkRoutes {
             String giftName = str(g, "giftId");
             for (JsonElement gift : s.getAsJsonArray("liveGifts")) {
                 if (giftName.equals(str(gift.getAsJsonObject(), "id"))) {
-                    giftName = str(gift.getAsJsonObject(), "giftName");
+                    giftName = str(gift.getAsJsonObject(), "name");
                 }
             }
             JsonObject row = new JsonObject();
