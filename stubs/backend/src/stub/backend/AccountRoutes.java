@@ -244,6 +244,7 @@ public final class AccountRoutes {
         user.addProperty("sex", str(p, "sex"));
         user.addProperty("wechatOpenId", str(p, "wechatOpenId"));
         user.addProperty("referrer", referrerId);
+        user.addProperty("createTime", KindlingRoutes.today());
         user.addProperty("fireSeed", "");
         user.addProperty("activityPersonnelId", "");
         user.addProperty("disabled", false);

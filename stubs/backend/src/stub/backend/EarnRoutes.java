@@ -1,14 +1,15 @@
 /*
  * Part of the backend stand-in: earnings, tasks, apprentices, the bean sale and the business circle.
- * State keys (seeded from data/seed-earn.json): "earnConfig", "scoreTasks" (the task list),
- * "taskProgress" (userId -> task code -> done count, for tasks the state can't count itself),
- * "signIns" (userId -> the days of the running sign-in cycle), "gifts" (gifts received),
- * "peasSale" (the bean sale's phase), "regards" (userId -> free opening codes and whom they opened
- * it for). It adds the seeded invitees ("earnUsers", each with a "referrer") to "users" and the
- * seeded paid orders ("earnOrders") to the mall's "orders"; its own orders (beans, opening) go there
- * too and stay unpaid ("payState" "0").
- * Incomes: a commission on the paid orders of the users one invited, and the gifts one received;
- * those not yet settled can't be withdrawn.
+ * State keys (seeded from data/seed-earn.json): "earnConfig", "scoreTasks" (the task list, done
+ * as counted from the state: invitees, LiveRoutes' "follows" of the official account, published
+ * videos, gifts sent in LiveRoutes' "liveGiftRecords"), "signIns" (userId -> the days of the
+ * running sign-in cycle), "peasSale" (the bean sale's phase), "regards" (userId -> free opening
+ * codes and whom they opened it for). It adds the seeded invitees ("earnUsers", each with a
+ * "referrer") to "users" and the seeded paid orders ("earnOrders") to the mall's "orders"; its own
+ * orders (beans, opening) go there too and stay unpaid ("payState" "0").
+ * Incomes: a commission on the paid orders of the users one invited, and the gifts one received
+ * (LiveRoutes' "liveGiftRecords", their bean value at RechargeRoutes' beans per yuan); those not
+ * yet settled can't be withdrawn.
  */
 package stub.backend;
 
@@ -126,12 +127,13 @@ final class EarnRoutes {
                 }
             }
         }
-        for (JsonElement e : s.getAsJsonArray("gifts")) {
+        BigDecimal peasPerYuan = new BigDecimal(str(s.getAsJsonObject("rechargeConfig"), "peasPerYuan"));
+        for (JsonElement e : s.getAsJsonArray("liveGiftRecords")) {
             JsonObject gift = e.getAsJsonObject();
-            if (id.equals(str(gift, "receiverId"))) {
-                BigDecimal amount = new BigDecimal(str(gift, "amount"));
+            if (id.equals(str(gift, "anchor"))) {
+                BigDecimal amount = new BigDecimal(str(gift, "value")).divide(peasPerYuan, 2, BigDecimal.ROUND_HALF_UP);
                 history = history.add(amount);
-                if (!gift.get("settled").getAsBoolean()) {
+                if (!gift.has("settled") || !gift.get("settled").getAsBoolean()) {
                     unsettled = unsettled.add(amount);
                 }
             }
@@ -173,9 +175,16 @@ final class EarnRoutes {
                     n += id.equals(str(video, "userId")) && !"1".equals(str(video, "draft")) ? 1 : 0;
                 }
                 return n;
+            case "1002":
+                return LiveRoutes.follows(s, id, str(config(s), "followUserId")) ? 1 : 0;
+            case "1015":
+                int sent = 0;
+                for (JsonElement g : s.getAsJsonArray("liveGiftRecords")) {
+                    sent += id.equals(str(g.getAsJsonObject(), "sender")) ? 1 : 0;
+                }
+                return sent;
             default:
-                JsonObject progress = s.getAsJsonObject("taskProgress").getAsJsonObject(id);
-                return progress == null || !progress.has(code) ? 0 : progress.get(code).getAsInt();
+                return 0;
         }
     }
 

@@ -6,7 +6,8 @@
  * roles, friends and requests are the IM service's (stub.im.ImCloud): the backend creates a group
  * there, transfers ownership and sets roles there, as the app's server does through IM's server
  * API, and reads members from there, so a group is the same group in both. Users are the account
- * area's "users"; the caller is the user of the request's token.
+ * area's "users" (the user search also finds the IM-only accounts, "imProfiles"); the caller is
+ * the user of the request's token.
  */
 package stub.backend;
 
@@ -383,7 +384,17 @@ final class ImRoutes {
         String keyword = AccountRoutes.str(AccountRoutes.obj(req), "other").trim();
         int page = Math.max(1, integer(req, "page", 1));
         List<JsonObject> found = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> e : AccountRoutes.users(state).entrySet()) {
+        // the app's users, then the IM-only accounts (their number is their IM id)
+        JsonObject people = AccountRoutes.users(state).deepCopy();
+        for (Map.Entry<String, JsonElement> e : state.getAsJsonObject("imProfiles").entrySet()) {
+            if (!people.has(e.getKey())) {
+                JsonObject u = new JsonObject();
+                u.add("nickname", e.getValue());
+                u.addProperty("userNo", e.getKey());
+                people.add(e.getKey(), u);
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : people.entrySet()) {
             JsonObject u = e.getValue().getAsJsonObject();
             if (e.getKey().equals(me) || keyword.isEmpty() || !(AccountRoutes.str(u, "nickname").contains(keyword)
                     || keyword.equals(e.getKey()) || keyword.equals(AccountRoutes.str(u, "userNo"))

@@ -10,7 +10,9 @@
  * A scroll costs its price in active fire; its whole yield (days x dailyFire) is frozen at once.
  * It starts the day after the exchange ("to do" until then), and on each day the user has met all
  * five daily targets one release moves each running scroll's dailyFire from frozen to active;
- * after `days` releases it is finished.
+ * after `days` releases it is finished. Today's progress counts a published video (VideoRoutes'
+ * releaseVideo), a like (likeVideo) and a live room's share (LiveRoutes' addShareExp); no app call
+ * reports a comment or minutes watched.
  */
 package stub.backend;
 
@@ -34,6 +36,8 @@ final class KindlingRoutes {
     static final int PAGE_SIZE = 10;
     /** Scroll states as showMyScroll takes them. */
     static final String TODO = "0", RUNNING = "1", FINISHED = "2";
+    /** The daily tasks that app calls count (places in "dayTasks"): publish, like, share. */
+    static final int TASK_PUBLISH = 0, TASK_LIKE = 1, TASK_SHARE = 3;
 
     private KindlingRoutes() {
     }
@@ -74,8 +78,12 @@ final class KindlingRoutes {
         if (user == null) {
             return Backend.fail("5002", "登录已过期, 请重新登录");
         }
+        return route.handle(user, kindlingUser(s, str(user, "id")));
+    }
+
+    /** The user's kindling record, made on first use. */
+    private static JsonObject kindlingUser(JsonObject s, String id) {
         JsonObject users = kindling(s).getAsJsonObject("users");
-        String id = str(user, "id");
         if (!users.has(id)) {
             JsonObject fresh = new JsonObject();
             fresh.addProperty("frozenFire", 0);
@@ -84,7 +92,25 @@ final class KindlingRoutes {
             fresh.add("adLooks", new JsonObject());
             users.add(id, fresh);
         }
-        return route.handle(user, users.getAsJsonObject(id));
+        return users.getAsJsonObject(id);
+    }
+
+    /** Counts one more of today's task (its place in "dayTasks") for the user, when there is one. */
+    static void countTask(JsonObject s, String userId, int task) {
+        if (!AccountRoutes.users(s).has(userId)) {
+            return;
+        }
+        JsonObject u = kindlingUser(s, userId);
+        int[] read = readNums(u);
+        read[task]++;
+        JsonArray nums = new JsonArray();
+        for (int n : read) {
+            nums.add(n);
+        }
+        JsonObject tasks = new JsonObject();
+        tasks.addProperty("day", today());
+        tasks.add("readNum", nums);
+        u.add("tasks", tasks);
     }
 
     private static int page(JsonObject req) {

@@ -82,7 +82,10 @@ public class LiveRoutes {
         b.route("app/delViewerStatusByRoomManager", r -> viewerStatus(s, obj(r), false));
         b.route("app/getUserInfo", r -> getUserInfo(s, obj(r)));
         b.route("app/updateUserExp", r -> addExp(s, str(obj(r), "userId"), 10));
-        b.route("app/addShareExp", r -> addExp(s, str(obj(r), "userId"), 5));
+        b.route("app/addShareExp", r -> {
+            KindlingRoutes.countTask(s, str(obj(r), "userId"), KindlingRoutes.TASK_SHARE);
+            return addExp(s, str(obj(r), "userId"), 5);
+        });
         b.route("app/getUserGoods", r -> getUserGoods(s, obj(r)));
         // PK
         b.route("app/selectPkStatus", r -> selectPkStatus(s, str(obj(r), "userId")));
@@ -502,7 +505,7 @@ public class LiveRoutes {
 
     // ---- follow, moderation, experience, goods ----
 
-    private static boolean follows(JsonObject s, String from, String to) {
+    static boolean follows(JsonObject s, String from, String to) {
         for (JsonElement e : s.getAsJsonArray("follows")) {
             JsonObject f = e.getAsJsonObject();
             if (from.equals(str(f, "from")) && to.equals(str(f, "to"))) {

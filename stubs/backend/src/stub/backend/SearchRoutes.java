@@ -3,8 +3,9 @@
  * AccountRoutes), live rooms ("liveRooms": the live work keeps them; seeded from
  * data/seed-search.json only while no area has put any), videos ("videos", VideoRoutes) and the
  * topics (#words) of the videos' descriptions by the word sent, and counts the searched words
- * ("searchWords") for the hot labels. Lists the logged-in user's orders ("orders", MallRoutes) by
- * state and word, and keeps after-sale requests ("afterSales") with their status:
+ * ("searchWords") for the hot labels. Lists the logged-in user's goods orders ("orders", MallRoutes;
+ * those without "items", such as bean or recharge orders, are not listed) by state and word, and
+ * keeps after-sale requests ("afterSales") with their status:
  * 0 waiting for the seller, 1 agreed (goods to send back), 2 goods sent back, 3 refunded,
  * 4 refund received (done), 5 refused by the seller, 6 cancelled by the buyer.
  */
@@ -174,7 +175,8 @@ final class SearchRoutes {
         JsonArray orders = arr(s, "orders");
         for (int i = orders.size() - 1; i >= 0; i--) {
             JsonObject order = orders.get(i).getAsJsonObject();
-            if (!str(order, "userId").equals(str(user, "id"))) {
+            // bean, business-circle and recharge orders hold no goods: the list is of goods orders
+            if (!str(order, "userId").equals(str(user, "id")) || !order.has("items")) {
                 continue;
             }
             JsonObject out = order.deepCopy();

@@ -2,7 +2,8 @@
  * Part of the backend stand-in: the nearby videos, liking one, publishing a recorded video and
  * reporting a live room. State keys (seeded from data/seed-video.json): "videos" (each with city,
  * districtNo, likeNum, likedBy user ids, createTime, draft), "videoFiles" (uploaded video path ->
- * base64 content), "liveReports". The token's user (AccountRoutes) likes and publishes.
+ * base64 content), "liveReports". The token's user (AccountRoutes) likes and publishes; a like and a
+ * published video count in the user's kindling tasks of the day (KindlingRoutes).
  */
 package stub.backend;
 
@@ -90,6 +91,7 @@ class VideoRoutes {
                 if (like != liked) {
                     if (like) {
                         likedBy.add(user.get("id"));
+                        KindlingRoutes.countTask(state, str(user, "id"), KindlingRoutes.TASK_LIKE);
                     } else {
                         likedBy.remove(user.get("id"));
                     }
@@ -139,6 +141,9 @@ class VideoRoutes {
         video.addProperty("createTime", System.currentTimeMillis());
         video.addProperty("draft", "1".equals(str(obj, "draft")) ? "1" : "0");
         videos.add(video);
+        if (user != null && "0".equals(str(video, "draft"))) {
+            KindlingRoutes.countTask(state, str(user, "id"), KindlingRoutes.TASK_PUBLISH);
+        }
         JsonObject out = Backend.ok(video);
         out.addProperty("msg", "1".equals(str(obj, "draft")) ? "已存草稿" : "发布成功");
         return out;

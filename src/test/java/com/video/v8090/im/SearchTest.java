@@ -66,6 +66,20 @@ public class SearchTest {
         ImTestHelp.tapRow(people, 0, 0);
         assertEquals("10003", ImTestHelp.next(search, PersonalHomePageActivity.class).getIntent().getStringExtra("user_id"));
 
+        // an IM-only account by name: 陈晨 asked first, so adding her back makes friends
+        ((EditText) search.findViewById(R.id.et_search)).setText("陈晨");
+        search.findViewById(R.id.tv_search).performClick();
+        ImTestHelp.waitFor(() -> ImTestHelp.row(people, R.id.tv_name, "陈晨") == 0);
+        ImTestHelp.tapRow(people, 0, R.id.tv_add);
+        try {
+            TestUi.waitForToast(ImTestHelp.text(R.string.str_gda_add_success));
+            assertTrue(ImCloud.get().areFriends("10001", "20003"));
+        } finally {
+            // her request waits again for the other tests
+            ImCloud.get().unfriend("10001", "20003");
+            ImCloud.get().requestsFor("10001", true).forEach(r -> r.handled &= !"20003".equals(r.from));
+        }
+
         // groups: by name; joined at the backend, then in IM
         ((EditText) search.findViewById(R.id.et_search)).setText("萌宠");
         search.findViewById(R.id.tv_search).performClick();

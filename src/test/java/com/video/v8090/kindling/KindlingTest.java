@@ -87,18 +87,39 @@ public class KindlingTest {
     /** From the app's start: the Mine tab, then its kindling entry. */
     private KindlingPlanActivity plan() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        TabLayout tabs = main.get().findViewById(R.id.tab_main);
+        final KindlingPlanActivity activity = open(main.get());
+        TestUi.waitFor(() -> text(activity, R.id.tv_shifang).endsWith(" 20"));
+        return activity;
+    }
+
+    /** The started app's Mine tab, then its kindling entry. */
+    public static KindlingPlanActivity open(MainActivity main) {
+        TestUi.tap(mineTab(main), R.id.kingling);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(KindlingPlanActivity.class, intent).setup().get();
+    }
+
+    /** The started app's Mine tab, selected. */
+    public static View mineTab(MainActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tab_main);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (main.get().getString(R.string.tab_mine).contentEquals(tabs.getTabAt(i).getText())) {
+            if (main.getString(R.string.tab_mine).contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).select();
             }
         }
         ShadowLooper.idleMainLooper();
-        TestUi.tap(MineFragment.newInstance().getView(), R.id.kingling);
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
-        final KindlingPlanActivity activity = Robolectric.buildActivity(KindlingPlanActivity.class, intent).setup().get();
-        TestUi.waitFor(() -> text(activity, R.id.tv_shifang).endsWith(" 20"));
-        return activity;
+        return MineFragment.newInstance().getView();
+    }
+
+    /** The user's progress today in the daily task at this place (0 publish, 1 like, 3 share). */
+    public static int today(String userId, int task) {
+        JsonObject state = TestBackend.get().state;
+        synchronized (state) {
+            JsonObject u = state.getAsJsonObject("kindling").getAsJsonObject("users").getAsJsonObject(userId);
+            JsonObject tasks = u == null ? null : u.getAsJsonObject("tasks");
+            return tasks == null || !LocalDate.now().toString().equals(tasks.get("day").getAsString()) ? 0
+                    : tasks.getAsJsonArray("readNum").get(task).getAsInt();
+        }
     }
 
     private static String text(Activity activity, int id) {
@@ -119,7 +140,8 @@ public class KindlingTest {
         assertEquals(activity.getString(R.string.str_kpa_dj_hz) + " 10", text(activity, R.id.tv_dongjie));
         assertEquals("1", text(activity, R.id.tv_ing_count));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_todo_count).getVisibility());
-        assertEquals("发布作品", text(activity, R.id.fabu));
+        // the task rows come with their own answer, after the fire totals
+        TestUi.waitFor(() -> "发布作品".equals(text(activity, R.id.fabu)));
         assertEquals("10/10", text(activity, R.id.task_zan));
         assertTrue(text(activity, R.id.task_look).contains("12"));
         // the watching task (30 minutes) is not done: no release yet

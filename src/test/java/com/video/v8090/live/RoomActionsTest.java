@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -17,20 +18,27 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.video.v8090.APP;
+import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.kindling.KindlingTest;
+import com.video.v8090.mine.activity.MyProfitActivity;
 import com.video.v8090.newlive.activity.NewLiveLookActivity;
 import com.video.v8090.shoping.activity.ProductDetailTwoActivity;
 import com.video.v8090.shoping.activity.ShopDetailActivity;
+import com.video.v8090.util.AccountUtils;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -142,6 +150,28 @@ public class RoomActionsTest {
         ViewGroup rank = ShadowDialog.getLatestDialog().findViewById(R.id.live_rank_list);
         waitFor(() -> rank.getChildCount() > 0);
         assertTrue(((TextView) rank.getChildAt(0)).getText().toString().startsWith("1. 小明"));
+
+        // Lily's profit (Mine tab, income): the gifts she received, not yet settled, in yuan
+        double unsettled = 0;
+        for (JsonElement e : LiveKit.state().getAsJsonArray("liveGiftRecords")) {
+            JsonObject g = e.getAsJsonObject();
+            unsettled += "10002".equals(g.get("anchor").getAsString()) && !g.has("settled") ? g.get("value").getAsDouble() : 0;
+        }
+        assertTrue(unsettled >= 41);
+        String yuan = String.format("%.2f", unsettled / LiveKit.state().getAsJsonObject("rechargeConfig").get("peasPerYuan").getAsDouble());
+        LiveKit.closeRooms();
+        TestBackend.get().state.getAsJsonObject("tokens").addProperty("profit-test", "10002");
+        AccountUtils.putToken("profit-test");
+        AccountUtils.putUserId("10002");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            tap(KindlingTest.mineTab(home.get()), R.id.ll_shouyi);
+            Activity profit = Robolectric.buildActivity(MyProfitActivity.class, LiveKit.nextStarted(home.get())).setup().get();
+            waitFor(() -> yuan.equals(text(profit.getWindow().getDecorView(), R.id.butixian)));
+        } finally {
+            home.pause().stop().destroy();
+            MainActivity.targetFragment = 0;
+        }
     }
 
     @Test
@@ -221,12 +251,14 @@ public class RoomActionsTest {
     public void shares() throws Exception {
         enter();
         int exp = LiveKit.user(LiveKit.VIEWER).get("totalExper").getAsInt();
+        int shared = KindlingTest.today(LiveKit.VIEWER, 3);
         tap(room, R.id.iv_all_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.live_share_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("roomNo=90002"));
         waitFor(() -> !lily.heard("12").isEmpty());
         waitFor(() -> LiveKit.user(LiveKit.VIEWER).get("totalExper").getAsInt() == exp + 5);
+        assertEquals(shared + 1, KindlingTest.today(LiveKit.VIEWER, 3)); // a kindling task of the day
     }
 
     @Test

@@ -13,31 +13,42 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.video.v8090.APP;
 import com.video.v8090.Constant;
+import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.kindling.KindlingTest;
+import com.video.v8090.mine.activity.InviterListActivity;
 import com.video.v8090.mine.activity.LoginMineAccountActivity;
 import com.video.v8090.mine.activity.PhoneVerifyActivity;
+import com.video.v8090.mine.activity.PrenticeActivity;
 import com.video.v8090.mine.activity.SecondPasswordActivity;
 import com.video.v8090.mine.activity.SetPwdActivity;
 import com.video.v8090.mine.activity.WeChatRegisterActivity;
+import com.video.v8090.mine.fragment.InviterListFragment;
 import com.video.v8090.util.AccountUtils;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -46,10 +57,19 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void backend() {
         TestBackend.get();
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        MainActivity.targetFragment = 0;
     }
 
     private static String str(int id) {
@@ -137,6 +157,7 @@ public class AccountTest {
         tap(root, R.id.btn_code);
         waitForToast(str(R.string.str_bpa_code_send_success_look));
         type(root, R.id.et_code, sentCode("13612345678", "6"));
+        type(root, R.id.et_recommend, "13900139000");
         tap(root, R.id.btn_commit);
         waitForToast(str(R.string.str_order_agree_xy));
 
@@ -147,6 +168,25 @@ public class AccountTest {
         assertEquals("13612345678", user.get("phone").getAsString());
         assertEquals(next.getStringExtra("wechatOpenId"), user.get("wechatOpenId").getAsString());
         assertEquals(user.get("userNo").getAsString(), AccountUtils.getUserNo());
+
+        // joined today, invited by Lily: she is among this month's inviters (Mine tab, apprentices, top list)
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(KindlingTest.mineTab(main.get()), R.id.ll_my_share);
+        PrenticeActivity prentice = start(PrenticeActivity.class, shadowOf(main.get()).getNextStartedActivity());
+        tap(prentice.getWindow().getDecorView(), R.id.right_img);
+        InviterListActivity top = start(InviterListActivity.class, shadowOf(prentice).getNextStartedActivity());
+        ((ViewPager) top.findViewById(R.id.vp_inviter)).setCurrentItem(1);
+        RecyclerView month = null;
+        for (Fragment page : top.getSupportFragmentManager().getFragments()) {
+            if (page instanceof InviterListFragment && "2".equals(page.getArguments().getString("type"))) {
+                month = page.getView().findViewById(R.id.inviter_recycler);
+            }
+        }
+        final RecyclerView list = month;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("Lily", ((TextView) row.itemView.findViewById(R.id.tv_inviter_name)).getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.video.v8090.APP;
@@ -197,6 +198,46 @@ public class EarnTest {
     }
 
     @Test
+    public void followAndRewardTasksComeFromTheLiveRecords() throws Exception {
+        // 小明 follows no one and has sent no gift
+        JsonObject state = TestBackend.get().state;
+        synchronized (state) {
+            for (String key : new String[]{"follows", "liveGiftRecords"}) {
+                JsonArray list = state.getAsJsonArray(key);
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    JsonObject e = list.get(i).getAsJsonObject();
+                    if ("10001".equals(e.has("from") ? e.get("from").getAsString() : e.get("sender").getAsString())) {
+                        list.remove(i);
+                    }
+                }
+            }
+        }
+        TaskActivity task = next(fromMineTab("13800138000", "abc123", R.id.ll_task), TaskActivity.class);
+        ListView tasks = task.findViewById(R.id.listview);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 4
+                && "0/1".equals(taskNum(tasks, 1)) && "0/1".equals(taskNum(tasks, 3)));
+        // he follows the official account (10002) and gives her a gift, as the live room stores them
+        synchronized (state) {
+            JsonObject follow = new JsonObject();
+            follow.addProperty("from", "10001");
+            follow.addProperty("to", "10002");
+            state.getAsJsonArray("follows").add(follow);
+            JsonObject gift = new JsonObject();
+            gift.addProperty("sender", "10001");
+            gift.addProperty("anchor", "10002");
+            gift.addProperty("value", 1);
+            state.getAsJsonArray("liveGiftRecords").add(gift);
+        }
+        backToLast();
+        waitFor(() -> "1/1".equals(taskNum(tasks, 1)) && "1/1".equals(taskNum(tasks, 3)));
+    }
+
+    /** The done / target text of the task list's row at this place. */
+    private static String taskNum(ListView tasks, int position) {
+        return ((TextView) tasks.getAdapter().getView(position, null, tasks).findViewById(R.id.tv_task_num)).getText().toString();
+    }
+
+    @Test
     public void aFailedUpgradeRequestDoesNotLockTheButton() throws Exception {
         TaskActivity task = next(fromMineTab("13800138000", "abc123", R.id.ll_task), TaskActivity.class);
         ListView tasks = task.findViewById(R.id.listview);
@@ -281,15 +322,17 @@ public class EarnTest {
         SnatchPayActivity pay = next(snatch, SnatchPayActivity.class);
         ((EditText) pay.findViewById(R.id.et_snatch_count)).setText("3");
         assertEquals("1.50", text(pay, R.id.tv_price));
+        JsonArray all = TestBackend.get().state.getAsJsonArray("orders");
+        int before = all.size();
         tap(pay.getWindow().getDecorView(), R.id.btn_pay);
         waitForToast(str(R.string.str_wx_not_installed));
         tap(pay.getWindow().getDecorView(), R.id.btn_zfb_pay);
         tap(pay.getWindow().getDecorView(), R.id.btn_pay);
         waitForToast(str(R.string.str_zfb_not_paid));
-        // two unpaid orders: nothing bought
+        // two unpaid orders (of those made here): nothing bought
         int orders = 0;
-        for (JsonElement e : TestBackend.get().state.getAsJsonArray("orders")) {
-            JsonObject order = e.getAsJsonObject();
+        for (int i = before; i < all.size(); i++) {
+            JsonObject order = all.get(i).getAsJsonObject();
             if ("peas".equals(order.get("kind") == null ? "" : order.get("kind").getAsString())) {
                 orders++;
                 assertEquals("0", order.get("payState").getAsString());

@@ -59,6 +59,8 @@ public class OrderTest {
         login("13800138000", "abc123");
         String unpaid = order(AccountUtils.getToken(), 2, false);
         String paid = order(AccountUtils.getToken(), 1, true);
+        // beans bought too: an order without goods, not in the goods orders' list
+        OrderTestHelp.post("app/grabPeasOrder", AccountUtils.getToken(), "{\"phase\":\"2021-06\",\"number\":\"1\",\"type\":\"2\"}");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent open = openMyOrders(main);
         assertEquals(MyOrderActivity.class.getName(), open.getComponent().getClassName());
@@ -94,5 +96,9 @@ public class OrderTest {
         box.setText("葱油拌面");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> row(found, paid) != null && row(found, unpaid) != null);
+        // the shop's orders carry their goods' name too
+        box.setText("桂花糕");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> row(found, "SO20001") != null && row(found, paid) == null);
     }
 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.kindling.KindlingPlanActivity;
+import com.video.v8090.kindling.KindlingTest;
 import com.video.v8090.mine.activity.LoginMineAccountActivity;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.video.activity.NearActivity;
@@ -46,6 +48,7 @@ public class NearbyVideosTest {
     @After
     public void close() {
         main.pause().stop().destroy();
+        MainActivity.targetFragment = 0; // the kindling entry opened the Mine tab
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -115,9 +118,13 @@ public class NearbyVideosTest {
         // logged in as a seeded user: the like counts, on the video screen and in the list
         TestBackend.get().state.getAsJsonObject("tokens").addProperty("near-test", "10001");
         AccountUtils.putToken("near-test");
+        int liked = KindlingTest.today("10001", 1);
         like.performClick();
         waitFor(() -> "1".equals(like.getText().toString()));
         layout(list);
         assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_near_like)).getText().toString());
+        // and in today's kindling tasks (Mine tab, kindling)
+        KindlingPlanActivity plan = KindlingTest.open(activity);
+        waitFor(() -> ((liked + 1) + "/10").equals(((TextView) plan.findViewById(R.id.task_zan)).getText().toString()));
     }
 }

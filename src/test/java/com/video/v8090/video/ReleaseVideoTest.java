@@ -15,7 +15,9 @@ import com.eralp.circleprogressview.CircleProgressView;
 import com.video.v8090.MainActivity;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.kindling.KindlingTest;
 import com.video.v8090.shops.PlayVideoActivity;
+import com.video.v8090.util.AccountUtils;
 import com.video.v8090.video.activity.ReleaseVideoActivity;
 
 import org.junit.After;
@@ -47,6 +49,10 @@ public class ReleaseVideoTest {
     @Test
     public void publishedVideoIsListedNearby() throws Exception {
         RecordVideoTest.grantAll();
+        // Lily publishes: it counts in her kindling tasks of the day
+        TestBackend.get().state.getAsJsonObject("tokens").addProperty("release-test", "10002");
+        AccountUtils.putToken("release-test");
+        int published = KindlingTest.today("10002", 0);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         ((TabLayout) activity.findViewById(R.id.tab_main)).getTabAt(0).select();
@@ -76,6 +82,7 @@ public class ReleaseVideoTest {
         click(release.findViewById(R.id.btn_release));
         NearbyVideosTest.waitFor(release::isFinishing);
         assertEquals(100f, ((CircleProgressView) release.findViewById(R.id.circle_progress_view)).getProgress(), 0.01);
+        assertEquals(published + 1, KindlingTest.today("10002", 0));
 
         // pulled down on the Near tab: the list reloads from page 1, the new video first
         tabs.getTabAt(0).select();
