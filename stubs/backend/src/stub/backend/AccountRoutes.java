@@ -8,6 +8,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -61,17 +63,6 @@ public final class AccountRoutes {
     }
 
     // ---- helpers other areas may use ----
-
-    /** The "obj" parameters of a request, empty when absent. */
-    static JsonObject obj(JsonObject request) {
-        JsonElement o = request.get("obj");
-        return o != null && o.isJsonObject() ? o.getAsJsonObject() : new JsonObject();
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     static JsonObject users(JsonObject state) {
         return state.getAsJsonObject("users");
@@ -247,7 +238,7 @@ public final class AccountRoutes {
         user.addProperty("sex", str(p, "sex"));
         user.addProperty("wechatOpenId", str(p, "wechatOpenId"));
         user.addProperty("referrer", referrerId);
-        user.addProperty("createTime", KindlingRoutes.today());
+        user.addProperty("createTime", today());
         user.addProperty("fireSeed", "");
         user.addProperty("activityPersonnelId", "");
         user.addProperty("disabled", false);

@@ -7,6 +7,7 @@
 package stub.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +23,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,6 +110,55 @@ public class Backend {
         out.addProperty("status", status);
         out.addProperty("msg", msg);
         return out;
+    }
+
+    // ---- small helpers every area's routes use ----
+
+    /** The "obj" parameters of a request, empty when absent. */
+    static JsonObject obj(JsonObject request) {
+        JsonElement o = request.get("obj");
+        return o != null && o.isJsonObject() ? o.getAsJsonObject() : new JsonObject();
+    }
+
+    /** A member as text: "" when absent or null, JSON text when it is an object or array. */
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static JsonObject user(JsonObject s, String id) {
+        JsonElement u = s.getAsJsonObject("users").get(id);
+        return u == null ? null : u.getAsJsonObject();
+    }
+
+    /** The item of a list whose member key is value (never for an empty value), or null. */
+    static JsonObject find(JsonArray list, String value, String key) {
+        for (JsonElement e : list) {
+            if (!value.isEmpty() && value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    static JsonObject notLoggedIn() {
+        return fail("5003", "请先登录");
     }
 
     private void serve(HttpExchange exchange) throws IOException {

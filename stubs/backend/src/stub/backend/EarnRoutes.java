@@ -13,6 +13,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -67,20 +69,8 @@ final class EarnRoutes {
         });
     }
 
-    private static String str(JsonObject o, String key) {
-        return AccountRoutes.str(o, key);
-    }
-
-    private static JsonObject obj(JsonObject r) {
-        return AccountRoutes.obj(r);
-    }
-
     private static JsonObject config(JsonObject s) {
         return s.getAsJsonObject("earnConfig");
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     private static int toInt(String value) {

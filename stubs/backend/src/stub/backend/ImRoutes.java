@@ -11,6 +11,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,7 +41,7 @@ final class ImRoutes {
         b.route("app/modifyGroupOwner", req -> modifyGroupOwner(state, req));
         b.route("fire/getGroupInfo", req -> getGroupInfo(state, req));
         b.route("fire/recomGroupList", req -> groupList(state, req, null));
-        b.route("fire/searchGroup", req -> groupList(state, req, AccountRoutes.str(AccountRoutes.obj(req), "groupOther")));
+        b.route("fire/searchGroup", req -> groupList(state, req, str(obj(req), "groupOther")));
         b.route("fire/applyJoinGroup", req -> applyJoinGroup(state, req));
         b.route("fire/findIsClanGRoup", req -> findIsClanGroup(state, req));
         b.route("fire/findUser", req -> findUser(state, req));
@@ -59,8 +61,8 @@ final class ImRoutes {
             if (im.group(e.getKey()) != null) {
                 continue;
             }
-            ImCloud.Group group = im.createGroup(e.getKey(), "Public", AccountRoutes.str(g, "name"), AccountRoutes.str(g, "owner"));
-            group.addOption = addOption(AccountRoutes.str(g, "groupJoinOption"));
+            ImCloud.Group group = im.createGroup(e.getKey(), "Public", str(g, "name"), str(g, "owner"));
+            group.addOption = addOption(str(g, "groupJoinOption"));
             for (JsonElement m : g.getAsJsonArray("members")) {
                 im.addMember(group.id, m.getAsString(), ImCloud.ROLE_MEMBER);
             }
@@ -87,7 +89,7 @@ final class ImRoutes {
         for (Map.Entry<String, JsonElement> e : AccountRoutes.users(state).entrySet()) {
             JsonObject user = e.getValue().getAsJsonObject();
             if (!ImCloud.get().hasProfile(e.getKey())) {
-                ImCloud.get().setProfile(e.getKey(), profile(AccountRoutes.str(user, "nickname"), AccountRoutes.str(user, "photo")));
+                ImCloud.get().setProfile(e.getKey(), profile(str(user, "nickname"), str(user, "photo")));
             }
         }
     }
@@ -106,7 +108,7 @@ final class ImRoutes {
 
     private static String caller(JsonObject state, JsonObject req) {
         JsonObject user = AccountRoutes.userByToken(state, req);
-        return user == null ? "" : AccountRoutes.str(user, "id");
+        return user == null ? "" : str(user, "id");
     }
 
     /** An answer with the app's status and message (and nothing else yet). */
@@ -114,13 +116,9 @@ final class ImRoutes {
         return Backend.fail(status, msg);
     }
 
-    private static JsonObject notLoggedIn() {
-        return Backend.fail("5003", "请先登录");
-    }
-
     private static int integer(JsonObject o, String key, int otherwise) {
         try {
-            return Integer.parseInt(AccountRoutes.str(o, key));
+            return Integer.parseInt(str(o, key));
         } catch (NumberFormatException e) {
             return otherwise;
         }
@@ -143,8 +141,8 @@ final class ImRoutes {
         StringBuilder out = new StringBuilder();
         for (String value : values.split(",")) {
             for (JsonElement e : state.getAsJsonObject("imDict").getAsJsonArray(dict)) {
-                if (value.equals(AccountRoutes.str(e.getAsJsonObject(), "value"))) {
-                    out.append(out.length() > 0 ? "," : "").append(AccountRoutes.str(e.getAsJsonObject(), "label"));
+                if (value.equals(str(e.getAsJsonObject(), "value"))) {
+                    out.append(out.length() > 0 ? "," : "").append(str(e.getAsJsonObject(), "label"));
                 }
             }
         }
@@ -157,12 +155,12 @@ final class ImRoutes {
         if (me.isEmpty()) {
             return notLoggedIn();
         }
-        JsonObject p = AccountRoutes.obj(req);
-        String name = AccountRoutes.str(p, "name").trim();
+        JsonObject p = obj(req);
+        String name = str(p, "name").trim();
         if (name.isEmpty()) {
             return Backend.fail("400", "群名称不能为空");
         }
-        if (AccountRoutes.str(p, "type").isEmpty()) {
+        if (str(p, "type").isEmpty()) {
             return Backend.fail("400", "请选择群类型");
         }
         int isClan = integer(p, "isClan", 0);
@@ -170,13 +168,13 @@ final class ImRoutes {
         int level = integer(AccountRoutes.users(state).getAsJsonObject(me), "upgradeLevel", 0);
         JsonObject config = state.getAsJsonObject("imConfig");
         if (isClan == 1 && level < integer(config, "clanGroupLevel", 0)) {
-            return Backend.fail("201", "等级达到" + AccountRoutes.str(config, "clanGroupLevel") + "级才能创建家族群");
+            return Backend.fail("201", "等级达到" + str(config, "clanGroupLevel") + "级才能创建家族群");
         }
         if (groupMod > 0 && level < integer(config, "memberGroupLevel", 0)) {
-            return Backend.fail("201", "等级达到" + AccountRoutes.str(config, "memberGroupLevel") + "级才能创建千人以上的群");
+            return Backend.fail("201", "等级达到" + str(config, "memberGroupLevel") + "级才能创建千人以上的群");
         }
         ImCloud.Group im = ImCloud.get().createGroup(null, "Public", name, me);
-        im.faceUrl = AccountRoutes.str(p, "photo");
+        im.faceUrl = str(p, "photo");
         JsonObject groups = state.getAsJsonObject("imGroups");
         JsonObject g = new JsonObject();
         g.addProperty("id", im.id);
@@ -186,10 +184,10 @@ final class ImRoutes {
         }
         g.addProperty("groupNo", String.valueOf(number + 1));
         g.addProperty("name", name);
-        g.addProperty("type", AccountRoutes.str(p, "type"));
-        g.addProperty("label", AccountRoutes.str(p, "label"));
-        g.addProperty("content", AccountRoutes.str(p, "content"));
-        g.addProperty("photo", AccountRoutes.str(p, "photo"));
+        g.addProperty("type", str(p, "type"));
+        g.addProperty("label", str(p, "label"));
+        g.addProperty("content", str(p, "content"));
+        g.addProperty("photo", str(p, "photo"));
         g.addProperty("isClan", isClan);
         g.addProperty("isCharge", integer(p, "isCharge", 0));
         g.addProperty("chargePeas", integer(p, "chargePeas", 0));
@@ -209,8 +207,8 @@ final class ImRoutes {
         if (me.isEmpty()) {
             return notLoggedIn();
         }
-        JsonObject p = AccountRoutes.obj(req);
-        String id = AccountRoutes.str(p, "id");
+        JsonObject p = obj(req);
+        String id = str(p, "id");
         JsonObject g = group(state, id);
         if (g == null) {
             return Backend.fail("204", "群不存在");
@@ -220,7 +218,7 @@ final class ImRoutes {
         }
         for (String key : new String[]{"name", "type", "label", "content", "photo", "isClan", "isCharge",
                 "chargePeas", "groupMod", "groupJoinOption"}) {
-            String value = AccountRoutes.str(p, key).trim();
+            String value = str(p, key).trim();
             if (!value.isEmpty()) {
                 g.addProperty(key, value);
             }
@@ -231,10 +229,10 @@ final class ImRoutes {
     /** The owner hands the group to a member, in IM too. */
     private static Object modifyGroupOwner(JsonObject state, JsonObject req) {
         String me = caller(state, req);
-        JsonObject p = AccountRoutes.obj(req);
-        String id = AccountRoutes.str(p, "groupId");
-        String to = AccountRoutes.str(p, "newUserId");
-        if (me.isEmpty() || !me.equals(AccountRoutes.str(p, "oldUserId"))) {
+        JsonObject p = obj(req);
+        String id = str(p, "groupId");
+        String to = str(p, "newUserId");
+        if (me.isEmpty() || !me.equals(str(p, "oldUserId"))) {
             return notLoggedIn();
         }
         if (group(state, id) == null) {
@@ -256,7 +254,7 @@ final class ImRoutes {
 
     /** The group's fields and its members (from IM). */
     private static Object getGroupInfo(JsonObject state, JsonObject req) {
-        String id = AccountRoutes.str(AccountRoutes.obj(req), "groupId");
+        String id = str(obj(req), "groupId");
         JsonObject g = group(state, id);
         if (g == null) {
             return Backend.fail("204", "群不存在或已解散");
@@ -273,8 +271,8 @@ final class ImRoutes {
         }
         vo.add("groupMemberVos", members);
         vo.addProperty("groupMemberVosSize", members.size());
-        vo.addProperty("typeName", dictLabels(state, "group_type", AccountRoutes.str(g, "type")));
-        vo.addProperty("labelName", dictLabels(state, "group_label", AccountRoutes.str(g, "label")));
+        vo.addProperty("typeName", dictLabels(state, "group_type", str(g, "type")));
+        vo.addProperty("labelName", dictLabels(state, "group_label", str(g, "label")));
         JsonObject out = answer("200", "success");
         out.add("groupVo", vo);
         return out;
@@ -298,14 +296,14 @@ final class ImRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (String id : new ArrayList<>(state.getAsJsonObject("imGroups").keySet())) {
             JsonObject g = group(state, id);
-            if (g == null || (keyword != null && !AccountRoutes.str(g, "name").contains(keyword)
-                    && !keyword.equals(AccountRoutes.str(g, "groupNo")))) {
+            if (g == null || (keyword != null && !str(g, "name").contains(keyword)
+                    && !keyword.equals(str(g, "groupNo")))) {
                 continue;
             }
             JsonObject row = new JsonObject();
             row.addProperty("groupId", id);
             for (String key : new String[]{"name", "photo", "groupNo", "content"}) {
-                row.addProperty(key, AccountRoutes.str(g, key));
+                row.addProperty(key, str(g, key));
             }
             for (String key : new String[]{"isCharge", "chargePeas", "groupMod"}) {
                 row.addProperty(key, integer(g, key, 0));
@@ -333,7 +331,7 @@ final class ImRoutes {
         if (me.isEmpty()) {
             return notLoggedIn();
         }
-        String id = AccountRoutes.str(AccountRoutes.obj(req), "groupId");
+        String id = str(obj(req), "groupId");
         JsonObject g = group(state, id);
         if (g == null) {
             return Backend.fail("204", "群不存在或已解散");
@@ -360,7 +358,7 @@ final class ImRoutes {
 
     /** The clan groups the user (userId) is in: status 200 with them, 204 when none. */
     private static Object findIsClanGroup(JsonObject state, JsonObject req) {
-        List<String> list = clanGroups(state, AccountRoutes.str(AccountRoutes.obj(req), "userId"));
+        List<String> list = clanGroups(state, str(obj(req), "userId"));
         JsonObject out = answer(list.isEmpty() ? "204" : "200", "success");
         JsonArray ids = new JsonArray();
         for (String id : list) {
@@ -381,7 +379,7 @@ final class ImRoutes {
             return Backend.fail("5002", "登录已过期");
         }
         importUsers(state);
-        String keyword = AccountRoutes.str(AccountRoutes.obj(req), "other").trim();
+        String keyword = str(obj(req), "other").trim();
         int page = Math.max(1, integer(req, "page", 1));
         List<JsonObject> found = new ArrayList<>();
         // the app's users, then the IM-only accounts (their number is their IM id)
@@ -396,18 +394,18 @@ final class ImRoutes {
         }
         for (Map.Entry<String, JsonElement> e : people.entrySet()) {
             JsonObject u = e.getValue().getAsJsonObject();
-            if (e.getKey().equals(me) || keyword.isEmpty() || !(AccountRoutes.str(u, "nickname").contains(keyword)
-                    || keyword.equals(e.getKey()) || keyword.equals(AccountRoutes.str(u, "userNo"))
-                    || keyword.equals(AccountRoutes.str(u, "phone")))) {
+            if (e.getKey().equals(me) || keyword.isEmpty() || !(str(u, "nickname").contains(keyword)
+                    || keyword.equals(e.getKey()) || keyword.equals(str(u, "userNo"))
+                    || keyword.equals(str(u, "phone")))) {
                 continue;
             }
             JsonObject row = new JsonObject();
             row.addProperty("userId", e.getKey());
-            row.addProperty("nickName", AccountRoutes.str(u, "nickname"));
-            row.addProperty("nickname", AccountRoutes.str(u, "nickname"));
-            row.addProperty("photo", AccountRoutes.str(u, "photo"));
-            row.addProperty("userNo", AccountRoutes.str(u, "userNo"));
-            String sex = AccountRoutes.str(u, "sex");
+            row.addProperty("nickName", str(u, "nickname"));
+            row.addProperty("nickname", str(u, "nickname"));
+            row.addProperty("photo", str(u, "photo"));
+            row.addProperty("userNo", str(u, "userNo"));
+            String sex = str(u, "sex");
             row.addProperty("sex", "1".equals(sex) ? 1 : "2".equals(sex) ? 0 : -1);
             found.add(row);
         }
@@ -430,9 +428,9 @@ final class ImRoutes {
         if (me.isEmpty()) {
             return notLoggedIn();
         }
-        JsonObject p = AccountRoutes.obj(req);
-        String id = AccountRoutes.str(p, "groupId");
-        String to = AccountRoutes.str(p, "toUserId");
+        JsonObject p = obj(req);
+        String id = str(p, "groupId");
+        String to = str(p, "toUserId");
         if (group(state, id) == null) {
             return Backend.fail("204", "群不存在");
         }
@@ -451,7 +449,7 @@ final class ImRoutes {
     }
 
     private static Object getDictList(JsonObject state, JsonObject req) {
-        String type = AccountRoutes.str(AccountRoutes.obj(req), "type");
+        String type = str(obj(req), "type");
         JsonObject dict = state.getAsJsonObject("imDict");
         if (!dict.has(type)) {
             return Backend.fail("204", "没有这个字典");

@@ -16,6 +16,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,8 +31,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import static stub.backend.AccountRoutes.obj;
-import static stub.backend.AccountRoutes.str;
 
 final class KindlingRoutes {
     static final int PAGE_SIZE = 10;
@@ -116,14 +116,6 @@ final class KindlingRoutes {
     private static int page(JsonObject req) {
         JsonElement p = req.get("page");
         return p == null || p.isJsonNull() ? 1 : Math.max(1, p.getAsInt());
-    }
-
-    static String today() {
-        return LocalDate.now().toString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static double round(double v) {

@@ -9,6 +9,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -116,19 +118,6 @@ public class LiveRoutes {
         return new JsonPrimitive("");
     }
 
-    private static JsonObject obj(JsonObject request) {
-        return AccountRoutes.obj(request);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return AccountRoutes.str(o, key);
-    }
-
-    private static JsonObject user(JsonObject s, String id) {
-        JsonElement u = s.getAsJsonObject("users").get(id);
-        return u == null ? null : u.getAsJsonObject();
-    }
-
     private static JsonObject roomByNo(JsonObject s, String roomNo) {
         for (JsonElement e : s.getAsJsonArray("liveRooms")) {
             if (roomNo.equals(str(e.getAsJsonObject(), "roomNo"))) {
@@ -163,14 +152,6 @@ public class LiveRoutes {
 
     private static String money(double value) {
         return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    private static double number(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** Takes value beans ("peas") from the user; false when there are not enough. */
@@ -671,7 +652,7 @@ public class LiveRoutes {
     }
 
     /** The anchor's PK while it or its punishment runs, else null. */
-    private static JsonObject pk(JsonObject s, String anchorId) {
+    static JsonObject pk(JsonObject s, String anchorId) {
         JsonElement e = s.getAsJsonObject("livePks").get(anchorId);
         if (e == null || System.currentTimeMillis() >= e.getAsJsonObject().get("punishEnd").getAsLong()) {
             return null;
@@ -714,7 +695,7 @@ public class LiveRoutes {
         return Backend.ok(out);
     }
 
-    private static long pkValue(JsonObject s, String pkId) {
+    static long pkValue(JsonObject s, String pkId) {
         double sum = 0;
         for (JsonElement e : s.getAsJsonArray("liveGiftRecords")) {
             if (pkId.equals(str(e.getAsJsonObject(), "pkId"))) {

@@ -7,6 +7,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -213,7 +215,7 @@ final class MallRoutes {
         });
         b.route("app/queryOrderStatus", r -> {
             String user = user(s, r);
-            JsonObject order = find(s.getAsJsonArray("orders"), str(obj(r), "unitNo"), "unitNo");
+            JsonObject order = Backend.find(s.getAsJsonArray("orders"), str(obj(r), "unitNo"), "unitNo");
             if (user == null || order == null || !user.equals(str(order, "userId"))) {
                 return Backend.fail("404", "订单不存在");
             }
@@ -223,7 +225,7 @@ final class MallRoutes {
         b.route("pay/getYunPayInfo", r -> {
             String user = user(s, r);
             JsonObject in = obj(r);
-            JsonObject order = find(s.getAsJsonArray("orders"), str(in, "unitNo"), "unitNo");
+            JsonObject order = Backend.find(s.getAsJsonArray("orders"), str(in, "unitNo"), "unitNo");
             if (user == null || order == null || !user.equals(str(order, "userId"))
                     || !str(order, "totalAmount").equals(str(in, "totalAmount"))) {
                 return Backend.fail("400", "订单信息不对");
@@ -305,10 +307,10 @@ final class MallRoutes {
         order.addProperty("mode", address != null ? "1" : "2");
         order.addProperty("state", address != null ? "1" : "3");
         order.addProperty("freight", freight.toPlainString());
-        order.addProperty("createTime", ShopRoutes.now());
+        order.addProperty("createTime", now());
         while (atShop && !order.has("code")) {
             String code = String.valueOf(10000000 + new java.util.Random().nextInt(90000000));
-            if (find(s.getAsJsonArray("orders"), code, "code") == null) {
+            if (Backend.find(s.getAsJsonArray("orders"), code, "code") == null) {
                 order.addProperty("code", code);
             }
         }
@@ -348,10 +350,6 @@ final class MallRoutes {
     static boolean onSale(JsonElement g) {
         JsonElement state = g.getAsJsonObject().get("state");
         return state == null || "1".equals(state.getAsString());
-    }
-
-    private static JsonObject notLoggedIn() {
-        return Backend.fail("5003", "请先登录");
     }
 
     /** The user that the request's token belongs to (state "tokens": token -> user id or user). */
@@ -397,24 +395,6 @@ final class MallRoutes {
     }
 
     private static JsonObject find(JsonArray list, String id) {
-        return find(list, id, "id");
-    }
-
-    private static JsonObject find(JsonArray list, String id, String key) {
-        for (JsonElement e : list) {
-            if (id.equals(str(e.getAsJsonObject(), key))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject obj(JsonObject r) {
-        return r.has("obj") && r.get("obj").isJsonObject() ? r.getAsJsonObject("obj") : new JsonObject();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return Backend.find(list, id, "id");
     }
 }

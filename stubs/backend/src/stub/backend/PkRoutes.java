@@ -10,6 +10,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,7 +55,7 @@ public class PkRoutes {
         b.route("app/stopPK", r -> stopPK(s, str(obj(r), "userId")));
         b.route("app/getShowForceStopPKButton", r -> {
             JsonObject out = new JsonObject();
-            out.addProperty("noOrOff", runningPk(s, str(obj(r), "userId")) != null ? "on" : "off");
+            out.addProperty("noOrOff", LiveRoutes.pk(s, str(obj(r), "userId")) != null ? "on" : "off");
             return Backend.ok(out);
         });
         b.route("app/forceStopPk", r -> endPk(s, str(obj(r), "userId")));
@@ -63,19 +65,6 @@ public class PkRoutes {
 
     // ---- helpers ----
 
-    private static JsonObject obj(JsonObject request) {
-        return AccountRoutes.obj(request);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return AccountRoutes.str(o, key);
-    }
-
-    private static JsonObject user(JsonObject s, String id) {
-        JsonElement u = s.getAsJsonObject("users").get(id);
-        return u == null ? null : u.getAsJsonObject();
-    }
-
     private static JsonObject room(JsonObject s, String key, String value) {
         for (JsonElement e : s.getAsJsonArray("liveRooms")) {
             if (value.equals(str(e.getAsJsonObject(), key))) {
@@ -83,14 +72,6 @@ public class PkRoutes {
             }
         }
         return null;
-    }
-
-    private static double number(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     // ---- apply, set up and go live ----
@@ -335,14 +316,6 @@ public class PkRoutes {
 
     // ---- PK ----
 
-    /** The anchor's PK while the battle or its punishment runs, else null. */
-    private static JsonObject runningPk(JsonObject s, String anchorId) {
-        JsonElement e = s.getAsJsonObject("livePks").get(anchorId);
-        if (e == null || System.currentTimeMillis() >= e.getAsJsonObject().get("punishEnd").getAsLong()) {
-            return null;
-        }
-        return e.getAsJsonObject();
-    }
 
     /** Other anchors live now and free for a PK; "random" = "1" gives one of them at random. */
     private static Object getPkAnchors(JsonObject s, JsonObject p) {
@@ -351,7 +324,7 @@ public class PkRoutes {
         for (JsonElement e : s.getAsJsonArray("liveRooms")) {
             JsonObject r = e.getAsJsonObject();
             String id = str(r, "userId");
-            if (!r.get("living").getAsBoolean() || id.equals(me) || runningPk(s, id) != null) {
+            if (!r.get("living").getAsBoolean() || id.equals(me) || LiveRoutes.pk(s, id) != null) {
                 continue;
             }
             JsonObject u = user(s, id);
@@ -376,7 +349,7 @@ public class PkRoutes {
     }
 
     private static Object getMySelfLivingStatus(JsonObject s, String userId) {
-        JsonObject pk = runningPk(s, userId);
+        JsonObject pk = LiveRoutes.pk(s, userId);
         JsonObject out = new JsonObject();
         // PK (或惩罚) 还在进行: 暂时不能开新的 PK, 到 expirTime 为止
         out.addProperty("isNotPK", pk != null ? "1" : "0");
@@ -408,13 +381,13 @@ public class PkRoutes {
         JsonObject config = s.getAsJsonObject("livePkConfig");
         long pkMs = config.get("pkMs").getAsLong();
         long punishMs = config.get("punishMs").getAsLong();
-        JsonObject pk = runningPk(s, me);
+        JsonObject pk = LiveRoutes.pk(s, me);
         if (pk == null || !rival.equals(str(pk, "rivalId"))) {
-            if (pk != null || runningPk(s, rival) != null) {
+            if (pk != null || LiveRoutes.pk(s, rival) != null) {
                 return Backend.fail("201", "对方正在 PK");
             }
             LiveRoutes.startPk(s, me, rival, pkMs, punishMs);
-            pk = runningPk(s, me);
+            pk = LiveRoutes.pk(s, me);
             matching(s, me, false);
             matching(s, rival, false);
         }
@@ -427,31 +400,22 @@ public class PkRoutes {
         return Backend.ok(out);
     }
 
-    private static long fire(JsonObject s, String pkId) {
-        double sum = 0;
-        for (JsonElement e : s.getAsJsonArray("liveGiftRecords")) {
-            if (pkId.equals(str(e.getAsJsonObject(), "pkId"))) {
-                sum += e.getAsJsonObject().get("value").getAsDouble();
-            }
-        }
-        return Math.round(sum);
-    }
 
     /** The battle's result: both sides' fire. */
     private static Object stopPK(JsonObject s, String userId) {
-        JsonObject pk = runningPk(s, userId);
+        JsonObject pk = LiveRoutes.pk(s, userId);
         if (pk == null) {
             return Backend.fail("300", "没有进行中的 PK");
         }
         JsonObject out = new JsonObject();
-        out.addProperty("ownFire", String.valueOf(fire(s, str(pk, "ownPKId"))));
-        out.addProperty("rivalFire", String.valueOf(fire(s, str(pk, "rivalPKId"))));
+        out.addProperty("ownFire", String.valueOf(LiveRoutes.pkValue(s, str(pk, "ownPKId"))));
+        out.addProperty("rivalFire", String.valueOf(LiveRoutes.pkValue(s, str(pk, "rivalPKId"))));
         return Backend.ok(out);
     }
 
     /** Ends the anchor's PK (and the rival's) now. */
     private static Object endPk(JsonObject s, String userId) {
-        JsonObject pk = runningPk(s, userId);
+        JsonObject pk = LiveRoutes.pk(s, userId);
         if (pk != null) {
             s.getAsJsonObject("livePks").remove(str(pk, "rivalId"));
         }

@@ -6,6 +6,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -25,18 +27,18 @@ final class RechargeRoutes {
     }
 
     private static BigDecimal number(JsonObject o, String key) {
-        String value = AccountRoutes.str(o, key);
+        String value = str(o, key);
         return new BigDecimal(value.isEmpty() ? "0" : value);
     }
 
     private static Object order(JsonObject s, JsonObject r) {
         JsonObject user = AccountRoutes.userByToken(s, r);
-        JsonObject p = AccountRoutes.obj(r);
-        if (user == null || !AccountRoutes.str(user, "id").equals(AccountRoutes.str(p, "userId"))) {
+        JsonObject p = obj(r);
+        if (user == null || !str(user, "id").equals(str(p, "userId"))) {
             return Backend.fail("5002", "登录已过期");
         }
-        String payType = AccountRoutes.str(p, "payType");
-        if (!AccountRoutes.str(p, "money").matches("\\d{1,6}(\\.\\d{1,2})?") || number(p, "money").signum() <= 0
+        String payType = str(p, "payType");
+        if (!str(p, "money").matches("\\d{1,6}(\\.\\d{1,2})?") || number(p, "money").signum() <= 0
                 || !PAY_TYPES.contains(payType)) {
             return Backend.fail("300", "充值金额或支付方式不对");
         }
@@ -44,8 +46,8 @@ final class RechargeRoutes {
         BigDecimal peas = money.multiply(number(s.getAsJsonObject("rechargeConfig"), "peasPerYuan")).setScale(0, BigDecimal.ROUND_DOWN);
         boolean fromBalance = "yue".equals(payType);
         if (fromBalance) {
-            String cipher = AccountRoutes.str(user, "cipher");
-            if (cipher.isEmpty() || !cipher.equals(AccountRoutes.str(p, "password"))) {
+            String cipher = str(user, "cipher");
+            if (cipher.isEmpty() || !cipher.equals(str(p, "password"))) {
                 return Backend.fail("300", "提现密码不对");
             }
             if (number(user, "restMoney").compareTo(money) < 0) {
@@ -56,7 +58,7 @@ final class RechargeRoutes {
         }
         JsonObject order = new JsonObject();
         order.addProperty("unitNo", "CZ" + (10001 + s.getAsJsonArray("orders").size()));
-        order.addProperty("userId", AccountRoutes.str(user, "id"));
+        order.addProperty("userId", str(user, "id"));
         order.addProperty("kind", "recharge");
         order.addProperty("payType", payType);
         order.addProperty("peas", peas.toPlainString());

@@ -11,6 +11,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -374,15 +376,6 @@ final class SearchRoutes {
         return str(o, key).toLowerCase().contains(word.toLowerCase());
     }
 
-    private static JsonObject find(JsonArray list, String id, String key) {
-        for (JsonElement e : list) {
-            if (id.equals(str(e.getAsJsonObject(), key))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonArray arr(JsonObject s, String key) {
         JsonElement e = s.get(key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
@@ -391,14 +384,5 @@ final class SearchRoutes {
     private static String num(JsonObject o, String key) {
         String v = str(o, key);
         return v.isEmpty() ? "0" : v;
-    }
-
-    private static JsonObject obj(JsonObject r) {
-        return AccountRoutes.obj(r);
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -12,6 +12,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -332,27 +334,5 @@ final class ShopRoutes {
                 to.add(key, from.get(key));
             }
         }
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static JsonObject find(JsonArray list, String value, String key) {
-        for (JsonElement e : list) {
-            if (!value.isEmpty() && value.equals(str(e.getAsJsonObject(), key))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject obj(JsonObject r) {
-        return r.has("obj") && r.get("obj").isJsonObject() ? r.getAsJsonObject("obj") : new JsonObject();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 }

@@ -7,6 +7,8 @@
  */
 package stub.backend;
 
+import static stub.backend.Backend.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,15 +27,6 @@ class VideoRoutes {
         b.route("app/likeVideo", request -> likeVideo(b.state, request));
         b.route("app/releaseVideo", request -> releaseVideo(b.state, request));
         b.route("app/liveReport", request -> liveReport(b.state, request));
-    }
-
-    private static String str(JsonObject obj, String key) {
-        JsonElement value = obj.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static JsonObject obj(JsonObject request) {
-        return request.has("obj") && request.get("obj").isJsonObject() ? request.getAsJsonObject("obj") : new JsonObject();
     }
 
     /** The published videos of a district (district_no) or else of a city, newest first, by page. */
