@@ -93,7 +93,10 @@ final class PkKit {
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
         tap(form, R.id.btn_commit);
         waitFor(apply::isFinishing);
-        return Robolectric.buildActivity(PKLivingActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+        PKLivingActivity live = Robolectric.buildActivity(PKLivingActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+        // the anchor notice shows once the server answers: waited for, so that it comes over no later dialog
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.video.v8090.live.dialog.LiveInfoDialog));
+        return live;
     }
 
     /** From the app's start to the apply screen (the publish dialog's "live" for a user not live yet). */
