@@ -65,7 +65,7 @@ public class WatchRoomTest {
                 ((TXCloudVideoView) room.findViewById(R.id.tvv_all_preview)).getShowing().toString());
         assertTrue(LiveKit.chat(live).contains("欢迎来到直播间, 请文明发言, 理性消费"));
         assertTrue(LiveKit.listed("90002", "viewers", LiveKit.VIEWER));
-        assertTrue(((TextView) room.findViewById(R.id.tv_all_huoDou)).getText().toString()
+        waitFor(() -> ((TextView) room.findViewById(R.id.tv_all_huoDou)).getText().toString()
                 .startsWith(APP.getContext().getString(R.string.str_gda_huo_dou) + ": "
                         + String.format(java.util.Locale.US, "%.2f", LiveKit.room("90002").get("fireTotal").getAsDouble())));
         assertEquals(View.GONE, room.findViewById(R.id.rl_all_ffPayInfo).getVisibility());

@@ -155,6 +155,8 @@ public class PkBattleTest {
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pk_battle_list) != null);
             tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.pk_battle_random);
             waitFor(() -> String.valueOf(TestBackend.get().state.get("pkMatching")).contains("10202"));
+            // the app has the answer: "matching" shows (before the PK button is tapped again)
+            waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pk_waiting_msg) != null);
             // the PK button again: the server says the anchor waits for a match, the match dialog opens
             tap(root, R.id.iv_anl_pk);
             waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pk_battle_random) != null
