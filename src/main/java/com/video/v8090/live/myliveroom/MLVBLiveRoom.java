@@ -413,9 +413,14 @@ public class MLVBLiveRoom {
     }
 
     private void send(String room, JsonObject signal, final Sent sent) {
-        if (room == null || !actAsSelf()) {
+        send(TIMConversationType.Group, room, signal, sent, "not in a room");
+    }
+
+    /** Sends a signal to a group (a room) or to one user (C2C); without one, answers -1 with why. */
+    private void send(TIMConversationType type, String peer, JsonObject signal, final Sent sent, final String missing) {
+        if (peer == null || !actAsSelf()) {
             if (sent != null) {
-                post(() -> sent.done(-1, "not in a room"));
+                post(() -> sent.done(-1, missing));
             }
             return;
         }
@@ -424,7 +429,7 @@ public class MLVBLiveRoom {
         elem.setData(signal.toString().getBytes(StandardCharsets.UTF_8));
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
-        TIMManager.getInstance().getConversation(TIMConversationType.Group, room).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
+        TIMManager.getInstance().getConversation(type, peer).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
                 if (sent != null) {
@@ -649,32 +654,7 @@ public class MLVBLiveRoom {
     }
 
     private void sendC2C(String userID, JsonObject signal, final Sent sent) {
-        if (userID == null || !actAsSelf()) {
-            if (sent != null) {
-                post(() -> sent.done(-1, "not logged in"));
-            }
-            return;
-        }
-        TIMCustomElem elem = new TIMCustomElem();
-        elem.setDesc(DESC_ROOM);
-        elem.setData(signal.toString().getBytes(StandardCharsets.UTF_8));
-        TIMMessage msg = new TIMMessage();
-        msg.addElement(elem);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, userID).sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                if (sent != null) {
-                    sent.done(code, desc);
-                }
-            }
-
-            @Override
-            public void onSuccess(TIMMessage timMessage) {
-                if (sent != null) {
-                    sent.done(0, null);
-                }
-            }
-        });
+        send(TIMConversationType.C2C, userID, signal, sent, "not logged in");
     }
 
     private void onPkMessage(TIMMessage msg) {
