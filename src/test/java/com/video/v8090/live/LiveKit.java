@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,19 +19,15 @@ import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.live.activity.SearchLiveActivity;
 import com.video.v8090.live.mode.LiveRoom;
-import com.video.v8090.live.myliveroom.IMLVBLiveRoomListener;
-import com.video.v8090.live.myliveroom.MLVBLiveRoom;
 import com.video.v8090.live.myliveroom.roomutil.commondef.AnchorInfo;
-import com.video.v8090.live.myliveroom.roomutil.commondef.AudienceInfo;
-import com.video.v8090.live.myliveroom.roomutil.commondef.LoginInfo;
 import com.video.v8090.mine.activity.LoginMineAccountActivity;
 import com.video.v8090.newlive.activity.NewLiveLookActivity;
 import com.video.v8090.newlive.module.PersonObj;
+import com.video.v8090.pk.Viewer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -173,88 +168,37 @@ final class LiveKit {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** An anchor's app: logs in to IM, creates the room's IM group and hears what the room says. */
-    static final class Anchor implements IMLVBLiveRoomListener {
-        final MLVBLiveRoom room = new MLVBLiveRoom(RuntimeEnvironment.getApplication());
+    /** An anchor's app: another user's app (Viewer) that creates the room's IM group and hears what the room says. */
+    static final class Anchor extends Viewer {
         final String roomNo;
-        final String userId;
-        final List<JSONObject> texts = new ArrayList<>();
         final List<JSONObject> gifts = new ArrayList<>();
         final List<String> events = new ArrayList<>();
 
         Anchor(String userId, String name, String roomNo, String liveId) throws Exception {
+            super(userId, name);
             this.roomNo = roomNo;
-            this.userId = userId;
             if (ImCloud.get().group(liveId) != null) {
                 ImCloud.get().deleteGroup(liveId);
             }
-            LoginInfo info = new LoginInfo();
-            info.userID = userId;
-            info.userSig = "sig-" + userId;
-            info.userName = name;
-            info.userAvatar = "";
-            room.setListener(this);
             final boolean[] done = new boolean[1];
-            room.login(info, new LoginCallback() {
+            room.createRoom(liveId, name, new CreateRoomCallback() {
                 @Override
                 public void onError(int errCode, String errInfo) {
                     throw new AssertionError(errInfo);
                 }
 
                 @Override
-                public void onSuccess() {
-                    room.createRoom(liveId, name, new CreateRoomCallback() {
-                        @Override
-                        public void onError(int errCode, String errInfo) {
-                            throw new AssertionError(errInfo);
-                        }
-
-                        @Override
-                        public void onSuccess(String roomID) {
-                            done[0] = true;
-                        }
-                    });
+                public void onSuccess(String roomID) {
+                    done[0] = true;
                 }
             });
             waitFor(() -> done[0]);
         }
 
         /** Says a room text message as the anchor's app builds it. */
-        void say(String type, String... more) throws JSONException {
-            JSONObject body = new JSONObject().put("RoomNo", roomNo).put("type", type);
-            for (int i = 0; i < more.length; i += 2) {
-                body.put(more[i], more[i + 1]);
-            }
-            room.sendRoomTextMsg(body.toString(), new SendRoomTextMsgCallback() {
-                @Override
-                public void onError(int errCode, String errInfo) {
-                    throw new AssertionError(errInfo);
-                }
-
-                @Override
-                public void onSuccess() {
-                }
-            });
-        }
-
-        /** The text messages of this type heard so far. */
-        List<JSONObject> heard(String type) {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject text : texts) {
-                if (type.equals(text.optString("type"))) {
-                    out.add(text);
-                }
-            }
-            return out;
-        }
-
         @Override
-        public void onRecvRoomTextMsg(String roomID, String userID, String userName, String userAvatar, String message) {
-            try {
-                texts.add(new JSONObject(message));
-            } catch (JSONException e) {
-                throw new AssertionError(e);
-            }
+        public void say(String type, String... more) throws JSONException {
+            send(new JSONObject().put("RoomNo", roomNo).put("type", type), more);
         }
 
         @Override
@@ -274,46 +218,6 @@ final class LiveKit {
         @Override
         public void onAnchorExit(AnchorInfo anchorInfo) {
             events.add("exit " + anchorInfo.userID);
-        }
-
-        @Override
-        public void onDebugLog(String line) {
-        }
-
-        @Override
-        public void onRoomDestroy(String roomID) {
-        }
-
-        @Override
-        public void onError(int errCode, String errMsg, Bundle extraInfo) {
-        }
-
-        @Override
-        public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
-        }
-
-        @Override
-        public void onAudienceEnter(AudienceInfo audienceInfo) {
-        }
-
-        @Override
-        public void onAudienceExit(AudienceInfo audienceInfo) {
-        }
-
-        @Override
-        public void onRequestRoomPK(AnchorInfo anchorInfo) {
-        }
-
-        @Override
-        public void onQuitRoomPK(AnchorInfo anchorInfo) {
-        }
-
-        @Override
-        public void onRequestJoinAnchor(AnchorInfo anchorInfo, String reason) {
-        }
-
-        @Override
-        public void onKickoutJoinAnchor() {
         }
     }
 }

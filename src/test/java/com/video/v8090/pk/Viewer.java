@@ -21,15 +21,15 @@ import java.util.List;
  * Another user's app in the same process (its own MLVBLiveRoom): a viewer in the anchor's room, or
  * a second anchor. It hears the room's texts and the PK and co-host signals sent to it.
  */
-class Viewer implements IMLVBLiveRoomListener {
-    final MLVBLiveRoom room = new MLVBLiveRoom(RuntimeEnvironment.getApplication());
+public class Viewer implements IMLVBLiveRoomListener {
+    public final MLVBLiveRoom room = new MLVBLiveRoom(RuntimeEnvironment.getApplication());
     final String userId;
     final List<JSONObject> texts = new ArrayList<>();
     final List<AnchorInfo> pkRequests = new ArrayList<>();
     final List<String> joinRequests = new ArrayList<>();
     boolean kickedOut;
 
-    Viewer(String userId, String name) throws Exception {
+    public Viewer(String userId, String name) throws Exception {
         this.userId = userId;
         LoginInfo info = new LoginInfo();
         info.userID = userId;
@@ -71,8 +71,12 @@ class Viewer implements IMLVBLiveRoomListener {
     }
 
     /** Says a room text message: type, then key/value pairs. */
-    void say(String type, String... more) throws JSONException {
-        JSONObject body = new JSONObject().put("type", type).put("user_id", userId);
+    public void say(String type, String... more) throws JSONException {
+        send(new JSONObject().put("type", type).put("user_id", userId), more);
+    }
+
+    /** Sends the room text message: the body, then key/value pairs. */
+    protected void send(JSONObject body, String... more) throws JSONException {
         for (int i = 0; i < more.length; i += 2) {
             body.put(more[i], more[i + 1]);
         }
@@ -89,7 +93,7 @@ class Viewer implements IMLVBLiveRoomListener {
     }
 
     /** The text messages of this type heard so far. */
-    List<JSONObject> heard(String type) {
+    public List<JSONObject> heard(String type) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject text : texts) {
             if (type.equals(text.optString("type"))) {
