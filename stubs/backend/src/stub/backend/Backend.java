@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Backend {
@@ -113,6 +114,18 @@ public class Backend {
     }
 
     // ---- small helpers every area's routes use ----
+
+    /** How many rows a page of a list holds. */
+    static final int PAGE_SIZE = 10;
+
+    /** Page "page" (from 1) of a list. */
+    static JsonArray page(List<JsonObject> all, int page) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
 
     /** The "obj" parameters of a request, empty when absent. */
     static JsonObject obj(JsonObject request) {

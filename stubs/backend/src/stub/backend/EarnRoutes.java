@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 final class EarnRoutes {
-    private static final int PAGE_SIZE = 10;
 
     private EarnRoutes() {
     }

@@ -26,7 +26,6 @@ import java.util.Map;
 import stub.im.ImCloud;
 
 final class ImRoutes {
-    static final int PAGE_SIZE = 10;
 
     private ImRoutes() {
     }
@@ -316,10 +315,7 @@ final class ImRoutes {
         if (from >= found.size()) {
             return Backend.fail("204", keyword == null ? "没有更多了" : "没有找到相关的群");
         }
-        JsonArray list = new JsonArray();
-        for (JsonObject row : found.subList(from, Math.min(found.size(), from + PAGE_SIZE))) {
-            list.add(row);
-        }
+        JsonArray list = page(found, page);
         JsonObject out = answer("200", "success");
         out.add("list", list);
         return out;
@@ -413,10 +409,7 @@ final class ImRoutes {
         if (from >= found.size()) {
             return Backend.fail("204", "没有找到这个用户");
         }
-        JsonArray list = new JsonArray();
-        for (JsonObject row : found.subList(from, Math.min(found.size(), from + PAGE_SIZE))) {
-            list.add(row);
-        }
+        JsonArray list = page(found, page);
         JsonObject out = answer("200", "success");
         out.add("list", list);
         return out;

@@ -33,7 +33,6 @@ import java.util.List;
 
 
 final class KindlingRoutes {
-    static final int PAGE_SIZE = 10;
     /** Scroll states as showMyScroll takes them. */
     static final String TODO = "0", RUNNING = "1", FINISHED = "2";
     /** The daily tasks that app calls count (places in "dayTasks"): publish, like, share. */
@@ -238,14 +237,6 @@ final class KindlingRoutes {
         return Backend.ok(sum);
     }
 
-    private static JsonArray page(List<JsonObject> items, int page) {
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
-            out.add(items.get(i));
-        }
-        return out;
-    }
-
     /** The releases of one day (yyyy-MM-dd), newest first. */
     private static Object releaseFireList(JsonObject u, JsonObject o, int page) {
         String day = str(o, "day");
@@ -255,7 +246,7 @@ final class KindlingRoutes {
                 found.add(0, e.getAsJsonObject());
             }
         }
-        return Backend.ok(page(found, page));
+        return Backend.ok(Backend.page(found, page));
     }
 
     /** One exchanged scroll's fire movements: its releases (newest first), then the exchange. */
@@ -286,7 +277,7 @@ final class KindlingRoutes {
         exchange.addProperty("fire", "-" + fire(scroll, "price"));
         exchange.addProperty("createTime", str(scroll, "createTime"));
         found.add(exchange);
-        return Backend.ok(page(found, page));
+        return Backend.ok(Backend.page(found, page));
     }
 
     private static Object exchangeScroll(JsonObject s, JsonObject user, JsonObject u, JsonObject o) {

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 final class SearchRoutes {
-    static final int PAGE_SIZE = 10;
 
     private SearchRoutes() {
     }
@@ -355,14 +354,6 @@ final class SearchRoutes {
     }
 
     // ---- helpers ----
-
-    private static JsonArray page(List<JsonObject> all, int page) {
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
 
     private static JsonObject pick(JsonObject from, String... keys) {
         JsonObject out = new JsonObject();

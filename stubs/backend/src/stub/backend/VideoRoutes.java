@@ -19,7 +19,6 @@ import java.util.Base64;
 import java.util.List;
 
 class VideoRoutes {
-    static final int PAGE_SIZE = 10;
 
     static void register(Backend b) throws IOException {
         b.seed("/seed-video.json");
