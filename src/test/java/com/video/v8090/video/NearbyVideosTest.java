@@ -33,9 +33,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The Nearby tab: the city's videos page by page, the district list, a video's screen. */
+/** The Nearby tab: the city's or a chosen district's videos page by page, a video's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyVideosTest {
     private ActivityController<MainActivity> main;
@@ -92,14 +94,6 @@ public class NearbyVideosTest {
         waitFor(() -> list.getAdapter().getItemCount() > 10);
         int last = list.getAdapter().getItemCount() - 1;
 
-        // the districts from assets/address.json
-        activity.findViewById(R.id.near_add_view).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView districts = dialog.findViewById(R.id.listview1);
-        assertEquals(13, districts.getAdapter().getCount());
-        assertEquals("雁塔区", districts.getAdapter().getItem(5));
-        dialog.dismiss();
-
         // the oldest video, last on page 2, opens in the video screen
         list.scrollToPosition(last);
         layout(list);
@@ -126,5 +120,48 @@ public class NearbyVideosTest {
         // and in today's kindling tasks (Mine tab, kindling)
         KindlingPlanActivity plan = KindlingTest.open(activity);
         waitFor(() -> ((liked + 1) + "/10").equals(((TextView) plan.findViewById(R.id.task_zan)).getText().toString()));
+    }
+
+    @Test
+    public void listsTheChosenDistrictsVideosAndOpensOne() throws Exception {
+        MainActivity.targetFragment = 0;
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        // 莲湖区, then 雁塔区 in the dialog of assets/address.json's 13 districts: only theirs, newest first
+        pick(activity, 2, "[护城河边的早晨, 城墙骑行一圈 #运动]");
+        pick(activity, 5, "[大唐不夜城 #夜景, 大雁塔北广场的音乐喷泉 #夜景]");
+
+        // a row opens the video screen with that district
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("610113", intent.getStringExtra("district_no"));
+        NearActivity near = Robolectric.buildActivity(NearActivity.class, intent).setup().get();
+        assertEquals("大雁塔北广场的音乐喷泉 #夜景", ((TextView) near.findViewById(R.id.tv_video_desc)).getText().toString());
+        assertEquals("雁塔区", ((TextView) near.findViewById(R.id.tv_video_address)).getText().toString());
+    }
+
+    /** Picks district i in the Nearby tab's district dialog, presses OK and waits for the list's descriptions. */
+    static void pick(MainActivity activity, int i, String descriptions) throws InterruptedException {
+        activity.findViewById(R.id.near_add_view).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView districts = dialog.findViewById(R.id.listview1);
+        assertEquals(13, districts.getAdapter().getCount());
+        districts.performItemClick(null, i, i);
+        dialog.findViewById(R.id.ok).performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            layout(list);
+            List<String> shown = new ArrayList<>();
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                shown.add(((TextView) list.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.tv_near_desc)).getText().toString());
+            }
+            return descriptions.equals(shown.toString());
+        });
     }
 }
