@@ -138,6 +138,7 @@ public class GroupChatTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestUi.waitForToast(ImTestHelp.text(R.string.str_gda_already_exit));
         assertFalse(ImCloud.get().isMember("g08", "10001"));
+        assertTrue(his.isFinishing());
         ImTestHelp.waitFor(() -> last(hisSessions, "吉他弹唱") == null);
     }
 
@@ -181,6 +182,7 @@ public class GroupChatTest {
         ImTestHelp.tap(info(chat), R.id.tv_clear);
         TestUi.waitForToast(ImTestHelp.text(R.string.str_gda_already_delete_record));
         ImTestHelp.waitFor(() -> last(sessions, "小明的朋友们") == null);
+        assertEquals("", lines(chat));
         assertEquals("收到", last(sessions, "阿飞"));
     }
 }

@@ -168,6 +168,9 @@ public class AccountTest {
         assertEquals("13612345678", user.get("phone").getAsString());
         assertEquals(next.getStringExtra("wechatOpenId"), user.get("wechatOpenId").getAsString());
         assertEquals(user.get("userNo").getAsString(), AccountUtils.getUserNo());
+        // logged in to IM too: the room's chat and friend requests know the new user
+        assertEquals(AccountUtils.getUerId(), com.tencent.imsdk.TIMManager.getInstance().getLoginUser());
+        assertEquals(user.get("nickname").getAsString(), TIMFriendshipManager.getInstance().getProfile(AccountUtils.getUerId()).get("Tag_Profile_IM_Nick"));
 
         // joined today, invited by Lily: she is among this month's inviters (Mine tab, apprentices, top list)
         main = Robolectric.buildActivity(MainActivity.class).setup();

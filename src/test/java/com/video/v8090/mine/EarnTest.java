@@ -42,6 +42,7 @@ import com.video.v8090.mine.activity.HuodouDetailActivity;
 import com.video.v8090.mine.activity.InviterListActivity;
 import com.video.v8090.mine.activity.MyProfitActivity;
 import com.video.v8090.mine.activity.MyPublishActiveActivity;
+import com.video.v8090.mine.activity.PersonalHomePageActivity;
 import com.video.v8090.mine.activity.PrenticeActivity;
 import com.video.v8090.mine.activity.SnatchActivity;
 import com.video.v8090.mine.activity.SnatchPayActivity;
@@ -49,6 +50,7 @@ import com.video.v8090.mine.activity.TaskActivity;
 import com.video.v8090.mine.fragment.MineFragment;
 import com.video.v8090.mine.view.dialog.DependingHelpDialog;
 import com.video.v8090.mine.view.dialog.PwdAndRenzhengDialog;
+import com.video.v8090.news.activity.TosigninActivity;
 import com.video.v8090.mine.model.Qian;
 import com.video.v8090.studio.StudioActivity;
 import com.video.v8090.video.activity.ReleaseVideoActivity;
@@ -190,6 +192,26 @@ public class EarnTest {
     }
 
     @Test
+    public void withdrawFromProfitShowsTheWithdrawPageOfTheBalance() throws Exception {
+        JsonObject user = TestBackend.get().state.getAsJsonObject("users").getAsJsonObject("10001");
+        user.addProperty("cipher", "123456");
+        user.addProperty("authState", "2");
+        MyProfitActivity profit = next(fromMineTab("13800138000", "abc123", R.id.ll_shouyi), MyProfitActivity.class);
+        waitFor(() -> "56.50".equals(text(profit, R.id.ketixian)));
+        // both are set once the page has asked
+        waitFor(() -> {
+            tap(profit.getWindow().getDecorView(), R.id.tixian);
+            return shadowOf(profit).peekNextStartedActivity() != null;
+        });
+        TosigninActivity page = next(profit, TosigninActivity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            String html = in.useDelimiter("\\A").next();
+            assertTrue(html, html.contains("小明") && html.contains("提现金额: 56.5"));
+        }
+    }
+
+    @Test
     public void publishDialogRecordsWithinTheLimitsAndReleases() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -264,20 +286,31 @@ public class EarnTest {
         ListView tasks = task.findViewById(R.id.listview);
         waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 4
                 && "0/1".equals(taskNum(tasks, 1)) && "0/1".equals(taskNum(tasks, 3)));
-        // he follows the official account (10002) and gives her a gift, as the live room stores them
+        // he follows the official account (10002) from the task's Go, its home page; the private
+        // message knows it. He gives her a gift, as the live room stores it
+        ActivityController<? extends Activity> taskScreen = last;
+        tasks.getAdapter().getView(1, null, tasks).findViewById(R.id.tv_task_go).performClick();
+        PersonalHomePageActivity home = next(task, PersonalHomePageActivity.class);
+        TextView follow = home.findViewById(R.id.btn_home_follow);
+        waitFor(follow::isEnabled);
+        follow.performClick();
+        waitFor(() -> str(R.string.str_gma_already_gz).equals(follow.getText().toString()));
+        tap(home.getWindow().getDecorView(), R.id.btn_home_msg);
+        assertEquals("1", shadowOf(home).getNextStartedActivity().getStringExtra("isguan"));
         synchronized (state) {
-            JsonObject follow = new JsonObject();
-            follow.addProperty("from", "10001");
-            follow.addProperty("to", "10002");
-            state.getAsJsonArray("follows").add(follow);
             JsonObject gift = new JsonObject();
             gift.addProperty("sender", "10001");
             gift.addProperty("anchor", "10002");
             gift.addProperty("value", 1);
             state.getAsJsonArray("liveGiftRecords").add(gift);
         }
-        backToLast();
+        taskScreen.pause().resume();
         waitFor(() -> "1/1".equals(taskNum(tasks, 1)) && "1/1".equals(taskNum(tasks, 3)));
+        // a second tap unfollows
+        follow.performClick();
+        waitFor(() -> str(R.string.str_gma_gz).equals(follow.getText().toString()));
+        taskScreen.pause().resume();
+        waitFor(() -> "0/1".equals(taskNum(tasks, 1)));
     }
 
     /** The done / target text of the task list's row at this place. */

@@ -24,7 +24,11 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.video.v8090.R;
 import com.video.v8090.base.BaseActivity;
+import com.video.v8090.help.bean.MessageEvent;
 import com.video.v8090.util.ToastUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +38,8 @@ import java.util.Map;
 
 /**
  * 与一个好友的单聊, 或群聊 (startGroupChat): 本机保存的消息, 新消息, 发送文字。
- * 群聊的标题栏右边打开群聊信息 (GroupDetailActivity)。
+ * 群聊的标题栏右边打开群聊信息 (GroupDetailActivity); 在那里清空这个群的聊天记录 (1425) 后清空,
+ * 退群或解散 (1123) 后关闭。
  */
 public class ChatActivity extends BaseActivity implements TIMMessageListener {
     private final List<TIMMessage> lines = new ArrayList<>();
@@ -216,6 +221,19 @@ public class ChatActivity extends BaseActivity implements TIMMessageListener {
             }
         }
         return false;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(MessageEvent event) {
+        if (!conversation.getPeer().equals(event.getContext())) {
+            return;
+        }
+        if (event.getType() == 2020 - 897) {
+            finish();
+        } else if (event.getType() == 2020 - 595) {
+            lines.clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -520,7 +520,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
                 UIKitRequestDispatcher.getInstance().dispatchRequest(request);
                 ToastUtils.showShort(APP.getContext().getString(R.string.str_gda_already_exit));
                 finish();
-                EventBus.getDefault().post(new MessageEvent(2020 - 897));
+                EventBus.getDefault().post(new MessageEvent(2020 - 897, groupId));
             }
         });
     }
@@ -546,7 +546,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
                 UIKitRequestDispatcher.getInstance().dispatchRequest(request);
                 ToastUtils.showShort(APP.getContext().getString(R.string.str_gda_already_jie_san));
                 finish();
-                EventBus.getDefault().post(new MessageEvent(2020 - 897));
+                EventBus.getDefault().post(new MessageEvent(2020 - 897, groupId));
             }
         });
     }
@@ -778,7 +778,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
                     @Override
                     public void onSuccess() {
                         ToastUtils.showShort(APP.getContext().getString(R.string.str_gda_already_delete_record));
-                        EventBus.getDefault().post(new MessageEvent(2020 - 595));
+                        EventBus.getDefault().post(new MessageEvent(2020 - 595, groupId));
                     }
                 });
                 break;

@@ -1,25 +1,37 @@
 package com.video.v8090.mine.activity;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.video.v8090.Constant;
 import com.video.v8090.R;
 import com.video.v8090.base.BaseTitleActivity;
+import com.video.v8090.mine.model.bean.respond.StatusBean;
 import com.video.v8090.mine.model.bean.respond.UserInfoResult;
+import com.video.v8090.mine.model.imodel.FollowView;
+import com.video.v8090.mine.model.impl.FollowPresentLive;
 import com.video.v8090.newlive.inner.RequestResultInterface;
 import com.video.v8090.newlive.server.LivingLookServer;
 import com.video.v8090.newlive.server.LivingServer;
+import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.GlideUtil;
+import com.video.v8090.util.RequestUtil;
 import com.video.v8090.util.ToastUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * 个人主页: "user_id" 这个用户的头像、昵称和号码; 发私信 (SendMsgActivity, 带上是否关注了他 "isguan")。
+ * 个人主页: "user_id" 这个用户的头像、昵称和号码; 关注、取消关注 (同直播间的 FollowPresentLive);
+ * 发私信 (SendMsgActivity, 带上是否关注了他 "isguan")。
  */
-public class PersonalHomePageActivity extends BaseTitleActivity {
+public class PersonalHomePageActivity extends BaseTitleActivity implements FollowView {
     private String userId;
     private String isguan;
+    private final FollowPresentLive followPresent = new FollowPresentLive(this);
 
     @Override
     protected int getTitleId() {
@@ -58,6 +70,7 @@ public class PersonalHomePageActivity extends BaseTitleActivity {
             public void httpRequestSuccess(String json) {
                 isguan = JsonParser.parseString(json).getAsJsonObject().get("isAttention").getAsString();
                 findViewById(R.id.btn_home_msg).setEnabled(true);
+                showFollow();
             }
 
             @Override
@@ -72,5 +85,50 @@ public class PersonalHomePageActivity extends BaseTitleActivity {
         super.initListener();
         findViewById(R.id.btn_home_msg).setOnClickListener(v -> startActivity(new Intent(this, SendMsgActivity.class)
                 .putExtra("user_id", userId).putExtra("isguan", isguan)));
+        findViewById(R.id.btn_home_follow).setOnClickListener(v -> {
+            Map<String, Object> map = new HashMap<>();
+            map.put("firstRelatePerson", AccountUtils.getUerId());
+            map.put("relatedPerson", userId);
+            if ("1".equals(isguan)) {
+                followPresent.cancelFollow(RequestUtil.getRequestData(map, Constant.default_page));
+            } else {
+                followPresent.insertFollow(RequestUtil.getRequestData(map, Constant.default_page));
+            }
+        });
+    }
+
+    /** 关注按钮: 已关注时点了取消关注 */
+    private void showFollow() {
+        Button follow = findViewById(R.id.btn_home_follow);
+        follow.setText("1".equals(isguan) ? R.string.str_gma_already_gz : R.string.str_gma_gz);
+        follow.setEnabled(true);
+    }
+
+    private void followed(StatusBean result, String state, int fail) {
+        if (result == null || !"200".equals(result.getStatus())) {
+            ToastUtils.showShort(getString(fail));
+            return;
+        }
+        isguan = state;
+        showFollow();
+    }
+
+    @Override
+    public void insertFollow(StatusBean info) {
+        followed(info, "1", R.string.str_fay_gz_fail);
+    }
+
+    @Override
+    public void isFocus(String info) {
+    }
+
+    @Override
+    public void cancelFollow(StatusBean result) {
+        followed(result, "0", R.string.str_fay_cancel_fail);
+    }
+
+    @Override
+    public void error(String msg) {
+        ToastUtils.showShort(msg);
     }
 }

@@ -17,7 +17,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.igexin.sdk.PushManager;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.qcloud.uikit.TUIKit;
 import com.tencent.qcloud.uikit.business.chat.util.SpUtils;
+import com.tencent.qcloud.uikit.common.IUIKitCallBack;
 import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.SimpleObserver;
 import com.video.v8090.APP;
@@ -299,7 +303,7 @@ public class WeChatRegisterActivity extends BaseActivity {
             switch (loginIfoResult.getStatus()) {
                 case "200":
                     // Binds the push alias to the new user id before local state is saved. The
-                    // screen only closes after every value is stored.
+                    // screen only closes after every value is stored and IM is logged in.
                     PushManager.getInstance().bindAlias(this, loginIfoResult.getUser().getId());
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_iaa_login_success));
                     AccountUtils.putToken(loginIfoResult.getToken());
@@ -328,7 +332,34 @@ public class WeChatRegisterActivity extends BaseActivity {
                     AccountUtils.putUserExpLevel(user.getExperLevel());
                     AccountUtils.putUserExpGrade(user.getExperGrade());
                     AccountUtils.putIsSuperAdmin(user.getIsLive());
-                    finish();
+                    // IM 登录和 IM 资料 (同 VerificationCodeFragment), 之后关闭
+                    AccountUtils.putUserImSig(user.getUserImSig());
+                    TUIKit.login(user.getId(), user.getUserImSig(), new IUIKitCallBack() {
+                        @Override
+                        public void onSuccess(Object data) {
+                            HashMap<String, Object> profileMap = new HashMap<>();
+                            profileMap.put("Tag_Profile_IM_Nick", AccountUtils.getUserNickName());
+                            profileMap.put("Tag_Profile_IM_Image", AccountUtils.getUserPhotoString());
+                            profileMap.put("Tag_Profile_IM_AllowType", "AllowType_Type_NeedConfirm");
+                            TIMFriendshipManager.getInstance().modifySelfProfile(profileMap, new TIMCallBack() {
+                                @Override
+                                public void onError(int code, String desc) {
+                                    Log.e("tag", "modifySelfProfile failed: " + code + " desc" + desc);
+                                }
+
+                                @Override
+                                public void onSuccess() {
+                                    AccountUtils.putImLogin("true");
+                                    finish();
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onError(String module, int errCode, String errMsg) {
+                            ToastUtils.showShort(APP.getContext().getString(R.string.str_iaa_login_fail_im));
+                        }
+                    });
                     break;
                 case "204":
                     ToastUtils.showShort(APP.getContext().getString(R.string.str_wra_tel_already_register));

@@ -291,6 +291,11 @@ public class MineFragment extends BaseFragment implements
         }
     }
 
+    /** 后台的提现网页: 当前用户提现 money (我的收益的提现也用它) */
+    public static String reflectUrl(String money) {
+        return Constant.baseUrlH5 + "/bankcard/reflect.html?id=" + AccountUtils.getUerId() + "&token=" + AccountUtils.getToken() + "&deviceId=" + DeviceUtils.getDeviceId() + "&money=" + money;
+    }
+
     /**
      * 提现 isCipher
      */
@@ -321,7 +326,7 @@ public class MineFragment extends BaseFragment implements
                         // token, device id and balance, e.g. money=12.5.
                         if (!TextUtils.isEmpty(resmoney)) {
                             Intent intent = new Intent(getActivity(), WithdrawalsRecordActivity.class);
-                            intent.putExtra("url", Constant.baseUrlH5 + "/bankcard/reflect.html?id=" + AccountUtils.getUerId() + "&token=" + AccountUtils.getToken() + "&deviceId=" + DeviceUtils.getDeviceId() + "&money=" + resmoney);
+                            intent.putExtra("url", reflectUrl(resmoney));
                             intent.putExtra("flag", "mine");
                             startActivity(intent);
                         }

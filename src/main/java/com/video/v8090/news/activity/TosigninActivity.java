@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import com.video.v8090.R;
 import com.video.v8090.base.BaseTitleActivity;
+import com.video.v8090.mine.fragment.MineFragment;
 import com.video.v8090.shoping.fragment.WebFragment;
 
 /**
  * 签到提现 (首个提交只打开这个页面)。带 extra "url" 打开时 (例如建群时的群聊协议, "from" 为
- * "group") 在标题栏下显示这个网页。
+ * "group") 在标题栏下显示这个网页; 带 "money" (我的收益的提现) 时显示这个金额的提现网页。
  */
 public class TosigninActivity extends BaseTitleActivity {
 
@@ -22,7 +23,8 @@ public class TosigninActivity extends BaseTitleActivity {
     @Override
     protected void initView() {
         super.initView();
-        String url = getIntent().getStringExtra("url");
+        String money = getIntent().getStringExtra("money");
+        String url = money == null ? getIntent().getStringExtra("url") : MineFragment.reflectUrl(money);
         if (url == null) {
             return;
         }
