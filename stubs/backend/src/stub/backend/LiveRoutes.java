@@ -612,14 +612,15 @@ public class LiveRoutes {
         return Backend.fail("200", "success");
     }
 
-    /** The goods on sale of the anchor's shop (the shop named by their room), as the mall lists them. */
+    /** The goods on sale of the anchor's own shop, as the mall lists them. */
     private static Object getUserGoods(JsonObject s, JsonObject p) {
         JsonObject room = roomOfAnchor(s, str(p, "userId"));
+        JsonObject shop = ShopRoutes.shopOf(s, str(p, "userId"));
         JsonArray out = new JsonArray();
-        if (room != null && s.has("goods")) {
+        if (room != null && shop != null && s.has("goods")) {
             for (JsonElement e : s.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
-                if (str(room, "shopId").equals(str(g, "shopId")) && MallRoutes.onSale(g)) {
+                if (str(shop, "id").equals(str(g, "shopId")) && MallRoutes.onSale(g)) {
                     JsonObject row = new JsonObject();
                     for (String key : new String[]{"id", "name", "price", "img"}) {
                         row.add(key, g.get(key));

@@ -3,7 +3,9 @@
  * goods lists and details, shops, carts, addresses, orders and their pay state, the pay types, the
  * cloud-pay serial number and the mall's web pages. State keys (seeded from data/seed-mall.json):
  * sysDict, mallHome, payTypes, shops, goods, carts, addresses, orders, collects. No payment is
- * ever made here: an order stays unpaid ("payState" "0").
+ * ever made here: an order stays unpaid ("payState" "0"). An order lowers its goods' stock and
+ * raises their sales; one of several shops' goods keeps each shop's part ("parts": state, mode,
+ * amount, freight) for its seller.
  */
 package stub.backend;
 
@@ -66,7 +68,14 @@ final class MallRoutes {
                 return Backend.fail("404", "商品不存在");
             }
             JsonObject out = new JsonObject();
-            out.add("goods", goods);
+            JsonObject shown = goods.deepCopy();
+            // 卖家发布的商品: 表单的简介 (introduce) 是这里的 content, 表单不问的价格和参数是空的
+            for (String key : new String[]{"content", "vipPrice", "oldPrice", "flashPrice", "params"}) {
+                if (!shown.has(key)) {
+                    shown.addProperty(key, "content".equals(key) ? str(goods, "introduce") : "");
+                }
+            }
+            out.add("goods", shown);
             out.add("shop", find(s.getAsJsonArray("shops"), str(goods, "shopId")));
             JsonArray recommend = new JsonArray();
             for (JsonElement g : s.getAsJsonArray("goods")) {
@@ -261,6 +270,7 @@ final class MallRoutes {
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal freight = BigDecimal.ZERO;
         boolean atShop = false;
+        JsonObject parts = new JsonObject();
         StringBuilder body = new StringBuilder();
         JsonArray items = new JsonArray();
         for (JsonElement e : lines) {
@@ -274,10 +284,19 @@ final class MallRoutes {
                 return Backend.fail("400", "库存不足");
             }
             String price = flash && !str(goods, "flashPrice").isEmpty() ? str(goods, "flashPrice") : str(goods, "price");
-            total = total.add(new BigDecimal(price).multiply(BigDecimal.valueOf(count)));
+            BigDecimal money = new BigDecimal(price).multiply(BigDecimal.valueOf(count));
+            BigDecimal carriage = "1".equals(str(goods, "mode")) ? decimal(goods, "freight") : BigDecimal.ZERO;
+            total = total.add(money);
             atShop |= !"1".equals(str(goods, "mode"));
+            // 每个店的那一份 (卖家看到和发货的): 自己商品的金额和运费, 有快递的商品时快递 (待发货), 否则到店 (待核销)
+            JsonObject part = parts.has(str(goods, "shopId")) ? parts.getAsJsonObject(str(goods, "shopId")) : new JsonObject();
+            parts.add(str(goods, "shopId"), part);
+            part.addProperty("totalAmount", decimal(part, "totalAmount").add(money).add(carriage).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            part.addProperty("freight", decimal(part, "freight").add(carriage).toPlainString());
+            part.addProperty("mode", "1".equals(str(goods, "mode")) || "1".equals(str(part, "mode")) ? "1" : "2");
+            part.addProperty("state", "1".equals(str(part, "mode")) ? "1" : "3");
             if ("1".equals(str(goods, "mode"))) {
-                freight = freight.add(new BigDecimal(str(goods, "freight").isEmpty() ? "0" : str(goods, "freight")));
+                freight = freight.add(carriage);
                 if (address == null) {
                     address = find(userList(s, "addresses", user), str(in, "addressId"));
                     if (address == null) {
@@ -314,6 +333,16 @@ final class MallRoutes {
                 order.addProperty("code", code);
             }
         }
+        if (parts.size() > 1) {
+            order.add("parts", parts);
+        }
+        // 下单减库存, 加销量
+        for (JsonElement e : items) {
+            JsonObject goods = find(s.getAsJsonArray("goods"), str(e.getAsJsonObject(), "goodsId"));
+            int count = e.getAsJsonObject().get("count").getAsInt();
+            goods.addProperty("stock", goods.get("stock").getAsInt() - count);
+            goods.addProperty("sales", (int) number(str(goods, "sales")) + count);
+        }
         s.getAsJsonArray("orders").add(order);
         return Backend.ok(summary(order));
     }
@@ -335,11 +364,14 @@ final class MallRoutes {
         return html.append("</ul></body></html>").toString();
     }
 
+    /** The goods on sale with the tag; the new goods (xinpin) are all goods on sale, the last published first. */
     private static JsonArray tagged(JsonObject s, String tag) {
         JsonArray out = new JsonArray();
-        for (JsonElement g : s.getAsJsonArray("goods")) {
+        JsonArray all = s.getAsJsonArray("goods");
+        for (int i = 0; i < all.size(); i++) {
+            JsonElement g = all.get("xinpin".equals(tag) ? all.size() - 1 - i : i);
             JsonArray tags = g.getAsJsonObject().getAsJsonArray("tags");
-            if (tags != null && tags.toString().contains("\"" + tag + "\"") && onSale(g)) {
+            if (("xinpin".equals(tag) || tags != null && tags.toString().contains("\"" + tag + "\"")) && onSale(g)) {
                 out.add(g);
             }
         }
@@ -384,6 +416,10 @@ final class MallRoutes {
             n += all.getAsJsonObject().getAsJsonArray(user).size();
         }
         return n;
+    }
+
+    private static BigDecimal decimal(JsonObject o, String key) {
+        return new BigDecimal(str(o, key).isEmpty() ? "0" : str(o, key));
     }
 
     private static int cartCount(JsonArray cart) {

@@ -4,8 +4,9 @@
  * form; its goods are the mall's "goods" with a "state" (1 published, 2 off the shelf, 3 under
  * audit, 4 audit failed with a reason, 5 draft; the mall's own goods count as published); its
  * orders are the mall's paid "orders" ("state": 1 to ship, 2 to sign for, 3 to verify by the
- * buyer's redemption "code", 4 done), seen by each shop whose goods it holds; an order with an
- * open after-sale request (SearchRoutes' "afterSales") is in after-sale. No reviewer can be had
+ * buyer's redemption "code", 4 done), seen by each shop whose goods it holds (of an order of
+ * several shops' goods, each seller sees, ships and verifies its own part, MallRoutes' "parts");
+ * an order with an open after-sale request (SearchRoutes' "afterSales") is in after-sale. No reviewer can be had
  * here: the stand-in approves a complete application (the shop opens) or goods submission (the
  * goods go on sale) when it arrives. Seeded from data/seed-shop.json, which adds seller fields to
  * the mall's shops by id and adds goods, paid orders and an after-sale request.
@@ -91,6 +92,7 @@ final class ShopRoutes {
                 shop.addProperty("id", "s" + (s.getAsJsonArray("shops").size() + 1));
                 shop.addProperty("userId", str(user, "id"));
                 shop.addProperty("isOff", "0");
+                shop.addProperty("city", ""); // 表单不问城市
                 s.getAsJsonArray("shops").add(shop);
             }
             copy(in, shop, FORM);
@@ -145,7 +147,11 @@ final class ShopRoutes {
             JsonObject goods = find(s.getAsJsonArray("goods"), str(in, "goodsId"), "id");
             if (goods == null) {
                 goods = new JsonObject();
-                goods.addProperty("id", "g" + (s.getAsJsonArray("goods").size() + 1));
+                int n = s.getAsJsonArray("goods").size() + 1;
+                while (find(s.getAsJsonArray("goods"), "g" + n, "id") != null) {
+                    n++;
+                }
+                goods.addProperty("id", "g" + n);
                 goods.addProperty("shopId", str(shop, "id"));
                 goods.addProperty("sales", 0);
                 s.getAsJsonArray("goods").add(goods);
@@ -191,19 +197,9 @@ final class ShopRoutes {
             for (JsonElement e : s.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
                 JsonObject sale = openSale(s, o);
-                if (holds(s, o, str(shop, "id")) && "1".equals(str(o, "payState"))
-                        && ("0".equals(state) || state.equals(str(o, "state")) || "5".equals(state) && sale != null)) {
-                    o = o.deepCopy();
-                    // 几个店的商品在一个订单里: 卖家只看到自己店的
-                    JsonArray own = new JsonArray();
-                    for (JsonElement item : o.getAsJsonArray("items")) {
-                        if (o.has("shopId") || holds(s, item.getAsJsonObject(), str(shop, "id"))) {
-                            own.add(item);
-                        }
-                    }
-                    o.add("items", own);
-                    o.add("afterSale", sale);
-                    out.add(o);
+                if (holds(s, o, str(shop, "id")) && "1".equals(str(o, "payState")) && ("0".equals(state)
+                        || state.equals(str(part(o, str(shop, "id")), "state")) || "5".equals(state) && sale != null)) {
+                    out.add(view(s, o, str(shop, "id")));
                 }
             }
             return Backend.ok(out);
@@ -211,37 +207,40 @@ final class ShopRoutes {
         b.route("app/sendGoods", r -> {
             JsonObject in = obj(r);
             JsonObject order = ownOrder(s, r, find(s.getAsJsonArray("orders"), str(in, "unitNo"), "unitNo"));
-            if (order == null || !"1".equals(str(order, "state"))) {
+            String shopId = str(ownShop(s, r), "id");
+            JsonObject part = order == null ? null : part(order, shopId);
+            if (part == null || !"1".equals(str(part, "state"))) {
                 return Backend.fail("400", "这个订单不能发货");
             }
             String missing = missing(in, "company", "trackingNo");
             if (missing != null) {
                 return Backend.fail("400", "请填写" + missing);
             }
-            order.addProperty("company", str(in, "company"));
-            order.addProperty("trackingNo", str(in, "trackingNo"));
-            order.addProperty("sendTime", now());
-            order.addProperty("state", "2");
-            return Backend.ok(order);
+            part.addProperty("company", str(in, "company"));
+            part.addProperty("trackingNo", str(in, "trackingNo"));
+            part.addProperty("sendTime", now());
+            part.addProperty("state", "2");
+            return Backend.ok(view(s, order, shopId));
         });
         b.route("app/sweepCode", r -> {
             JsonObject order = codeOrder(s, r);
             if (order == null) {
                 return Backend.fail("201", "核销码不存在");
             }
-            if (!"3".equals(str(order, "state"))) {
+            if (!"3".equals(str(part(order, str(obj(r), "sellerId")), "state"))) {
                 return Backend.fail("202", "核销码已使用");
             }
-            return Backend.ok(order);
+            return Backend.ok(view(s, order, str(obj(r), "sellerId")));
         });
         b.route("app/verificationCode", r -> {
             JsonObject order = codeOrder(s, r);
-            if (order == null || !"3".equals(str(order, "state"))) {
+            JsonObject part = order == null ? null : part(order, str(obj(r), "sellerId"));
+            if (part == null || !"3".equals(str(part, "state"))) {
                 return Backend.fail("201", "核销码不存在或已使用");
             }
-            order.addProperty("state", "4");
-            order.addProperty("checkTime", now());
-            return Backend.ok(order);
+            part.addProperty("state", "4");
+            part.addProperty("checkTime", now());
+            return Backend.ok(view(s, order, str(obj(r), "sellerId")));
         });
     }
 
@@ -297,11 +296,36 @@ final class ShopRoutes {
         int n = 0;
         for (JsonElement e : s.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (holds(s, o, str(shop, "id")) && "1".equals(str(o, "payState")) && state.equals(str(o, "state"))) {
+            if (holds(s, o, str(shop, "id")) && "1".equals(str(o, "payState")) && state.equals(str(part(o, str(shop, "id")), "state"))) {
                 n++;
             }
         }
         return n;
+    }
+
+    /** The shop's part of an order of several shops' goods (its state, mode, amount, freight, shipping), else the order. */
+    private static JsonObject part(JsonObject order, String shopId) {
+        return order.has("parts") ? order.getAsJsonObject("parts").getAsJsonObject(shopId) : order;
+    }
+
+    /** The order as the shop's seller sees it: its own items and part, and the open after-sale request. */
+    private static JsonObject view(JsonObject s, JsonObject order, String shopId) {
+        JsonObject o = order.deepCopy();
+        JsonArray own = new JsonArray();
+        for (JsonElement item : o.getAsJsonArray("items")) {
+            if (o.has("shopId") || holds(s, item.getAsJsonObject(), shopId)) {
+                own.add(item);
+            }
+        }
+        o.add("items", own);
+        JsonElement parts = o.remove("parts");
+        if (parts != null) {
+            for (Map.Entry<String, JsonElement> e : parts.getAsJsonObject().getAsJsonObject(shopId).entrySet()) {
+                o.add(e.getKey(), e.getValue());
+            }
+        }
+        o.add("afterSale", openSale(s, order));
+        return o;
     }
 
     /** The order's after-sale request that is still open (not refused "5" or withdrawn "6"), or null. */

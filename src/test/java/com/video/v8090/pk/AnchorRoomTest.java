@@ -76,6 +76,16 @@ public class AnchorRoomTest {
     }
 
     @Test
+    public void anchorsRoomListsTheGoodsOfTheirOwnShop() throws Exception {
+        com.video.v8090.shops.ShopApplyTest.newSeller();
+        PKLivingActivity live = PkKit.live("13500135002", "pk0002");
+        tap(PkKit.view(live), R.id.iv_anl_goodsLink);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list) != null);
+        View goods = ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list);
+        assertTrue(hasText(goods, "团子") && hasText(goods, "糍粑"));
+    }
+
+    @Test
     public void chatGiftsMuteAndKickInTheAnchorsRoom() throws Exception {
         PKLivingActivity live = PkKit.live("13500135002", "pk0002");
         View root = PkKit.view(live);

@@ -1,7 +1,10 @@
 package com.video.v8090.shoping;
 
 import static com.video.v8090.shoping.MallTestHelp.click;
+import static com.video.v8090.shoping.MallTestHelp.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +19,13 @@ import com.google.gson.JsonObject;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.live.activity.shoping.AddressAddActivity;
+import com.video.v8090.search.OrderTestHelp;
 import com.video.v8090.shoping.activity.AffirmCartOrderActivity;
 import com.video.v8090.shoping.activity.AffirmOrderActivity;
 import com.video.v8090.shoping.activity.ProductDetailTwoActivity;
+import com.video.v8090.shoping.activity.ShopDetailActivity;
 import com.video.v8090.shoping.fragment.ShopingHomeFragment;
+import com.video.v8090.shops.ShopApplyTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Job 4: confirm an order or the cart, with an address; the pay stand-in leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest extends MallTest {
 
-    private static ProductDetailTwoActivity goodsPage(int list) throws Exception {
-        ShopingHomeFragment home = MallTestHelp.mallHome();
-        click(((ViewGroup) home.getView().findViewById(list)).getChildAt(0));
+    private static ProductDetailTwoActivity goodsPage(ShopingHomeFragment home, int list, String name) throws Exception {
+        click(MallTestHelp.item(home.getView().findViewById(list), name));
         final ProductDetailTwoActivity detail = MallTestHelp.next(home.getActivity(), ProductDetailTwoActivity.class);
         MallTestHelp.waitFor(() -> ((TextView) detail.findViewById(R.id.shop_name)).length() > 0);
         return detail;
@@ -58,10 +65,17 @@ public class BuyTest extends MallTest {
         MallTestHelp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Waits for the unpaid toast of the last order. */
+    private static void unpaid(Activity screen, String amount) throws Exception {
+        JsonArray orders = TestBackend.get().state.getAsJsonArray("orders");
+        MallTestHelp.waitFor(() -> screen.getString(R.string.str_mall_unpaid, orders.get(orders.size() - 1).getAsJsonObject()
+                .get("unitNo").getAsString(), amount).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void flashOrderNeedsAnAddressAndStaysUnpaid() throws Exception {
         MallTestHelp.login("tk-buy", "u-buy");
-        ProductDetailTwoActivity detail = goodsPage(R.id.qianggou);
+        ProductDetailTwoActivity detail = goodsPage(MallTestHelp.mallHome(), R.id.qianggou, "手工桂花糕");
         click(detail, R.id.tv_qinggou);
         final AffirmOrderActivity affirm = MallTestHelp.next(detail, AffirmOrderActivity.class);
         final TextView total = affirm.findViewById(R.id.tv_total);
@@ -113,8 +127,8 @@ public class BuyTest extends MallTest {
     @Test
     public void cartOrderEmptiesTheCartAndStaysUnpaid() throws Exception {
         MallTestHelp.login("tk-cart", "u-cart");
-        // the first new goods item: 葱油拌面, 15.00, picked up in the shop
-        final ProductDetailTwoActivity detail = goodsPage(R.id.recyclerView);
+        // a new goods item: 葱油拌面, 15.00, picked up in the shop
+        final ProductDetailTwoActivity detail = goodsPage(MallTestHelp.mallHome(), R.id.recyclerView, "葱油拌面");
         final TextView count = detail.findViewById(R.id.tv_product_count);
         click(detail, R.id.tv_card);
         MallTestHelp.waitFor(() -> "1".equals(count.getText().toString()));
@@ -134,5 +148,41 @@ public class BuyTest extends MallTest {
         synchronized (state) {
             assertEquals(new JsonArray(), state.getAsJsonObject("carts").get("u-cart"));
         }
+    }
+
+    /** A new seller's goods lead the new list as the seller typed them; a cart order and an order at once lower their stock. */
+    @Test
+    public void newSellersGoodsLeadTheNewListAndOrdersLowerTheirStock() throws Exception {
+        ShopApplyTest.newSeller();
+        MallTestHelp.login("tk-new", "u-new");
+        OrderTestHelp.post("app/addAddress", "tk-new", "{\"name\":\"张三\",\"phone\":\"13900000000\",\"area\":\"杭州\",\"detail\":\"3 号\"}");
+        ShopingHomeFragment home = MallTestHelp.mallHome();
+        List<String> fresh = texts(home.getView().findViewById(R.id.recyclerView));
+        assertTrue(-1 < fresh.indexOf("糍粑") && fresh.indexOf("糍粑") < fresh.indexOf("团子") && fresh.indexOf("团子") < fresh.indexOf("葱油拌面"));
+        ProductDetailTwoActivity courier = goodsPage(home, R.id.recyclerView, "团子");
+        assertTrue(texts(courier.getWindow().getDecorView()).contains("团子  团子手工现做"));
+        assertFalse(texts(courier.getWindow().getDecorView()).toString().contains("null"));
+        click(courier, R.id.rel_shop);
+        ShopDetailActivity shop = MallTestHelp.next(courier, ShopDetailActivity.class);
+        MallTestHelp.waitFor(() -> texts(shop.getWindow().getDecorView()).contains("糍粑"));
+        assertFalse(texts(shop.getWindow().getDecorView()).toString().contains("null"));
+        click(courier, R.id.tv_card);
+        MallTestHelp.waitFor(() -> "1".equals(((TextView) courier.findViewById(R.id.tv_product_count)).getText().toString()));
+        click(courier, R.id.cart);
+        AffirmCartOrderActivity cart = MallTestHelp.next(courier, AffirmCartOrderActivity.class);
+        MallTestHelp.waitFor(() -> cart.getString(R.string.str_mall_price, "14.90").equals(((TextView) cart.findViewById(R.id.tv_total)).getText().toString()));
+        click(cart, R.id.tv_commit);
+        unpaid(cart, "14.90");
+
+        ProductDetailTwoActivity pickup = goodsPage(home, R.id.recyclerView, "糍粑");
+        int stock = Integer.parseInt(((TextView) pickup.findViewById(R.id.tv_buytext)).getText().toString().replaceAll("\\D", ""));
+        click(pickup, R.id.tv_buy);
+        AffirmOrderActivity affirm = MallTestHelp.next(pickup, AffirmOrderActivity.class);
+        MallTestHelp.waitFor(() -> " 湖滨路 8 号".equals(((TextView) affirm.findViewById(R.id.tihuo_address)).getText().toString()));
+        click(affirm, R.id.tv_commit);
+        unpaid(affirm, "9.90");
+        ProductDetailTwoActivity after = goodsPage(home, R.id.recyclerView, "糍粑");
+        assertEquals(after.getString(R.string.str_mall_stock, stock - 1), ((TextView) after.findViewById(R.id.tv_buytext)).getText().toString());
+        assertTrue(texts(after.getWindow().getDecorView()).contains(after.getString(R.string.str_mall_sales, 1)));
     }
 }

@@ -72,4 +72,20 @@ public class MallRoutesTest {
         assertEquals("404", status(post("app/queryOrderStatus", "tk-detail-other", "{" + unitNo + "}")));
         assertEquals("0", post("app/queryOrderStatus", "tk-rules", "{" + unitNo + "}").getAsJsonObject("obj").get("payState").getAsString());
     }
+
+    @Test
+    public void ordersLowerTheStockAndRaiseTheSalesAndOneMoreIsRefused() throws Exception {
+        JsonObject goods = JsonParser.parseString("{\"id\":\"g-last\",\"shopId\":\"s2\",\"name\":\"末批\",\"price\":\"5.00\","
+                + "\"sales\":1,\"stock\":2,\"mode\":\"2\"}").getAsJsonObject();
+        JsonObject state = TestBackend.get().state;
+        synchronized (state) {
+            state.getAsJsonArray("goods").add(goods);
+        }
+        assertEquals("200", status(post("app/insertShopOrder", "tk-rules", "{\"goodsId\":\"g-last\",\"count\":2}")));
+        assertEquals("0 3", goods.get("stock") + " " + goods.get("sales"));
+        assertEquals("400", status(post("app/insertShopOrder", "tk-rules", "{\"goodsId\":\"g-last\",\"count\":1}")));
+        synchronized (state) {
+            state.getAsJsonArray("goods").remove(goods);
+        }
+    }
 }

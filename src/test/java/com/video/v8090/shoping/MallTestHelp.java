@@ -110,6 +110,16 @@ final class MallTestHelp {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + 400, 0));
     }
 
+    /** The item of the list that shows this text. */
+    static View item(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
     /** The texts of the visible TextViews under the view. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

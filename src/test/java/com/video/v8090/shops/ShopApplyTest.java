@@ -16,6 +16,7 @@ import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.TestUi;
 import com.video.v8090.mine.activity.TaskActivity;
+import com.video.v8090.shops.mangergoods.MangerGoodsPushActivity;
 import com.video.v8090.shops.weiget.DisplayOneceApplyStoreDialog;
 import com.video.v8090.shops.weiget.NotQualifiedOpenStoreDialog;
 import com.video.v8090.util.AccountUtils;
@@ -113,6 +114,50 @@ public class ShopApplyTest {
         TestUi.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NotQualifiedOpenStoreDialog);
         VerificationTest.button(ShadowDialog.getLatestDialog(), RuntimeEnvironment.getApplication().getString(R.string.str_nqd_go)).performClick();
         assertEquals(TaskActivity.class.getName(), ShopsMainTest.nextScreen().getComponent().getClassName());
+    }
+
+    /**
+     * 月月 (10202, an anchor; level 1 here, as opening a shop asks) opens a shop through the app's form and
+     * publishes two goods: 团子 by courier (freight 5), then 糍粑 picked up (once a run). Answers the shop's id.
+     */
+    public static String newSeller() throws Exception {
+        if (shop("10202") == null) {
+            TestBackend.get().state.getAsJsonObject("users").getAsJsonObject("10202").addProperty("upgradeLevel", "1");
+            AccountUtils.putDisplayApplyStoreOnece(true);
+            StoreApplicaionActivity form = Robolectric.buildActivity(StoreApplicaionActivity.class, ShopsMainTest.myShop("10202")).setup().get();
+            int[] fields = {R.id.ed_lxr, R.id.ed_lxdh, R.id.ed_dpmc, R.id.ed_dpdz, R.id.ed_zhm, R.id.ed_yhkh, R.id.ed_khh};
+            String[] typed = {"月月", "13500135002", "月月点心", "湖滨路 8 号", "月月", "6222000033334444", "招商银行"};
+            for (int i = 0; i < fields.length; i++) {
+                TestUi.type(form.getWindow().getDecorView(), fields[i], typed[i]);
+            }
+            TestUi.tap(form.getWindow().getDecorView(), R.id.bt_next_four);
+            TestUi.waitFor(form::isFinishing);
+            new ShopsMainTest().closeMain();
+            publish("团子", true);
+            publish("糍粑", false);
+        }
+        return shop("10202").get("id").getAsString();
+    }
+
+    private static void publish(String name, boolean courier) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MangerGoodsPushActivity.class).putExtra("shopsId", newSeller());
+        MangerGoodsPushActivity form = Robolectric.buildActivity(MangerGoodsPushActivity.class, intent).setup().get();
+        View root = form.getWindow().getDecorView();
+        TestUi.type(root, R.id.xgoodsname, name);
+        TestUi.type(root, R.id.ed_dpjj, name + "手工现做");
+        TestUi.type(root, R.id.et_price, "9.90");
+        TestUi.type(root, R.id.et_stock, "5");
+        TestUi.tap(root, R.id.zhuimg);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/photo/9")));
+        TestUi.tap(root, R.id.alltype);
+        TestUi.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShopOrderTest.pick(0);
+        if (courier) {
+            TestUi.tap(root, R.id.kuaidi);
+            TestUi.type(root, R.id.youfei, "5");
+        }
+        TestUi.tap(root, R.id.fabu);
+        TestUi.waitFor(form::isFinishing);
     }
 
     private static JsonObject shop(String userId) {

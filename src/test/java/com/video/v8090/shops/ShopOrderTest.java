@@ -87,9 +87,9 @@ public class ShopOrderTest {
         ManagerOrderActivity all = Robolectric.buildActivity(ManagerOrderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ListView orders = all.findViewById(R.id.listview);
         TestUi.waitFor(() -> row(orders, cart) != null && row(orders, pickup) != null);
-        // only the shop's own goods of the two shops' order
+        // only the shop's own goods of the two shops' order, with their amount and freight
         assertEquals(all.getString(R.string.str_shop_order_row, cart, all.getString(R.string.str_shop_to_send), "手工桂花糕", 1,
-                order(cart).get("totalAmount").getAsString()), row(orders, cart));
+                "34.00"), row(orders, cart));
 
         TestUi.tap(home.getWindow().getDecorView(), R.id.allyanzheng);
         VerificationActivity check = Robolectric.buildActivity(VerificationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -99,6 +99,54 @@ public class ShopOrderTest {
         VerificationTest.button(ShadowDialog.getLatestDialog(), check.getString(R.string.str_shop_check_confirm)).performClick();
         TestUi.waitForToast(check.getString(R.string.str_shop_checked));
         assertEquals("4", order(pickup).get("state").getAsString());
+    }
+
+    /** Each seller of a cart order of two shops sees and ships only its own part: items, amount, freight. */
+    @Test
+    public void sellersOfOneCartOrderSeeAndShipOnlyTheirOwnPart() throws Exception {
+        String shop = ShopApplyTest.newSeller();
+        TestBackend.get().state.getAsJsonObject("tokens").addProperty("tk-both", "u-both");
+        String address = OrderTestHelp.post("app/addAddress", "tk-both", "{\"name\":\"李四\",\"phone\":\"13900000001\","
+                + "\"area\":\"杭州\",\"detail\":\"4 号\"}").getAsJsonObject("obj").get("id").getAsString();
+        OrderTestHelp.post("app/addCart", "tk-both", "{\"goodsId\":\"g1\",\"count\":1}");
+        for (JsonElement e : TestBackend.get().state.getAsJsonArray("goods")) {
+            if ("团子".equals(e.getAsJsonObject().get("name").getAsString())) {
+                OrderTestHelp.post("app/addCart", "tk-both", "{\"goodsId\":\"" + e.getAsJsonObject().get("id").getAsString() + "\",\"count\":1}");
+            }
+        }
+        String cart = OrderTestHelp.post("app/insertCartOrder", "tk-both", "{\"addressId\":\"" + address + "\"}")
+                .getAsJsonObject("obj").get("unitNo").getAsString();
+        order(cart).addProperty("payState", "1");
+
+        MangerDetailActivity lily = detail("10002", "s1", cart, "手工桂花糕", "34.00");
+        assertEquals("¥6.00", ((TextView) lily.findViewById(R.id.tv_yf)).getText().toString());
+        TestUi.type(lily.getWindow().getDecorView(), R.id.tv_amd_code, "SF0001");
+        TestUi.tap(lily.getWindow().getDecorView(), R.id.allkuaidi);
+        pick(0);
+        TestUi.tap(lily.getWindow().getDecorView(), R.id.tv_amd_sendHuo);
+        TestUi.waitForToast(lily.getString(R.string.str_shop_sent));
+        // the other seller's part is still to ship, without Lily's tracking number
+        MangerDetailActivity yue = detail("10202", shop, cart, "团子", "14.90");
+        assertEquals("¥5", ((TextView) yue.findViewById(R.id.tv_yf)).getText().toString());
+        assertEquals(View.GONE, yue.findViewById(R.id.ll_amd_address).getVisibility());
+        assertEquals(View.VISIBLE, yue.findViewById(R.id.ll_amd_faHuo).getVisibility());
+    }
+
+    /** The seller's order to ship, from the list (its row: own items and amount) to the detail screen. */
+    private static MangerDetailActivity detail(String seller, String shop, String unitNo, String goods, String amount) throws Exception {
+        ShopsMainTest.signIn(seller);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManagerOrderActivity.class)
+                .putExtra("VIEWPAGER_POS", 1).putExtra("SHOP_ID", shop);
+        ManagerOrderActivity list = Robolectric.buildActivity(ManagerOrderActivity.class, intent).setup().get();
+        ListView orders = list.findViewById(R.id.listview);
+        TestUi.waitFor(() -> row(orders, unitNo) != null);
+        assertEquals(list.getString(R.string.str_shop_order_row, unitNo, list.getString(R.string.str_shop_to_send), goods, 1, amount), row(orders, unitNo));
+        for (int i = 0; i < orders.getAdapter().getCount(); i++) {
+            if (orders.getAdapter().getItem(i).toString().startsWith(unitNo)) {
+                orders.performItemClick(orders, i, i);
+            }
+        }
+        return Robolectric.buildActivity(MangerDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     private static String row(ListView list, String unitNo) {

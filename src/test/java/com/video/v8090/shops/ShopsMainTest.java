@@ -136,7 +136,8 @@ public class ShopsMainTest {
         for (com.google.gson.JsonElement e : TestBackend.get().state.getAsJsonArray("orders")) {
             com.google.gson.JsonObject o = e.getAsJsonObject();
             String items = String.valueOf(o.get("items"));
-            n += new com.google.gson.JsonPrimitive("1").equals(o.get("payState")) && new com.google.gson.JsonPrimitive(state).equals(o.get("state"))
+            com.google.gson.JsonObject part = o.has("parts") ? o.getAsJsonObject("parts").getAsJsonObject("s1") : o; // s1's part of a two shops' order
+            n += part != null && new com.google.gson.JsonPrimitive("1").equals(o.get("payState")) && new com.google.gson.JsonPrimitive(state).equals(part.get("state"))
                     && (o.has("shopId") ? "s1".equals(o.get("shopId").getAsString()) : items.contains("\"g1\"") || items.contains("\"g2\"")) ? 1 : 0;
         }
         return n;
