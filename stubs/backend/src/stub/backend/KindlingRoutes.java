@@ -3,7 +3,8 @@
  * file upload and the kindling rules page. State keys (seeded from data/seed-kindling.json):
  * "kindling" with "scrollTypes" (the scrolls one can exchange fire for), "dayTasks" (the five daily
  * tasks and their targets) and "users" (per user id: frozenFire, scrolls, releases,
- * today's task progress "tasks" {day, readNum[5]}, "releasedDay", "adLooks"); "examines" (user id ->
+ * today's task progress "tasks" {day, readNum[5]}, "releasedDay", "adLooks", "watching" (room number
+ * -> when the user entered it)); "examines" (user id ->
  * verification form); "files" (uploaded path -> base64 content). The user is the one the request's
  * token belongs to (AccountRoutes' "tokens"); its active fire is that user's "fireSeed".
  *
@@ -11,8 +12,9 @@
  * It starts the day after the exchange ("to do" until then), and on each day the user has met all
  * five daily targets one release moves each running scroll's dailyFire from frozen to active;
  * after `days` releases it is finished. Today's progress counts a published video (VideoRoutes'
- * releaseVideo), a like (likeVideo) and a live room's share (LiveRoutes' addShareExp); no app call
- * reports a comment or minutes watched.
+ * releaseVideo), a like (likeVideo, each video once a day), a text the user sends in a live room's
+ * chat (heard from the IM service, ImCloud) and a live room's share (LiveRoutes' addShareExp), and
+ * the whole minutes from entering a live room (getPullLive) to leaving it (removeUser).
  */
 package stub.backend;
 
@@ -21,10 +23,12 @@ import static stub.backend.Backend.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -35,8 +39,8 @@ import java.util.List;
 final class KindlingRoutes {
     /** Scroll states as showMyScroll takes them. */
     static final String TODO = "0", RUNNING = "1", FINISHED = "2";
-    /** The daily tasks that app calls count (places in "dayTasks"): publish, like, share. */
-    static final int TASK_PUBLISH = 0, TASK_LIKE = 1, TASK_SHARE = 3;
+    /** The daily tasks (places in "dayTasks"): publish, like, comment, share, minutes watched. */
+    static final int TASK_PUBLISH = 0, TASK_LIKE = 1, TASK_COMMENT = 2, TASK_SHARE = 3, TASK_WATCH = 4;
 
     private KindlingRoutes() {
     }
@@ -61,6 +65,21 @@ final class KindlingRoutes {
         b.route("app/saveExamineInfo", req -> saveExamineInfo(s, req));
         b.route("files/upload", req -> upload(s, req));
         b.route("h5/agreement/kindling.html", req -> rules(s));
+        stub.im.ImCloud.get().setServer((group, sender, desc, data) -> roomChat(s, group, sender, desc, data));
+    }
+
+    /** 评论: each chat text a user sends in a live room (its IM group, an AVChatRoom: a "CustomTextMsg" of chat type "5"). */
+    private static void roomChat(JsonObject s, stub.im.ImCloud.Group group, String sender, String desc, byte[] data) {
+        try {
+            JsonObject signal = JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
+            if ("AVChatRoom".equals(group.type) && "room".equals(desc) && "CustomTextMsg".equals(str(signal, "cmd"))
+                    && "5".equals(str(JsonParser.parseString(str(signal.getAsJsonObject("data"), "msg")).getAsJsonObject(), "type"))) {
+                synchronized (s) {
+                    countTask(s, sender, TASK_COMMENT);
+                }
+            }
+        } catch (RuntimeException e) { // not the app's room text: no comment
+        }
     }
 
     private interface UserRoute {
@@ -96,12 +115,16 @@ final class KindlingRoutes {
 
     /** Counts one more of today's task (its place in "dayTasks") for the user, when there is one. */
     static void countTask(JsonObject s, String userId, int task) {
+        countTask(s, userId, task, 1);
+    }
+
+    static void countTask(JsonObject s, String userId, int task, int count) {
         if (!AccountRoutes.users(s).has(userId)) {
             return;
         }
         JsonObject u = kindlingUser(s, userId);
         int[] read = readNums(u);
-        read[task]++;
+        read[task] += count;
         JsonArray nums = new JsonArray();
         for (int n : read) {
             nums.add(n);
@@ -110,6 +133,23 @@ final class KindlingRoutes {
         tasks.addProperty("day", today());
         tasks.add("readNum", nums);
         u.add("tasks", tasks);
+    }
+
+    /** The user enters a live room (entering = true) or leaves it: the whole minutes between count as watched. */
+    static void watch(JsonObject s, String userId, String roomNo, boolean entering) {
+        if (!AccountRoutes.users(s).has(userId)) {
+            return;
+        }
+        JsonObject u = kindlingUser(s, userId);
+        if (!u.has("watching")) {
+            u.add("watching", new JsonObject());
+        }
+        JsonElement since = u.getAsJsonObject("watching").remove(roomNo);
+        if (entering) {
+            u.getAsJsonObject("watching").addProperty(roomNo, System.currentTimeMillis());
+        } else if (since != null) {
+            countTask(s, userId, TASK_WATCH, (int) ((System.currentTimeMillis() - since.getAsLong()) / 60000));
+        }
     }
 
     private static int page(JsonObject req) {

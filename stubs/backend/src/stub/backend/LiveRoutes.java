@@ -210,6 +210,7 @@ public class LiveRoutes {
         JsonObject u = user(s, viewer);
         if (u != null && !str(room, "userId").equals(viewer)) {
             add(room, "viewers", viewer);
+            KindlingRoutes.watch(s, viewer, str(room, "roomNo"), true);
         }
         JsonObject out = new JsonObject();
         out.addProperty("content", str(room, "notice"));
@@ -311,6 +312,7 @@ public class LiveRoutes {
             return Backend.fail("300", "没有这个直播间");
         }
         remove(room, "viewers", str(p, "viewerId"));
+        KindlingRoutes.watch(s, str(p, "viewerId"), str(room, "roomNo"), false);
         return Backend.fail("200", "success");
     }
 
@@ -634,8 +636,8 @@ public class LiveRoutes {
     // ---- PK ----
 
     /**
-     * Starts a PK between two anchors now: pkMs of battle, then punishMs of punishment. Both
-     * anchors get the record (with their own and the rival's PK id).
+     * Starts a PK between two anchors now: pkMs of battle, then punishMs of punishment (none after
+     * a draw, see pk). Both anchors get the record (with their own and the rival's PK id).
      */
     public static void startPk(JsonObject s, String anchorId, String rivalId, long pkMs, long punishMs) {
         long now = System.currentTimeMillis();
@@ -651,13 +653,16 @@ public class LiveRoutes {
         }
     }
 
-    /** The anchor's PK while it or its punishment runs, else null. */
+    /** The anchor's PK while it or its punishment runs, else null; a draw (equal fire) ends with the battle. */
     static JsonObject pk(JsonObject s, String anchorId) {
         JsonElement e = s.getAsJsonObject("livePks").get(anchorId);
         if (e == null || System.currentTimeMillis() >= e.getAsJsonObject().get("punishEnd").getAsLong()) {
             return null;
         }
-        return e.getAsJsonObject();
+        JsonObject pk = e.getAsJsonObject();
+        boolean draw = System.currentTimeMillis() >= pk.get("pkEnd").getAsLong()
+                && pkValue(s, str(pk, "ownPKId")) == pkValue(s, str(pk, "rivalPKId"));
+        return draw ? null : pk;
     }
 
     /** liveStatus "1" in battle, "3" in punishment, "0" none; times in ms; the rival's room and stream. */

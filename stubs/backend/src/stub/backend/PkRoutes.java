@@ -401,9 +401,9 @@ public class PkRoutes {
     }
 
 
-    /** The battle's result: both sides' fire. */
+    /** The battle's result: both sides' fire (also of a draw, whose PK ended with the battle). */
     private static Object stopPK(JsonObject s, String userId) {
-        JsonObject pk = LiveRoutes.pk(s, userId);
+        JsonObject pk = s.getAsJsonObject("livePks").getAsJsonObject(userId);
         if (pk == null) {
             return Backend.fail("300", "没有进行中的 PK");
         }

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: the nearby videos, liking one, publishing a recorded video and
  * reporting a live room. State keys (seeded from data/seed-video.json): "videos" (each with city,
- * districtNo, likeNum, likedBy user ids, createTime, draft), "videoFiles" (uploaded video path ->
+ * districtNo, likeNum, likedBy user ids, likeDays, createTime, draft), "videoFiles" (uploaded video path ->
  * base64 content), "liveReports". The token's user (AccountRoutes) likes and publishes; a like and a
  * published video count in the user's kindling tasks of the day (KindlingRoutes).
  */
@@ -83,7 +83,13 @@ class VideoRoutes {
                 if (like != liked) {
                     if (like) {
                         likedBy.add(user.get("id"));
-                        KindlingRoutes.countTask(state, str(user, "id"), KindlingRoutes.TASK_LIKE);
+                        // the day's 点赞 counts a video once (likeDays: user id -> the day its like last counted)
+                        JsonObject days = video.has("likeDays") ? video.getAsJsonObject("likeDays") : new JsonObject();
+                        video.add("likeDays", days);
+                        if (!today().equals(str(days, str(user, "id")))) {
+                            days.addProperty(str(user, "id"), today());
+                            KindlingRoutes.countTask(state, str(user, "id"), KindlingRoutes.TASK_LIKE);
+                        }
                     } else {
                         likedBy.remove(user.get("id"));
                     }

@@ -3,7 +3,8 @@
  * members, roles and mutes, join requests, friends and friend requests, kept in memory, one per
  * process. The IM SDK stand-in (com.tencent.imsdk) works on it for the logged-in user; the backend
  * stand-in uses it where the app's server would call the IM service (a group created through the
- * backend is the same group in IM; a server push to groups' members goes out through push).
+ * backend is the same group in IM; a server push to groups' members goes out through push; the
+ * custom messages users send to groups reach the backend through sent, the service's callback).
  */
 package stub.im;
 
@@ -94,6 +95,28 @@ public final class ImCloud {
             if (to != null) {
                 to.push(user, desc, data);
             }
+        }
+    }
+
+    /** The app's server: hears of each custom message a user sends to a group (the service's callback after a group message). */
+    public interface Server {
+        void sent(Group group, String sender, String desc, byte[] data);
+    }
+
+    private Server server;
+
+    public synchronized void setServer(Server server) {
+        this.server = server;
+    }
+
+    /** A user sent a custom message (desc, data) to the group: the server hears of it. */
+    public void sent(Group group, String sender, String desc, byte[] data) {
+        Server to;
+        synchronized (this) {
+            to = server;
+        }
+        if (to != null) {
+            to.sent(group, sender, desc, data);
         }
     }
 

@@ -133,6 +133,11 @@ public class TIMManager {
             }
             // a live room's (AVChatRoom) messages are not kept: it has no conversation here
             stored = !"AVChatRoom".equals(group.type);
+            for (TIMElem elem : msg.elems) {
+                if (elem instanceof TIMCustomElem) {
+                    ImCloud.get().sent(group, self, ((TIMCustomElem) elem).getDesc(), ((TIMCustomElem) elem).getData());
+                }
+            }
         }
         msg.sent(self, conversation);
         if (stored) {

@@ -114,8 +114,10 @@ public class GroupChatTest {
         ImTestHelp.tapRow(groups, ImTestHelp.row(groups, R.id.tv_group_title, "吉他弹唱"), 0);
         ChatActivity his = ImTestHelp.next(hisHub, ChatActivity.class);
         assertEquals("吉他弹唱", ((TextView) his.findViewById(R.id.tv_center)).getText().toString());
+        int comments = com.video.v8090.kindling.KindlingTest.today("10001", 2);
         say(his, "大家好");
         ImTestHelp.waitFor(() -> (me() + ": 大家好").equals(lines(his)));
+        assertEquals(comments, com.video.v8090.kindling.KindlingTest.today("10001", 2)); // a group's chat is no live room's comment
 
         // Lily finds it in her sessions, opens the chat there and answers; his chat shows the answer
         ImTestHelp.login("10002");

@@ -77,17 +77,13 @@ public class PkBattleTest {
         return info;
     }
 
-    @Test
-    public void invitedRivalAcceptsAndTheRicherSideWins() throws Exception {
-        TestBackend.get().state.getAsJsonObject("livePkConfig").addProperty("pkMs", 6000);
-        PKLivingActivity live = PkKit.live("13500135002", "pk0002");
-        View root = PkKit.view(live);
-        Viewer rival = new Viewer(RIVAL, "阿星");
-
+    /** The PK button, 阿星 invited from the battle list; the rival accepts and the PK shows. */
+    private static void invite(View root, Viewer rival) throws Exception {
+        int asked = rival.pkRequests.size();
         tap(root, R.id.iv_anl_pk);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pk_battle_list) != null);
-        View battle = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ViewGroup list = battle.findViewById(R.id.pk_battle_list);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pk_battle_list) != null);
+        ViewGroup list = ShadowDialog.getLatestDialog().findViewById(R.id.pk_battle_list);
         waitFor(() -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);
@@ -95,12 +91,37 @@ public class PkBattleTest {
                 row.getChildAt(1).performClick();
             }
         }
-        waitFor(() -> !rival.pkRequests.isEmpty());
-        assertEquals(PkKit.roomOf("10202").get("roomNo").getAsString(), rival.pkRequests.get(0).roomNo);
-        assertEquals("1", rival.pkRequests.get(0).pkType);
-
+        waitFor(() -> rival.pkRequests.size() > asked);
         rival.room.responseRoomPK("10202", true, "", rivalInfo("1"));
         waitFor(() -> root.findViewById(R.id.rl_anl_pk_all).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aDrawEndsWithTheBattleAndANewPkStartsAtOnce() throws Exception {
+        TestBackend.get().state.getAsJsonObject("livePkConfig").addProperty("pkMs", 3000);
+        PKLivingActivity live = PkKit.live("13500135002", "pk0002");
+        View root = PkKit.view(live);
+        Viewer rival = new Viewer(RIVAL, "阿星");
+        invite(root, rival);
+        long pkEnd = TestBackend.get().state.getAsJsonObject("livePks").getAsJsonObject("10202").get("pkEnd").getAsLong();
+        // no gifts on either side: a draw, the app ends the PK without punishment
+        waitRunning(() -> root.findViewById(R.id.rl_anl_pk_all).getVisibility() != View.VISIBLE);
+        // (the app's clock runs ahead of the server's here: the server's battle end is waited for)
+        waitFor(() -> System.currentTimeMillis() >= pkEnd);
+        invite(root, rival);
+        assertTrue(TestBackend.get().state.getAsJsonObject("livePks").getAsJsonObject("10202").get("pkEnd").getAsLong() > pkEnd);
+    }
+
+    @Test
+    public void invitedRivalAcceptsAndTheRicherSideWins() throws Exception {
+        TestBackend.get().state.getAsJsonObject("livePkConfig").addProperty("pkMs", 6000);
+        PKLivingActivity live = PkKit.live("13500135002", "pk0002");
+        View root = PkKit.view(live);
+        Viewer rival = new Viewer(RIVAL, "阿星");
+
+        invite(root, rival);
+        assertEquals(PkKit.roomOf("10202").get("roomNo").getAsString(), rival.pkRequests.get(0).roomNo);
+        assertEquals("1", rival.pkRequests.get(0).pkType);
         JsonObject pk = TestBackend.get().state.getAsJsonObject("livePks").getAsJsonObject("10202");
         assertEquals(RIVAL, pk.get("rivalId").getAsString());
         assertTrue(((TXCloudVideoView) root.findViewById(R.id.tvv_anl_pk_otherFace)).getShowing().toString().contains(RIVAL + ".flv"));

@@ -66,7 +66,7 @@ public class NearbyVideosTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
-    static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1600);
@@ -123,8 +123,14 @@ public class NearbyVideosTest {
         waitFor(() -> "1".equals(like.getText().toString()));
         layout(list);
         assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_near_like)).getText().toString());
+        // unliked and liked again: the video counts once today
+        like.performClick();
+        waitFor(() -> "0".equals(like.getText().toString()));
+        like.performClick();
+        waitFor(() -> "1".equals(like.getText().toString()));
+        assertEquals(liked + 1, KindlingTest.today("10001", 1));
         // and in today's kindling tasks (Mine tab, kindling)
         KindlingPlanActivity plan = KindlingTest.open(activity);
-        waitFor(() -> ((liked + 1) + "/10").equals(((TextView) plan.findViewById(R.id.task_zan)).getText().toString()));
+        waitFor(() -> (Math.min(liked + 1, 10) + "/10").equals(((TextView) plan.findViewById(R.id.task_zan)).getText().toString()));
     }
 }
