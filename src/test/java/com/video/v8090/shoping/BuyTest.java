@@ -65,11 +65,11 @@ public class BuyTest extends MallTest {
         MallTestHelp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Waits for the unpaid toast of the last order. */
+    /** Waits for the unpaid toast of the last order (another screen's toast may come after it). */
     private static void unpaid(Activity screen, String amount) throws Exception {
         JsonArray orders = TestBackend.get().state.getAsJsonArray("orders");
-        MallTestHelp.waitFor(() -> screen.getString(R.string.str_mall_unpaid, orders.get(orders.size() - 1).getAsJsonObject()
-                .get("unitNo").getAsString(), amount).equals(ShadowToast.getTextOfLatestToast()));
+        MallTestHelp.waitFor(() -> ShadowToast.showedToast(screen.getString(R.string.str_mall_unpaid, orders.get(orders.size() - 1)
+                .getAsJsonObject().get("unitNo").getAsString(), amount)));
     }
 
     @Test
