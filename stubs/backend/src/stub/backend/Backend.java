@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -160,6 +161,11 @@ public class Backend {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** An amount kept as text, empty as 0. */
+    static BigDecimal decimal(JsonObject o, String key) {
+        return new BigDecimal(str(o, key).isEmpty() ? "0" : str(o, key));
     }
 
     static String now() {

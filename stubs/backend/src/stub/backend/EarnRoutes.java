@@ -127,7 +127,7 @@ final class EarnRoutes {
                 }
             }
         }
-        BigDecimal rest = new BigDecimal(str(user, "restMoney").isEmpty() ? "0" : str(user, "restMoney"));
+        BigDecimal rest = decimal(user, "restMoney");
         JsonObject out = new JsonObject();
         out.addProperty("allMoney", rest.add(unsettled));
         out.addProperty("restMoney", rest);

@@ -418,10 +418,6 @@ final class MallRoutes {
         return n;
     }
 
-    private static BigDecimal decimal(JsonObject o, String key) {
-        return new BigDecimal(str(o, key).isEmpty() ? "0" : str(o, key));
-    }
-
     private static int cartCount(JsonArray cart) {
         int n = 0;
         for (JsonElement e : cart) {

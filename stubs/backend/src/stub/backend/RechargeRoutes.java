@@ -26,11 +26,6 @@ final class RechargeRoutes {
         b.route("fire/insertRechargeOrder", r -> order(s, r));
     }
 
-    private static BigDecimal number(JsonObject o, String key) {
-        String value = str(o, key);
-        return new BigDecimal(value.isEmpty() ? "0" : value);
-    }
-
     private static Object order(JsonObject s, JsonObject r) {
         JsonObject user = AccountRoutes.userByToken(s, r);
         JsonObject p = obj(r);
@@ -38,23 +33,23 @@ final class RechargeRoutes {
             return Backend.fail("5002", "登录已过期");
         }
         String payType = str(p, "payType");
-        if (!str(p, "money").matches("\\d{1,6}(\\.\\d{1,2})?") || number(p, "money").signum() <= 0
+        if (!str(p, "money").matches("\\d{1,6}(\\.\\d{1,2})?") || decimal(p, "money").signum() <= 0
                 || !PAY_TYPES.contains(payType)) {
             return Backend.fail("300", "充值金额或支付方式不对");
         }
-        BigDecimal money = number(p, "money").setScale(2, BigDecimal.ROUND_HALF_UP);
-        BigDecimal peas = money.multiply(number(s.getAsJsonObject("rechargeConfig"), "peasPerYuan")).setScale(0, BigDecimal.ROUND_DOWN);
+        BigDecimal money = decimal(p, "money").setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal peas = money.multiply(decimal(s.getAsJsonObject("rechargeConfig"), "peasPerYuan")).setScale(0, BigDecimal.ROUND_DOWN);
         boolean fromBalance = "yue".equals(payType);
         if (fromBalance) {
             String cipher = str(user, "cipher");
             if (cipher.isEmpty() || !cipher.equals(str(p, "password"))) {
                 return Backend.fail("300", "提现密码不对");
             }
-            if (number(user, "restMoney").compareTo(money) < 0) {
+            if (decimal(user, "restMoney").compareTo(money) < 0) {
                 return Backend.fail("300", "余额不足");
             }
-            user.addProperty("restMoney", number(user, "restMoney").subtract(money));
-            user.addProperty("peas", number(user, "peas").add(peas).toPlainString());
+            user.addProperty("restMoney", decimal(user, "restMoney").subtract(money));
+            user.addProperty("peas", decimal(user, "peas").add(peas).toPlainString());
         }
         JsonObject order = new JsonObject();
         order.addProperty("unitNo", "CZ" + (10001 + s.getAsJsonArray("orders").size()));
