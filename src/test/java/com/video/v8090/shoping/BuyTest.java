@@ -65,11 +65,11 @@ public class BuyTest extends MallTest {
         MallTestHelp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Waits for the unpaid toast of the last order (another screen's toast may come after it). */
+    /** Waits for the unpaid toast of the last order. */
     private static void unpaid(Activity screen, String amount) throws Exception {
         JsonArray orders = TestBackend.get().state.getAsJsonArray("orders");
-        MallTestHelp.waitFor(() -> ShadowToast.showedToast(screen.getString(R.string.str_mall_unpaid, orders.get(orders.size() - 1)
-                .getAsJsonObject().get("unitNo").getAsString(), amount)));
+        MallTestHelp.waitFor(() -> screen.getString(R.string.str_mall_unpaid, orders.get(orders.size() - 1).getAsJsonObject()
+                .get("unitNo").getAsString(), amount).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -170,7 +170,8 @@ public class BuyTest extends MallTest {
         MallTestHelp.waitFor(() -> "1".equals(((TextView) courier.findViewById(R.id.tv_product_count)).getText().toString()));
         click(courier, R.id.cart);
         AffirmCartOrderActivity cart = MallTestHelp.next(courier, AffirmCartOrderActivity.class);
-        MallTestHelp.waitFor(() -> cart.getString(R.string.str_mall_price, "14.90").equals(((TextView) cart.findViewById(R.id.tv_total)).getText().toString()));
+        MallTestHelp.waitFor(() -> cart.getString(R.string.str_mall_price, "14.90").equals(((TextView) cart.findViewById(R.id.tv_total)).getText().toString())
+                && "杭州 3 号".equals(((TextView) cart.findViewById(R.id.tv_address)).getText().toString()));
         click(cart, R.id.tv_commit);
         unpaid(cart, "14.90");
 
