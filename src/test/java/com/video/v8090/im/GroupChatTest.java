@@ -91,10 +91,7 @@ public class GroupChatTest {
 
     private static GroupDetailActivity info(ChatActivity chat) throws Exception {
         ImTestHelp.tap(chat, R.id.tv_right);
-        GroupDetailActivity detail = ImTestHelp.next(chat, GroupDetailActivity.class);
-        TextView total = detail.findViewById(R.id.tv_total);
-        ImTestHelp.waitFor(() -> total.getText().length() > 0);
-        return detail;
+        return ImTestHelp.detail(chat);
     }
 
     @Test

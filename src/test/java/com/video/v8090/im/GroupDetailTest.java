@@ -58,10 +58,7 @@ public class GroupDetailTest {
             from = ImTestHelp.next(from, ChatActivity.class);
             ImTestHelp.tap(from, R.id.tv_right);
         }
-        GroupDetailActivity detail = ImTestHelp.next(from, GroupDetailActivity.class);
-        TextView total = detail.findViewById(R.id.tv_total);
-        ImTestHelp.waitFor(() -> total.getText().length() > 0);
-        return detail;
+        return ImTestHelp.detail(from);
     }
 
     @Test

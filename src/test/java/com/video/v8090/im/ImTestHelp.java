@@ -83,6 +83,14 @@ final class ImTestHelp {
         return start(type, intent);
     }
 
+    /** The group detail that from started, once it shows its member count. */
+    static com.video.v8090.im.activity.GroupDetailActivity detail(Activity from) throws Exception {
+        com.video.v8090.im.activity.GroupDetailActivity detail = next(from, com.video.v8090.im.activity.GroupDetailActivity.class);
+        android.widget.TextView total = detail.findViewById(R.id.tv_total);
+        waitFor(() -> total.getText().length() > 0);
+        return detail;
+    }
+
     /** The activity started last, for a result. */
     static org.robolectric.shadows.ShadowActivity.IntentForResult forResult(Activity from) {
         return shadowOf(from).getNextStartedActivityForResult();
