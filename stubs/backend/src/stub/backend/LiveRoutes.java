@@ -225,9 +225,11 @@ public class LiveRoutes {
         out.addProperty("upgradeLevel", u == null ? "0" : str(u, "upgradeLevel"));
         out.addProperty("likeNum", str(room, "likeNum"));
         out.add("liveId", room.get("liveId"));
-        out.add("whereisGoods", room.get("whereisGoods"));
-        out.add("sellerShow", room.get("sellerShow"));
-        out.add("shopId", room.get("shopId"));
+        JsonObject shop = ShopRoutes.shopOf(s, str(room, "userId"));
+        boolean open = shop != null && "open".equals(str(shop, "status"));
+        out.addProperty("whereisGoods", shopGoods(s, str(room, "userId")).size() > 0);
+        out.addProperty("sellerShow", open ? 1 : 0);
+        out.addProperty("shopId", open ? str(shop, "id") : "");
         out.add("evenType", room.get("evenType"));
         out.add("evenPushUrl", room.get("evenPushUrl"));
         out.add("evenManNickName", room.get("evenManNickName"));
@@ -614,12 +616,15 @@ public class LiveRoutes {
         return Backend.fail("200", "success");
     }
 
-    /** The goods on sale of the anchor's own shop, as the mall lists them. */
     private static Object getUserGoods(JsonObject s, JsonObject p) {
-        JsonObject room = roomOfAnchor(s, str(p, "userId"));
-        JsonObject shop = ShopRoutes.shopOf(s, str(p, "userId"));
+        return Backend.ok(roomOfAnchor(s, str(p, "userId")) == null ? new JsonArray() : shopGoods(s, str(p, "userId")));
+    }
+
+    /** The goods on sale of the anchor's own shop, as the mall lists them. */
+    static JsonArray shopGoods(JsonObject s, String anchorId) {
+        JsonObject shop = ShopRoutes.shopOf(s, anchorId);
         JsonArray out = new JsonArray();
-        if (room != null && shop != null && s.has("goods")) {
+        if (shop != null && s.has("goods")) {
             for (JsonElement e : s.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 if (str(shop, "id").equals(str(g, "shopId")) && MallRoutes.onSale(g)) {
@@ -631,7 +636,7 @@ public class LiveRoutes {
                 }
             }
         }
-        return Backend.ok(out);
+        return out;
     }
 
     // ---- PK ----

@@ -113,9 +113,6 @@ public class PkRoutes {
             r.add("patrol", new JsonArray());
             r.addProperty("likeNum", 0);
             r.addProperty("fireTotal", 0);
-            r.addProperty("shopId", "");
-            r.addProperty("sellerShow", 0);
-            r.addProperty("whereisGoods", false);
             r.addProperty("evenType", "");
             r.addProperty("evenPushUrl", "");
             r.addProperty("evenManNickName", "");
@@ -204,7 +201,7 @@ public class PkRoutes {
             patrol.add(n);
         }
         out.add("patrolContentList", patrol);
-        out.add("whereisGoods", r.get("whereisGoods"));
+        out.addProperty("whereisGoods", LiveRoutes.shopGoods(s, str(r, "userId")).size() > 0);
         return Backend.ok(out);
     }
 

@@ -30,8 +30,11 @@ final class ShopRoutes {
             "licence", "permit", "other", "accountName", "idNumber", "bankCard", "bank", "bankAccount", "bankCity",
             "logo", "banners", "video", "supportCommission", "commission", "lat", "lng"};
     private static final String[] GOODS = {"name", "introduce", "img", "video", "images", "detailImages", "type",
-            "attrs", "specList", "price", "stock", "specs", "mode", "freight", "commission", "services", "inStore",
+            "attrs", "specList", "price", "stock", "specs", "mode", "freight", "commission", "inStore",
             "pickUp", "sevenDays", "freeShipping", "express", "selfPickUp"};
+    /** The goods form's ticks (activity_manger_goods, in its order) and their labels, kept as the goods' services. */
+    private static final String[][] SERVICES = {{"inStore", "到店消费"}, {"pickUp", "到店自提"}, {"selfPickUp", "支持自提"},
+            {"sevenDays", "七天无理由退换"}, {"express", "快递配送"}, {"freeShipping", "包邮"}};
 
     private ShopRoutes() {
     }
@@ -159,6 +162,13 @@ final class ShopRoutes {
                 return Backend.fail("403", "这个商品不能修改");
             }
             copy(in, goods, GOODS);
+            JsonArray services = new JsonArray();
+            for (String[] tick : SERVICES) {
+                if ("true".equals(str(in, tick[0]))) {
+                    services.add(tick[1]);
+                }
+            }
+            goods.add("services", services);
             // 没有审核员: 填写完整的商品一到就审核通过, 上架到商城
             goods.addProperty("state", draft ? "5" : "1");
             goods.remove("reason");

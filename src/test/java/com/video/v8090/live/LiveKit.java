@@ -39,7 +39,7 @@ import stub.im.ImCloud;
  * Test helpers for the live room: log in and open a room the way a user does, the backend's
  * state, and an anchor played in the same process (its own MLVBLiveRoom, as the anchor's app).
  */
-final class LiveKit {
+public final class LiveKit {
     static final String VIEWER = "10001";
     private static final List<ActivityController<NewLiveLookActivity>> opened = new ArrayList<>();
 
@@ -74,7 +74,7 @@ final class LiveKit {
     }
 
     /** Logs in 小明 (the viewer) through the app's login screen, with 120 beans. */
-    static void loginViewer() throws Exception {
+    public static void loginViewer() throws Exception {
         user(VIEWER).addProperty("peas", "120");
         LoginMineAccountActivity login = Robolectric.buildActivity(LoginMineAccountActivity.class).setup().get();
         View root = login.findViewById(R.id.fl_login);
@@ -85,7 +85,7 @@ final class LiveKit {
     }
 
     /** From the app's start: the live search on the home screen, then the room tapped in its grid. */
-    static NewLiveLookActivity openRoom(String roomNo) throws Exception {
+    public static NewLiveLookActivity openRoom(String roomNo) throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         tap(main.getWindow().getDecorView(), R.id.tv_main_live_search);
@@ -108,7 +108,7 @@ final class LiveKit {
      * Closes the rooms a test opened and waits until the viewer has left their IM groups, so that
      * a late leave can't reach the next test.
      */
-    static void closeRooms() throws Exception {
+    public static void closeRooms() throws Exception {
         final List<String> left = new ArrayList<>();
         for (ActivityController<NewLiveLookActivity> room : opened) {
             android.support.v4.app.Fragment shown = room.get().getSupportFragmentManager()

@@ -68,6 +68,8 @@ public class RoomGateTest {
         assertEquals(View.GONE, room.findViewById(R.id.rl_all_ffPayInfo).getVisibility());
         assertEquals("\u25B6 http://play.live.local/live/10101.flv", preview.getShowing().toString());
         assertTrue(LiveKit.listed("90101", "passed", LiveKit.VIEWER));
+        assertEquals(View.GONE, room.findViewById(R.id.iv_all_goodsLink).getVisibility()); // the anchor has no shop
+        assertEquals(View.GONE, room.findViewById(R.id.iv_all_liveShop).getVisibility());
 
         // a ticket room: its price shown, paid from the viewer's beans; cancel instead closes it
         NewLiveLookActivity ticket = LiveKit.openRoom("90102");

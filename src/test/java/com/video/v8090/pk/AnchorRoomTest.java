@@ -4,6 +4,7 @@ import static com.video.v8090.TestUi.tap;
 import static com.video.v8090.TestUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
+import com.video.v8090.live.LiveKit;
+import com.video.v8090.newlive.activity.NewLiveLookActivity;
 import com.video.v8090.newlive.activity.PKLivingActivity;
 import com.video.v8090.newlive.module.PersonObj;
 
@@ -75,14 +78,34 @@ public class AnchorRoomTest {
         find(root, prefix).performClick();
     }
 
+    /** A new seller's room: the anchor and a viewer from the live search see the goods link, the viewer the shop too. */
     @Test
     public void anchorsRoomListsTheGoodsOfTheirOwnShop() throws Exception {
-        com.video.v8090.shops.ShopApplyTest.newSeller();
+        String shop = com.video.v8090.shops.ShopApplyTest.newSeller();
         PKLivingActivity live = PkKit.live("13500135002", "pk0002");
+        waitFor(() -> PkKit.view(live).findViewById(R.id.iv_anl_goodsLink).getVisibility() == View.VISIBLE);
         tap(PkKit.view(live), R.id.iv_anl_goodsLink);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list) != null);
         View goods = ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list);
         assertTrue(hasText(goods, "团子") && hasText(goods, "糍粑"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        PkKit.close();
+        LiveKit.loginViewer();
+        try {
+            NewLiveLookActivity viewer = LiveKit.openRoom(PkKit.roomOf("10202").get("roomNo").getAsString());
+            View room = PkKit.view(viewer);
+            waitFor(() -> room.findViewById(R.id.iv_all_liveShop).getVisibility() == View.VISIBLE
+                    && room.findViewById(R.id.iv_all_goodsLink).getVisibility() == View.VISIBLE);
+            tap(room, R.id.iv_all_liveShop);
+            assertEquals(shop, shadowOf(viewer).getNextStartedActivity().getStringExtra("sellerid"));
+            tap(room, R.id.iv_all_goodsLink);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list) != null);
+            View listed = ShadowDialog.getLatestDialog().findViewById(R.id.live_goods_list);
+            assertTrue(hasText(listed, "团子") && hasText(listed, "糍粑"));
+        } finally {
+            LiveKit.closeRooms();
+        }
     }
 
     @Test

@@ -66,5 +66,6 @@ public class GoLiveTest {
         assertEquals("11", room.get("roomType").getAsString());
         assertTrue(ImCloud.get().group(room.get("liveId").getAsString()) != null);
         assertEquals("ID：" + room.get("roomNo").getAsString(), PkKit.text(root, R.id.tv_anl_roomNo));
+        assertEquals(View.GONE, root.findViewById(R.id.iv_anl_goodsLink).getVisibility()); // no shop, no goods link
     }
 }

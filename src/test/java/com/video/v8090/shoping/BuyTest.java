@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Job 4: confirm an order or the cart, with an address; the pay stand-in leaves it unpaid. */
@@ -160,7 +161,8 @@ public class BuyTest extends MallTest {
         List<String> fresh = texts(home.getView().findViewById(R.id.recyclerView));
         assertTrue(-1 < fresh.indexOf("糍粑") && fresh.indexOf("糍粑") < fresh.indexOf("团子") && fresh.indexOf("团子") < fresh.indexOf("葱油拌面"));
         ProductDetailTwoActivity courier = goodsPage(home, R.id.recyclerView, "团子");
-        assertTrue(texts(courier.getWindow().getDecorView()).contains("团子  团子手工现做"));
+        assertTrue(texts(courier.getWindow().getDecorView()).containsAll(Arrays.asList("团子  团子手工现做", "七天无理由退换", "快递配送")));
+        assertFalse(texts(courier.getWindow().getDecorView()).contains("支持自提"));
         assertFalse(texts(courier.getWindow().getDecorView()).toString().contains("null"));
         click(courier, R.id.rel_shop);
         ShopDetailActivity shop = MallTestHelp.next(courier, ShopDetailActivity.class);
@@ -176,6 +178,8 @@ public class BuyTest extends MallTest {
         unpaid(cart, "14.90");
 
         ProductDetailTwoActivity pickup = goodsPage(home, R.id.recyclerView, "糍粑");
+        assertTrue(texts(pickup.getWindow().getDecorView()).contains("支持自提"));
+        assertFalse(texts(pickup.getWindow().getDecorView()).contains("七天无理由退换"));
         int stock = Integer.parseInt(((TextView) pickup.findViewById(R.id.tv_buytext)).getText().toString().replaceAll("\\D", ""));
         click(pickup, R.id.tv_buy);
         AffirmOrderActivity affirm = MallTestHelp.next(pickup, AffirmOrderActivity.class);

@@ -154,7 +154,10 @@ public class ShopApplyTest {
         ShopOrderTest.pick(0);
         if (courier) {
             TestUi.tap(root, R.id.kuaidi);
+            TestUi.tap(root, R.id.qitian);
             TestUi.type(root, R.id.youfei, "5");
+        } else {
+            TestUi.tap(root, R.id.zhichiziti);
         }
         TestUi.tap(root, R.id.fabu);
         TestUi.waitFor(form::isFinishing);
