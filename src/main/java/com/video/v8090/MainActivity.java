@@ -50,6 +50,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void addTab(int title, Fragment fragment) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(tabTag(fragments.size()));
+        if (restored != null) {
+            getSupportFragmentManager().beginTransaction().hide(restored).commitAllowingStateLoss();
+            fragment = restored;
+        }
         fragments.add(fragment);
         mTabLayout.addTab(mTabLayout.newTab().setText(title), false);
     }
@@ -84,7 +89,7 @@ public class MainActivity extends BaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_main, fragment);
+            transaction.add(R.id.fl_main, fragment, tabTag(position));
         }
         transaction.commitAllowingStateLoss();
         current = fragment;
@@ -92,5 +97,9 @@ public class MainActivity extends BaseActivity {
         if (tab != null && !tab.isSelected()) {
             tab.select();
         }
+    }
+
+    private static String tabTag(int position) {
+        return "main_tab_" + position;
     }
 }
