@@ -53,8 +53,8 @@ public class RecommendArtistActivity extends BaseBannerActivity {
         titles = new ArrayList<>();
         mAdatpter = new TabAdapter(getSupportFragmentManager());
         mAdatpter.setTitles(this, titles, artisInfo, category, position);
-        // The tab mode set below is chosen once from titles' size at this point. Titles added
-        // later by setTitleData do not change it.
+        // The tab mode set below is chosen from titles' size at this point. setTitleData chooses
+        // it again once the titles have been added.
         viewPager.setAdapter(mAdatpter);
         //设置标题  栏目数据不多于 MOVABLE_COUNT 个时，取消滚动标题
         indicator.setTabMode(titles.size() <= MOVABLE_COUNT ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);//设置可以滑动
@@ -73,6 +73,7 @@ public class RecommendArtistActivity extends BaseBannerActivity {
         // Titles are appended after the adapter received the list, so the adapter is notified to
         // refresh the pager and the tabs.
         mAdatpter.notifyDataSetChanged();
+        indicator.setTabMode(titles.size() <= MOVABLE_COUNT ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
         // The pager had no pages when initView selected the position, so it is selected again here.
         viewPager.setCurrentItem(position);
     }
