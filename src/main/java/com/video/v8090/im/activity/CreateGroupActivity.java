@@ -301,7 +301,8 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtils.showShort(msg);
+                finish();
             }
         });
     }
@@ -406,12 +407,14 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
                     ToastUtils.showShort(object.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tv_create.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils.showShort(msg);
+                tv_create.setEnabled(true);
             }
         });
 
@@ -465,17 +468,23 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
                 try {
                     JSONObject object = new JSONObject(s);
                     ToastUtils.showShort(object.getString("msg"));
-                    // The group profile in the IM SDK is updated whenever the body parses,
-                    // whatever status the server returned.
-                    updateGroupInfo();
+                    // The group profile in the IM SDK is updated only when the server returned
+                    // status 200.
+                    if ("200".equals(object.getString("status"))) {
+                        updateGroupInfo();
+                    } else {
+                        tv_create.setEnabled(true);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tv_create.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 ToastUtils.showShort(msg);
+                tv_create.setEnabled(true);
             }
         });
 
@@ -646,7 +655,8 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
 
             @Override
             public void onError(int i, String s) {
-                ToastUtils.showShort("");
+                ToastUtils.showShort(s);
+                tv_create.setEnabled(true);
             }
 
             @Override
