@@ -76,7 +76,7 @@ public class GroupChatActivity extends BaseActivity {
         // With four pages, a limit of 3 keeps every page alive, so the state adapter never
         // destroys a tab's fragment.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Inflated with no parent, so layout params from the XML root are dropped. The
@@ -98,7 +98,9 @@ public class GroupChatActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabListener);
+        tabListener.onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
     }
 
     @Override
