@@ -416,12 +416,13 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(APP.getContext().getString(R.string.str_gda_add_fail));
                 }
             }
 
             @Override
             public void onFailure(int i, String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -738,7 +739,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
                     case 0://加入群
                         // memberNum and maxMember are filled only by getGroupInfo's callback,
                         // which setInfoData starts. Until that callback runs, both hold 0.
-                        if (memberNum >= maxMember) {
+                        if (maxMember > 0 && memberNum >= maxMember) {
                             ToastUtils.showLong(APP.getContext().getString(R.string.str_gda_group_num_max));
                             return;
                         }
