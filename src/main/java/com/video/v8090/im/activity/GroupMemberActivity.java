@@ -219,7 +219,9 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
                             }
                             memberList.clear();
                             memberList.addAll(memberListSearch);
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         KeyboardUtils.hideSoftInput(et_search);
                     } else {
@@ -281,7 +283,11 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
                 new TIMValueCallBack<TIMGroupMemberSucc>() {
                     @Override
                     public void onError(int i, String s) {
-
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
+                        ToastUtils.showShort(s);
                     }
 
                     @Override
@@ -577,6 +583,7 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
         TIMGroupManagerExt.getInstance().modifyGroupInfo(param, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
+                canSpeak = !b;
                 ToastUtils.showShort(desc);
             }
 
@@ -860,7 +867,8 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
                 break;
             case R.id.iv_nospeak:
                 // The server call gets the flipped value, and canSpeak flips at once without
-                // waiting for the reply. The icon changes only in setSilenceAll's onSuccess.
+                // waiting for the reply, and is set back if the call fails. The icon changes only
+                // in setSilenceAll's onSuccess.
                 setSilenceAll(!canSpeak);
                 canSpeak = !canSpeak;
                 break;
