@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +22,8 @@ import com.video.v8090.util.ToastUtils;
  * 搜索 (群聊首页的搜索框打开): 一个关键字同时找人 (SearchFriendFragment) 和找群 (SearchGroupFragment)。
  */
 public class SearchGroupOrFriendActivity extends BaseActivity {
-    private final SearchFriendFragment friendFragment = new SearchFriendFragment();
-    private final SearchGroupFragment groupFragment = new SearchGroupFragment();
+    private SearchFriendFragment friendFragment = new SearchFriendFragment();
+    private SearchGroupFragment groupFragment = new SearchGroupFragment();
     private EditText etSearch;
 
     @Override
@@ -40,6 +41,17 @@ public class SearchGroupOrFriendActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return pages[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    friendFragment = (SearchFriendFragment) item;
+                } else {
+                    groupFragment = (SearchGroupFragment) item;
+                }
+                return item;
             }
 
             @Override
