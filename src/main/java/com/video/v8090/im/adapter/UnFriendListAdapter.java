@@ -55,13 +55,16 @@ public class UnFriendListAdapter extends RecyclerView.Adapter<UnFriendListAdapte
         GlideUtil.setImgUrl(mContext,friend.getPhoto(),R.mipmap.head_icon,holder.iv_head);
         holder.tv_name.setText(friend.getNickName());
         holder.tv_no.setText("火趣号: "+friend.getUserNo());
-        // Only sex values 0 and 1 set an icon. Any other value leaves iv_sex untouched.
+        // Only sex values 0 and 1 set an icon. Any other value clears iv_sex.
         switch (friend.getSex()){
             case 0:
                 GlideUtil.setLocalImgUrl(mContext,R.mipmap.woman_r,holder.iv_sex);
                 break;
             case 1:
                 GlideUtil.setLocalImgUrl(mContext,R.mipmap.man_b,holder.iv_sex);
+                break;
+            default:
+                holder.iv_sex.setImageDrawable(null);
                 break;
         }
         // The callback reports the position captured at bind time, not a live adapter position.
