@@ -339,6 +339,9 @@ public class FriendFragment extends BaseFragment implements OnRefreshListener, O
 
             @Override
             public void onSuccess(TIMFriendPendencyResponse timFriendPendencyResponse) {
+                if (mSessionUnRead == null) {
+                    return;
+                }
                 List<TIMFriendPendencyItem> timFriendPendencyItems = timFriendPendencyResponse.getItems();
                 count1 = timFriendPendencyItems.size();
                 if (timFriendPendencyItems.size() > 0) {
@@ -377,6 +380,9 @@ public class FriendFragment extends BaseFragment implements OnRefreshListener, O
             public void onSuccess(TIMGroupPendencyListGetSucc timGroupPendencyListGetSucc) {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                }
+                if (mSessionUnRead == null) {
+                    return;
                 }
                 // The badge is shown first, then hidden below when both counts are zero.
                 mSessionUnRead.setVisibility(View.VISIBLE);
