@@ -2,6 +2,7 @@ package com.video.v8090.im.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -81,16 +82,11 @@ public class GroupChatFragment extends BaseFragment implements OnRefreshListener
     private int chargePeas;
     private int groupMod;
 
-    private static GroupChatFragment instance;
-
     /**
-     * Every call after the first returns the same instance.
+     * Each call returns a new instance.
      */
     public static synchronized GroupChatFragment newInstance(String s) {
-        if (instance == null) {
-            instance = new GroupChatFragment();
-        }
-        return instance;
+        return new GroupChatFragment();
     }
 
     @Override
@@ -117,7 +113,7 @@ public class GroupChatFragment extends BaseFragment implements OnRefreshListener
             public void onJoinClick(View view, GroupList.ListBean item) {
                 // Join state lives in fields rather than being passed along, because getGroupInfo,
                 // joinGroup and showPayDialog read it later. A second tap before the callbacks
-                // return overwrites it.
+                // return overwrites it, and getGroupInfo then drops the earlier result.
                 groupId = item.getGroupId();
                 // isInGroup 0 and 2 both start the join flow. A value of 1 only shows the
                 // already-member toast, and any other value is ignored.
@@ -200,15 +196,19 @@ public class GroupChatFragment extends BaseFragment implements OnRefreshListener
                             if (page == 1) {
                                 chatList.clear();
                             }
-                            // A null list throws here and is only logged.
-                            for (GroupList.ListBean bean : groupList.getList()) {
-                                if (bean.getIsInGroup() == 0) {
-                                    chatList.add(bean);
+                            // A null list adds no rows.
+                            if (groupList.getList() != null) {
+                                for (GroupList.ListBean bean : groupList.getList()) {
+                                    if (bean.getIsInGroup() == 0) {
+                                        chatList.add(bean);
+                                    }
                                 }
                             }
                             // Shown when filtering leaves no rows at all.
                             if (chatList.size() == 0) {
                                 mIsnull.setVisibility(View.VISIBLE);
+                            } else {
+                                mIsnull.setVisibility(View.GONE);
                             }
                             adapter.notifyDataSetChanged();
                             break;
@@ -232,6 +232,9 @@ public class GroupChatFragment extends BaseFragment implements OnRefreshListener
                     // failed.
                     refreshLayout.finishRefresh(true);
                     refreshLayout.finishLoadMore(true);
+                }
+                if (page > 1) {
+                    GroupChatFragment.this.page = page - 1;
                 }
             }
         });
@@ -275,7 +278,7 @@ public class GroupChatFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -284,6 +287,7 @@ public class GroupChatFragment extends BaseFragment implements OnRefreshListener
      * Fetches the group's name and member count from the IM SDK before joining.
      */
     private void getGroupInfo() {
+        final String requestedId = groupId;
         List<String> groupIds = new ArrayList<>();
         groupIds.add(groupId);
         TIMGroupManagerExt.getInstance().getGroupInfo(groupIds, new TIMValueCallBack<List<TIMGroupDetailInfoResult>>() {
@@ -295,6 +299,9 @@ public class GroupChatFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onSuccess(final List<TIMGroupDetailInfoResult> result) {
 
+                if (!TextUtils.equals(requestedId, groupId)) {
+                    return;
+                }
                 // An empty result ends the flow without a message.
                 if (result.size() > 0) {
                     groupName = result.get(0).getGroupName();
@@ -355,6 +362,7 @@ public class GroupChatFragment extends BaseFragment implements OnRefreshListener
         // The list is cleared before the request. getListData clears it again when page 1
         // succeeds.
         chatList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getListData(page);
     }
