@@ -183,8 +183,13 @@ public class SearchFriendFragment extends BaseFragment implements OnRefreshListe
                 ProgressHelp.get().dismissDialog();
                 // Both indicators are finished so neither the header nor the footer keeps
                 // spinning.
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadMore(true);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                }
+                if (page > 1 && SearchFriendFragment.this.page == page) {
+                    SearchFriendFragment.this.page--;
+                }
                 ToastUtils.showShort(msg);
             }
         });
@@ -253,6 +258,7 @@ public class SearchFriendFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         friendList.clear();
+        adapter.notifyDataSetChanged();
         // The success branch clears the list again for page 1, so the earlier clear does not
         // change the result.
         page = 1;
