@@ -78,7 +78,6 @@ public class SearchGroupFragment extends BaseFragment implements OnRefreshListen
     private String type = "";
     private String groupId = "";
     public String keyword = "";
-    private static SearchGroupFragment instance;
     /**
      * These are copied from the tapped row in onJoinClick and read later in getGroupInfo.
      * groupName is filled there and used by applyJoinGroup, so a second tap before the first flow
@@ -91,15 +90,11 @@ public class SearchGroupFragment extends BaseFragment implements OnRefreshListen
     private String groupName;
 
     /**
-     * Returns the same fragment on every call. The type argument is not stored.
+     * Returns a new fragment on every call. The type argument is not stored.
      */
     public synchronized static SearchGroupFragment newInstance(String type) {
 
-        if (instance == null) {
-            instance = new SearchGroupFragment();
-        }
-
-        return instance;
+        return new SearchGroupFragment();
 
     }
 
@@ -246,8 +241,13 @@ public class SearchGroupFragment extends BaseFragment implements OnRefreshListen
             @Override
             public void onFailure(int code, String msg) {
                 ProgressHelp.get().dismissDialog();
-                refreshLayout.finishRefresh(true);
-                refreshLayout.finishLoadMore(true);
+                if (page > 1 && SearchGroupFragment.this.page == page) {
+                    SearchGroupFragment.this.page = page - 1;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.finishLoadMore(true);
+                }
                 ToastUtils.showShort(msg);
             }
         });
@@ -301,6 +301,7 @@ public class SearchGroupFragment extends BaseFragment implements OnRefreshListen
     private void getGroupInfo() {
         List<String> groupInfos = new ArrayList<>();
         groupInfos.add(groupId);
+        final String requestedGroupId = groupId;
         TIMGroupManagerExt.getInstance().getGroupInfo(groupInfos, new TIMValueCallBack<List<TIMGroupDetailInfoResult>>() {
             @Override
             public void onError(int code, String desc) {
@@ -310,6 +311,7 @@ public class SearchGroupFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void onSuccess(List<TIMGroupDetailInfoResult> res) {
+                if (!TextUtils.equals(requestedGroupId, groupId)) return;
                 if (res.size() > 0) {
                     TIMGroupDetailInfo info = res.get(0);
                     groupName = res.get(0).getGroupName();
@@ -367,6 +369,7 @@ public class SearchGroupFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         chatList.clear();
+        adapter.notifyDataSetChanged();
         // The success branch clears again for page 1, so the result does not depend on this clear.
         page = 1;
         getListData(page);
