@@ -31,9 +31,15 @@ public class GroupMoneyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 String text = edit.getText().toString().trim();
+                int money;
+                try {
+                    money = text.isEmpty() ? 0 : Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 dismiss();
                 if (mListener != null) {
-                    mListener.onMoneyClick(text.isEmpty() ? 0 : Integer.parseInt(text));
+                    mListener.onMoneyClick(money);
                 }
             }
         });
