@@ -171,6 +171,9 @@ public class DuihuanDetailActivity extends BaseActivity implements OnLoadMoreLis
                 // or a load-more.
                 srlAktDRefreshLayout.finishRefresh();
                 srlAktDRefreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.showShort(msg);
             }
         });
