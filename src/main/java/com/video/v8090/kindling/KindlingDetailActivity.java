@@ -179,16 +179,16 @@ public class KindlingDetailActivity extends BaseActivity implements OnLoadMoreLi
         HttpManager.get().subscriber(observable, new SimpleObserver<ReleaseTaskInfo>() {
             @Override
             public void onSuccess(ReleaseTaskInfo bean) {
+                // The layout field is null once the bindings are cleared, so a late
+                // response skips finishing it.
+                if (srlAkdRefreshLayout != null) {
+                    srlAkdRefreshLayout.finishRefresh();
+                }
                 if (null != bean) {
                     if ("200".equals(bean.getStatus())) {
-                        // The layout field is null once the bindings are cleared, so a late
-                        // response skips finishing it.
-                        if (srlAkdRefreshLayout != null) {
-                            srlAkdRefreshLayout.finishRefresh();
-                        }
                         // Page 1 replaces the list, and an empty first page swaps the list for the
                         // empty view.
-                        if (page == 1) {
+                        if (page == 1 && llAkdLayoutEmpty != null && srlAkdRefreshLayout != null) {
                             mList.clear();
                             if (bean.getObj().size() == 0) {
                                 llAkdLayoutEmpty.setVisibility(View.VISIBLE);
