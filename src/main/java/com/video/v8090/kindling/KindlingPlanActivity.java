@@ -477,6 +477,7 @@ public class KindlingPlanActivity extends BaseActivity implements View.OnClickLi
             Fragment createdFragment = null;
             try {
                 createdFragment = (Fragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, createdFragment);
             } catch (Exception e) {
                 e.printStackTrace();
             }
