@@ -1,6 +1,7 @@
 package com.video.v8090.live.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -355,7 +356,6 @@ public class AlieRechargePayActivity extends BaseActivity {
             public void onSuccess(YunPayInfo yunPayInfo) {
                 if ("200".equals(yunPayInfo.getStatus())) {
                     UPPayAssistEx.startPay(mActivity, null, null, yunPayInfo.getData().getAppPayRequest().getTn(), "00");
-                    checkState();
                 } else {
                     ToastUtils.showShort(getString(R.string.str_pay_fail));
                 }
@@ -366,6 +366,15 @@ public class AlieRechargePayActivity extends BaseActivity {
                 ToastUtils.showShort(message);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 云闪付支付结束后经 pay_result 回到这里, 再以服务端状态为准
+        if (order != null && data != null && data.hasExtra("pay_result")) {
+            checkState();
+        }
     }
 
     /** 以服务端的支付状态为准: "200" 已支付 (关闭本页), 否则提示未支付 */
