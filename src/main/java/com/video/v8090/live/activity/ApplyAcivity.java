@@ -178,8 +178,8 @@ public class ApplyAcivity extends BaseBannerActivity {
             @Override
             public void onSuccess(ResponseBody body) {
                 try {
-                    // The response body can be read only once. On an IOException the error is just
-                    // logged and no toast is shown.
+                    // The response body can be read only once. On an IOException the error is
+                    // logged and shown in a toast.
                     OpenLive live = (OpenLive) GsonUtil.praseJsonToModel(body.string(), OpenLive.class);
                     // Status is compared as a number here, unlike the string comparison in
                     // getUserInfo.
@@ -194,6 +194,7 @@ public class ApplyAcivity extends BaseBannerActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(e.getMessage() != null ? e.getMessage() : e.toString());
                 }
             }
 
