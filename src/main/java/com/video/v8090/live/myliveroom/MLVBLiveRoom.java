@@ -94,30 +94,30 @@ public class MLVBLiveRoom {
 
             @Override
             public void onSuccess() {
+                if (info.userID != null && info.userID.equals(TIMManager.getInstance().getLoginUser())) {
+                    self = info;
+                    // 监听器属于添加时登录的用户
+                    TIMManager.getInstance().removeMessageListener(imListener);
+                    TIMManager.getInstance().addMessageListener(imListener);
+                    TIMManager.getInstance().setUserStatusListener(new TIMUserStatusListener() {
+                        @Override
+                        public void onForceOffline() {
+                            if (listener != null) {
+                                listener.onError(-7, "force offline", new Bundle());
+                            }
+                        }
+
+                        @Override
+                        public void onUserSigExpired() {
+                            if (listener != null) {
+                                listener.onError(-7, "user sig expired", new Bundle());
+                            }
+                        }
+                    });
+                }
                 callback.onSuccess();
             }
         });
-        if (info.userID != null && info.userID.equals(TIMManager.getInstance().getLoginUser())) {
-            self = info;
-            // 监听器属于添加时登录的用户
-            TIMManager.getInstance().removeMessageListener(imListener);
-            TIMManager.getInstance().addMessageListener(imListener);
-            TIMManager.getInstance().setUserStatusListener(new TIMUserStatusListener() {
-                @Override
-                public void onForceOffline() {
-                    if (listener != null) {
-                        listener.onError(-7, "force offline", new Bundle());
-                    }
-                }
-
-                @Override
-                public void onUserSigExpired() {
-                    if (listener != null) {
-                        listener.onError(-7, "user sig expired", new Bundle());
-                    }
-                }
-            });
-        }
     }
 
     /** 不再收听房间消息 (IM 的登录留给应用的其他部分) */
@@ -279,8 +279,9 @@ public class MLVBLiveRoom {
                 return;
             }
             main.postDelayed(() -> {
-                IMLVBLiveRoomListener.RequestJoinAnchorCallback pending = joinRequests.remove(userID);
-                if (pending != null) {
+                IMLVBLiveRoomListener.RequestJoinAnchorCallback pending = joinRequests.get(userID);
+                if (pending == callback && pending != null) {
+                    joinRequests.remove(userID);
                     pending.onTimeOut();
                 }
             }, JOIN_TIMEOUT_MS);
@@ -448,7 +449,11 @@ public class MLVBLiveRoom {
 
     private void onMessage(TIMMessage msg) {
         if (msg.getConversation() != null && msg.getConversation().getType() == TIMConversationType.C2C) {
-            onPkMessage(msg);
+            try {
+                onPkMessage(msg);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             return;
         }
         if (roomID == null || msg.getConversation() == null || !roomID.equals(msg.getConversation().getPeer())) {
