@@ -440,9 +440,9 @@ public class DependingBusinessActivity extends BaseActivity implements PaymentVi
         // payment flow is launched.
         dialog.setCanceledOnTouchOutside(false);
         tvName.setText(APP.getContext().getString(R.string.str_order_shops));
-        // The displayed price is a fixed string. The amount actually sent to each payment request
-        // is mTotalAmount from the order response.
-        tvPrice.setText(APP.getContext().getString(R.string.str_all_money)+"450.00");
+        // The displayed price is mTotalAmount from the order response, the same amount sent to each
+        // payment request.
+        tvPrice.setText(APP.getContext().getString(R.string.str_all_money)+mTotalAmount);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         dialog.show();
@@ -654,6 +654,7 @@ public class DependingBusinessActivity extends BaseActivity implements PaymentVi
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showShort(APP.getContext().getString(R.string.str_pay_fail));
         }
     }
 
