@@ -273,6 +273,9 @@ public class DependingDredgeActivity extends BaseActivity implements OnLoadMoreL
 
             @Override
             public void onFailure(int code, String message) {
+                if (page > 1) {
+                    page--;
+                }
                 stopRefresh();
                 ToastUtils.showShort(message);
             }
@@ -307,7 +310,8 @@ public class DependingDredgeActivity extends BaseActivity implements OnLoadMoreL
                     String code = object.optString("status", "");
                     String msg = object.optString("msg", "");
                     if ("200".equals(code)) {
-                        // On success the list reloads with the current page value.
+                        // On success the list reloads from page 1.
+                        page = 1;
                         getListInfo();
                     }
                     // Shown for both success and non-200 statuses; a missing msg gives an empty
