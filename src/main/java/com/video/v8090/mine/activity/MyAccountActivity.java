@@ -47,7 +47,7 @@ public class MyAccountActivity extends BaseBannerActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
-                String path = uri.getPath();
+                String path = uri.getPath() == null ? "" : uri.getPath();
                 if (path.indexOf("apptiaozhuan") != -1) {
                     finish();
                     return true;
