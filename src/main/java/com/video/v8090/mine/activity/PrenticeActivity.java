@@ -134,7 +134,7 @@ public class PrenticeActivity extends BaseActivity {
      * "title". A parse error is only printed and leaves the header unchanged.
      */
     private void gettitle() {
-        userNo=etSearch.getText().toString();
+        userNo=etSearch.getText().toString().trim();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
         map.put("token", AccountUtils.getToken());
@@ -165,7 +165,10 @@ public class PrenticeActivity extends BaseActivity {
      * replaces or extends the adapter data.
      */
     private void getData() {
-        userNo=etSearch.getText().toString();
+        userNo=etSearch.getText().toString().trim();
+        if(page==1){
+            lastUserId = "";
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
         map.put("lastUserId", lastUserId);
@@ -284,7 +287,7 @@ public class PrenticeActivity extends BaseActivity {
                 getData();
 
             }
-        }, "1980-01-01 00:00", "2022-01-01 00:00");
+        }, "1980-01-01 00:00", TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm")));
         customDatePicker.showSpecificTime(false);
         customDatePicker.setIsLoop(true);
     }
@@ -302,12 +305,14 @@ public class PrenticeActivity extends BaseActivity {
         sfTudi.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page counter advances before the check. A request is sent only when a last
-                // entry exists to serve as the cursor.
-                page++;
+                // The page counter advances only when a request is sent. A request is sent only
+                // when a last entry exists to serve as the cursor.
                 if (mlist != null && mlist.size() > 0) {
+                    page++;
                     lastUserId = mlist.get(mlist.size() - 1).getId();
                     getData();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
