@@ -1,6 +1,7 @@
 package com.video.v8090.mine.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -122,18 +123,18 @@ public class SearchResultActivity extends BaseActivity implements SearchBaseFrag
 
         // setSearchV gives each fragment the starting search from the intent. Later searches reach
         // it through setSearchValue in the editor listener.
-        liveFrament = new SearchLiveFrament();
+        liveFrament = findPage(2, new SearchLiveFrament());
         liveFrament.setSearchV(searchStr);
         liveFrament.setonSearchResultListener(this);
 
-        videoFragment = new SearchVideoFragment();
+        videoFragment = findPage(0, new SearchVideoFragment());
         videoFragment.setSearchV(searchStr);
         videoFragment.setonSearchResultListener(this);
 
-        userFrament = new SearchUserFrament();
+        userFrament = findPage(1, new SearchUserFrament());
         userFrament.setSearchV(searchStr);
         userFrament.setonSearchResultListener(this);
-        topicFrament = new SearchTopicFrament();
+        topicFrament = findPage(3, new SearchTopicFrament());
         topicFrament.setSearchV(searchStr);
         topicFrament.setonSearchResultListener(this);
 
@@ -149,6 +150,15 @@ public class SearchResultActivity extends BaseActivity implements SearchBaseFrag
         viewPager.setAdapter(mAdapter);
 
         mTabView.setViewPager(viewPager);
+    }
+
+    /**
+     * Returns the page fragment the pager adapter restored at this position, or the given new one.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends SearchBaseFragment> T findPage(int position, T fallback) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+        return f != null ? (T) f : fallback;
     }
 
     /**
