@@ -95,7 +95,7 @@ public class SendMsgActivity extends BaseActivity implements SendMsgView {
 
     @Override
     public void sendMsgResult(StatusBean statusBean) {
-        // A null status makes the string switch throw. It is caught here, so no toast is shown.
+        // A null status makes the string switch throw. It is caught here and the failure toast is shown.
         try {
             switch (statusBean.getStatus()) {
                 // Both 200 and 204 count as success: the input is cleared and the screen closes.
@@ -114,6 +114,7 @@ public class SendMsgActivity extends BaseActivity implements SendMsgView {
             }
         }catch (Exception e){
             e.printStackTrace();
+            MyToast.show(getApplicationContext(),APP.getContext().getString(R.string.str_bpa_send_fail));
         }
     }
 
