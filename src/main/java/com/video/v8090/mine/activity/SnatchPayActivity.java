@@ -40,6 +40,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -145,7 +146,7 @@ public class SnatchPayActivity extends BaseActivity {
                     // a count was entered, so the pay button may be used again
                     btnPay.setClickable(true);
                     // A count above the limit is wiped rather than capped to the limit.
-                    if (Integer.parseInt(etSnatchCount.getText().toString().trim()) > number) {
+                    if (new BigInteger(etSnatchCount.getText().toString().trim()).compareTo(BigInteger.valueOf(number)) > 0) {
                         etSnatchCount.setText("");
                         ToastUtils.showShort(APP.getContext().getString(R.string.str_spa_buy_num_no_max));
                         return;
