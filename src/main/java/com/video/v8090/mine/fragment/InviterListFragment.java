@@ -46,6 +46,7 @@ public class InviterListFragment extends BaseLazyFragment {
     private InviterListAdapter inviterAdapter;
     private List<InviterListBean.ObjBean> mList = new ArrayList<>();
     private String type;
+    private boolean dividerAdded;
 
     @Nullable
     @Override
@@ -114,6 +115,9 @@ public class InviterListFragment extends BaseLazyFragment {
 
     private void initRecycler() {
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.mine_content_line), 2));
+        if (!dividerAdded) {
+            recyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.mine_content_line), 2));
+            dividerAdded = true;
+        }
     }
 }
