@@ -88,7 +88,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, Verificat
 
             @Override
             public void loginSuccess(String loginReulst) {
-                // A parse error or a missing field is only printed, and the user gets no message.
+                // A parse error or a missing field is printed, and the user gets the fixed failure text.
                 try {
                     LoginIfoResult loginInfoResult = GsonUtil.praseJsonToModel(loginReulst, LoginIfoResult.class);
                     switch (loginInfoResult.getStatus()) {
@@ -106,6 +106,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, Verificat
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(APP.getContext().getString(R.string.str_iaa_not_common_use));
                 }
             }
         });
