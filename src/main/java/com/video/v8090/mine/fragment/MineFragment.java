@@ -190,8 +190,8 @@ public class MineFragment extends BaseFragment implements
      *
      */
     public synchronized static MineFragment newInstance() {
-        // One instance is kept in a static field and returned on every later call, so all callers
-        // share the same fragment and its loaded fields. The method is synchronized so two threads
+        // One instance is kept in a static field and returned on every later call until it is
+        // destroyed, so all callers share the same fragment and its loaded fields. The method is synchronized so two threads
         // cannot each create one.
         if (intstance == null) {
             intstance = new MineFragment();
@@ -494,7 +494,11 @@ public class MineFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        synchronized (MineFragment.class) {
+            if (intstance == this) {
+                intstance = null;
+            }
+        }
     }
 
     private SetPasswordDialog dialog;
