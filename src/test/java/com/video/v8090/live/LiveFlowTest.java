@@ -2,6 +2,7 @@ package com.video.v8090.live;
 
 import static com.video.v8090.TestUi.tap;
 import static com.video.v8090.TestUi.waitFor;
+import static com.video.v8090.TestUi.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -247,6 +248,12 @@ public class LiveFlowTest {
         Intent ended = LiveKit.nextStarted(live);
         assertEquals(LiveEndClientActivity.class.getName(), ended.getComponent().getClassName());
         assertEquals("90002", ((LiveRoom.ObjBean) ended.getSerializableExtra("data")).getRoomNo());
+
+        // the anchor goes off between the viewer's list and the tap: the room says so and closes
+        live = LiveKit.openRoom("90002", () -> LiveKit.room("90002").addProperty("living", false));
+        waitForToast(str(R.string.str_nlf_zb_xia_bo));
+        waitFor(live::isFinishing);
+        LiveKit.room("90002").addProperty("living", true);
 
         // the account logs in on another device (IM error -7)
         lily = lily();

@@ -86,6 +86,11 @@ public final class LiveKit {
 
     /** From the app's start: the live search on the home screen, then the room tapped in its grid. */
     public static NewLiveLookActivity openRoom(String roomNo) throws Exception {
+        return openRoom(roomNo, () -> { });
+    }
+
+    /** As openRoom; beforeTap runs once the room is listed, before it is tapped. */
+    static NewLiveLookActivity openRoom(String roomNo, Runnable beforeTap) throws Exception {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         tap(main.getWindow().getDecorView(), R.id.tv_main_live_search);
@@ -97,6 +102,7 @@ public final class LiveKit {
         waitFor(() -> grid.getAdapter().getCount() > 0);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (roomNo.equals(((LiveRoom.ObjBean) grid.getAdapter().getItem(i)).getRoomNo())) {
+                beforeTap.run();
                 grid.performItemClick(null, i, i);
                 return open(shadowOf(search).getNextStartedActivity());
             }

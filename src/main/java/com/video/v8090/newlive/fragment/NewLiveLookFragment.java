@@ -819,7 +819,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                             getHandler().sendEmptyMessage(516);
                         } else {
                             ToastUtils.showShort(APP.getContext().getString(R.string.str_fay_gz_fail));
-                            getHandler().sendEmptyMessage(516);
+                            getHandler().sendEmptyMessage(517);
                         }
                     }
 
@@ -1174,9 +1174,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
 
 
                             if (liveRoomOperationInterface != null) {
-                                if (currentPos != -1) {
-                                    liveRoomOperationInterface.pullLiveFail(currentPos, intentRoomInfo.getLiveId());
-                                }
+                                liveRoomOperationInterface.pullLiveFail(currentPos, intentRoomInfo.getLiveId());
 
                             }
                         }
@@ -1269,6 +1267,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                     @Override
                     public void httpRequestFail(String msg) {
                         leaveOrLaHeiState = true;
+                        enterRoom();
                     }
                 });
     }
@@ -1596,7 +1595,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
 
                     @Override
                     public void onError(int errorCode, String errorMessage) {
-                        if (liveRoomOperationInterface != null&&currentPos!=-1) {
+                        if (liveRoomOperationInterface != null) {
                             liveRoomOperationInterface.pullLiveFail(currentPos,intentRoomInfo.getLiveId());
                         }
                     }
@@ -1727,7 +1726,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                         if (tvAllNewMsg != null) {
                             tvAllNewMsg.setVisibility(View.GONE);
                         }
-                        lvAllListView.setSelection(lvAllListView.getBottom());
+                        lvAllListView.setSelection(lvAllListView.getCount() - 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3063,7 +3062,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                     } else {
                         // On any other status the original text is sent, and always as a normal
                         // message, even when danmu was on.
-                        sendMsg(action, obj, tanMuOpen, isAttention);
+                        sendMsg(action, obj, false, isAttention);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -3207,7 +3206,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
             public void onError(int errorCode, String errorMsg, Bundle extraInfo) {
                 if (errorCode == -1) {
                     Toast.makeText(getActivity(), APP.getContext().getString(R.string.str_nlf_address_error), Toast.LENGTH_LONG).show();
-                    if (liveRoomOperationInterface != null && currentPos != -1) {
+                    if (liveRoomOperationInterface != null) {
                         liveRoomOperationInterface.pullLiveFail(currentPos, intentRoomInfo.getLiveId());
                     }
                 } else if (errorCode == -7) {
@@ -3459,7 +3458,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                                     }
                                 }
                                 msgList.add(personObj);
-                                msgAdapter.notifyDataSetChanged();
+                                if (msgAdapter != null) msgAdapter.notifyDataSetChanged();
                                 getHandler().postDelayed(() -> getHandler().sendEmptyMessage(70), 100);
                             }
                         }
@@ -3631,7 +3630,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                     personObj.userId = object.optString("userID", "");
                     personObj.upgradeLevel = object.optString("upgradeLevel", "0");
                     msgList.add(personObj);
-                    msgAdapter.notifyDataSetChanged();
+                    if (msgAdapter != null) msgAdapter.notifyDataSetChanged();
                     getHandler().postDelayed(()-> getHandler().sendEmptyMessage(70),100);
 
                     price = price + Double.parseDouble(object.getString("basicPrice")) * pushGift.getSendCount();
@@ -4297,6 +4296,17 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
 
                         @Override
                         public void onError() {
+                            getHandler().post(() -> {
+                                if (rlAllGiftAll != null) {
+                                    rlAllGiftAll.setVisibility(View.GONE);
+                                }
+                                mGiftList.remove(0);
+                                if (mGiftList.size() > 0) {
+                                    showGiftViews(mGiftList.get(0));
+                                } else {
+                                    isClose = true;
+                                }
+                            });
                         }
                     });
                 }
