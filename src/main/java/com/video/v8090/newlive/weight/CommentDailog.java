@@ -111,7 +111,7 @@ public class CommentDailog extends DialogFragment {
     }
 
     private void showPrice() {
-        if (price != null) {
+        if (price != null && isAdded()) {
             price.setText(TextUtils.isEmpty(huodouNum) ? "" : getString(R.string.str_live_danmu_price, huodouNum));
         }
     }
