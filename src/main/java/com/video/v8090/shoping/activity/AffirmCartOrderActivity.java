@@ -136,6 +136,14 @@ public class AffirmCartOrderActivity extends BaseActivity {
             ToastUtils.showShort(R.string.str_mall_cart_empty);
             return;
         }
+        if (address == null) {
+            for (GoodsBean goods : goodsList) {
+                if ("1".equals(goods.getMode())) {
+                    ToastUtils.showShort(R.string.str_mall_choose_address);
+                    return;
+                }
+            }
+        }
         Map<String, Object> param = new HashMap<>();
         param.put("addressId", address == null ? "" : address.getId());
         HttpManager.get().subscriber(ShopHttp.api().insertCartOrder(ShopHttp.body(param)), new ProgressObserver<Shoporder>(this) {
