@@ -86,7 +86,7 @@ public class ChoicenessFragment extends BaseFragment {
                             return;
                         }
                         goodsList.clear();
-                        goodsList.addAll(result.getObj());
+                        if (result.getObj() != null) goodsList.addAll(result.getObj());
                         adapter.notifyDataSetChanged();
                         mEmpty.setVisibility(goodsList.isEmpty() ? View.VISIBLE : View.GONE);
                         mPager.setVisibility(goodsList.isEmpty() ? View.GONE : View.VISIBLE);
