@@ -84,4 +84,10 @@ public class TXVideoEditer {
     public void cancel() {
         handler.removeCallbacks(tick);
     }
+
+    /** Frees the editor: no more ticks, and the listener is let go. */
+    public void release() {
+        handler.removeCallbacks(tick);
+        listener = null;
+    }
 }

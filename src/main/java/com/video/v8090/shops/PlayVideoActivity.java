@@ -178,6 +178,10 @@ public class PlayVideoActivity extends BaseActivity implements TCVideoEditerWrap
             mLoadBackgroundThread.interrupt();
             mLoadBackgroundThread = null;
         }
+        if (mTXVideoEditer != null) {
+            mTXVideoEditer.release();
+            TCVideoEditerWrapper.getInstance().setEditer(null);
+        }
     }
 
     @Override
@@ -198,7 +202,7 @@ public class PlayVideoActivity extends BaseActivity implements TCVideoEditerWrap
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        File file = new File(new File(getCacheDir(), "video"), name);
+        File file = new File(new File(getCacheDir(), "video"), new File(name).getName());
         file.getParentFile().mkdirs();
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
