@@ -68,9 +68,10 @@ public class ManagerGoodsTest {
         View root = form.getWindow().getDecorView();
         TestUi.type(root, R.id.xgoodsname, "桂花酒酿");
         TestUi.type(root, R.id.et_price, "16.5");
-        TestUi.type(root, R.id.et_stock, "12");
+        TestUi.type(root, R.id.et_stock, "12000000000"); // past what a stock can hold: no spec, no crash
         TestUi.tap(root, R.id.fabu);
         TestUi.waitForToast(form.getString(R.string.str_shop_goods_incomplete));
+        TestUi.type(root, R.id.et_stock, "12");
         TestUi.tap(root, R.id.zhuimg);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/photo/7")));

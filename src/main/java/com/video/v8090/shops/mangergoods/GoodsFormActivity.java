@@ -303,7 +303,7 @@ public abstract class GoodsFormActivity extends BaseActivity {
                     String name = ((TextView) form.findViewById(R.id.et_spec_name)).getText().toString().trim();
                     String price = ((TextView) form.findViewById(R.id.et_spec_price)).getText().toString().trim();
                     String stock = ((TextView) form.findViewById(R.id.et_spec_stock)).getText().toString().trim();
-                    if (name.isEmpty() || !isPrice(price) || !stock.matches("\\d+")) {
+                    if (name.isEmpty() || !isPrice(price) || !isStock(stock)) {
                         ToastUtils.showShort(getString(R.string.str_shop_spec_wrong));
                         return;
                     }
@@ -341,6 +341,18 @@ public abstract class GoodsFormActivity extends BaseActivity {
         return price.matches("\\d+(\\.\\d{1,2})?");
     }
 
+    private static boolean isStock(String stock) {
+        if (!stock.matches("\\d+")) {
+            return false;
+        }
+        try {
+            Integer.parseInt(stock);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * 把表单收进 goods 并提交: state "3" 送审 (要填完整), "5" 存草稿 (只要名称)。成功后关闭页面,
      * 送审时回 RESULT_OK。
@@ -356,7 +368,7 @@ public abstract class GoodsFormActivity extends BaseActivity {
             String price = ((TextView) findViewById(R.id.et_price)).getText().toString().trim();
             String stock = ((TextView) findViewById(R.id.et_stock)).getText().toString().trim();
             goods.specList.clear();
-            if (isPrice(price) && stock.matches("\\d+")) {
+            if (isPrice(price) && isStock(stock)) {
                 goods.specList.add(new ManagerGoodsBean.Spec(goods.name, price, Integer.parseInt(stock)));
             }
         }
