@@ -228,6 +228,10 @@ public class MangerGoodsMainActivity extends BaseActivity {
             Fragment fragment = null;
             try {
                 fragment = (Fragment) super.instantiateItem(container, position);
+                if (fragment != null && fragment != fragments.get(position)) {
+                    ((ManagerGoodsFragment) fragment).setHandler(getHandler());
+                    fragments.set(position, fragment);
+                }
             } catch (Exception e) {
             }
             return fragment;
