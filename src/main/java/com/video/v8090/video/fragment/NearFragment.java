@@ -299,8 +299,8 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         try {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            // The empty view shows only when the response is empty and nothing is listed yet. An
-            // empty later page keeps the current items.
+            // The empty view shows when the response is empty and nothing is listed yet, or when a
+            // first page empties the list. An empty later page keeps the current items.
             if (datas.size() == 0 && adapter.getItemCount() <= 0) {
                 // Blocks further load-more calls until this flag is reset.
                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
@@ -327,6 +327,9 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
                 }
                 videos.addAll(datas);
                 adapter.notifyDataSetChanged();
+                if (videos.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,6 +341,9 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     public void error(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -398,14 +404,23 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         // 获得assets资源管理器
         AssetManager assetManager = context.getAssets();
         // 使用IO流读取json文件内容
+        BufferedReader bf = null;
         try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
