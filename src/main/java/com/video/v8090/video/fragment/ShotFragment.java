@@ -468,11 +468,15 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
                     //  按下选中录制键
                     mRecordBtn.setSelected(true);
 
-                    // Hold mode never sets isRecording. The recording is bounded by the release.
+                    // The recording is bounded by the release or by the maximum duration.
                     startRecording();
+                    isRecording = true;
 
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    stopRecording();
+                    if (isRecording) {
+                        stopRecording();
+                        isRecording = false;
+                    }
                 }
 
 
@@ -512,8 +516,10 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
                     mRecordBtn.setPressed(false);
                     //  按下超过1秒则停止录制
                     if (duration > 1000) {
-                        stopRecording();
-                        isRecording = false;
+                        if (isRecording) {
+                            stopRecording();
+                            isRecording = false;
+                        }
                     } else {
                         if (!isRecordError) {
                             mRecordBtn.setSelected(false);
@@ -562,6 +568,7 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
 
         String path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + System.currentTimeMillis() + ".mp4";
         mRecorder.setOutputPath(path);
+        isRecordError = false;
         mRecorder.startRecording();
 
     }
