@@ -1,8 +1,10 @@
 package com.video.v8090.view;
 
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.widget.DatePicker;
+import android.widget.TimePicker;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -57,7 +59,16 @@ public class CustomDatePicker {
         final int minute = specificTime ? at.get(Calendar.MINUTE) : 0;
         dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker view, int year, int month, int day) {
+            public void onDateSet(DatePicker view, final int year, final int month, final int day) {
+                if (specificTime) {
+                    new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
+                        @Override
+                        public void onTimeSet(TimePicker timeView, int hourOfDay, int min) {
+                            handler.handle(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d", year, month + 1, day, hourOfDay, min));
+                        }
+                    }, hour, minute, true).show();
+                    return;
+                }
                 handler.handle(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d", year, month + 1, day, hour, minute));
             }
         }, at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));

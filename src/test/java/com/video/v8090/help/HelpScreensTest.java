@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -72,6 +73,10 @@ public class HelpScreensTest {
         picker.updateDate(2099, 4, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(18, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         TestUi.tap(root, R.id.iv_next);
 
         assertTrue(activity.isFinishing());
@@ -79,7 +84,7 @@ public class HelpScreensTest {
         Intent post = shadowOf(activity).getResultIntent();
         assertEquals("歌手", post.getStringExtra("artistCategory"));
         assertEquals("800", post.getStringExtra("money"));
-        assertTrue(post.getStringExtra("registerTime").startsWith("2099-05-20 "));
+        assertEquals("2099-05-20 18:30", post.getStringExtra("registerTime"));
         assertTrue(post.getBooleanExtra("isTop", false));
     }
 }
