@@ -16,6 +16,12 @@ import android.widget.TextView;
 public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout tabs;
     private ViewPager viewPager;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+        }
+    };
     private boolean tabSpaceEqual;
     private int current;
 
@@ -51,6 +57,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager vp, String[] titles) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         viewPager = vp;
         tabs.removeAllViews();
         for (int i = 0; i < titles.length; i++) {
@@ -68,12 +77,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             });
             tabs.addView(tab, tabParams());
         }
-        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        vp.addOnPageChangeListener(pageListener);
         select(vp.getCurrentItem());
     }
 
