@@ -91,7 +91,7 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     private final static int BAIDU_READ_PHONE_STATE = 100;
 
     /**
-     * Returns one shared fragment for the whole process, so fields like page, videos and index
+     * Returns one shared fragment until it is destroyed, so fields like page, videos and index
      * carry over whenever it is shown again.
      */
     public static synchronized NearFragment newInstance() {
@@ -263,6 +263,16 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (NearFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
         }
     }
 

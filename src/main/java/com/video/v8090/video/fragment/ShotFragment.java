@@ -52,8 +52,8 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
 
 
     /**
-     * There is a single shared instance, so fields such as isRecording, isOpen and isBeautyOn keep
-     * their values between uses of the fragment.
+     * There is a single shared instance until it is destroyed, so fields such as isRecording, isOpen
+     * and isBeautyOn keep their values between uses of the fragment.
      */
     private static ShotFragment instance = null;
 
@@ -293,6 +293,11 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
         super.onDestroy();
         if (mRecorder != null) {
             mRecorder.destroy();
+        }
+        synchronized (ShotFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
         }
     }
 
