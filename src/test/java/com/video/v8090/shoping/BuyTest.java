@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -66,9 +67,19 @@ public class BuyTest extends MallTest {
         MallTestHelp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Waits for the unpaid toast of the last order. */
+    /** The UnionPay app (none is here) returns to the screen without paying, as its pay_result says. */
+    private static void payAppReturns(Activity screen) {
+        Intent pay = new Intent("com.unionpay.uppay.PayActivity");
+        screen.startActivityForResult(pay, 10);
+        shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
+    }
+
+    /** Once the last order (of this amount) has its serial number, the pay app returns: its unpaid toast. */
     private static void unpaid(Activity screen, String amount) throws Exception {
         JsonArray orders = TestBackend.get().state.getAsJsonArray("orders");
+        MallTestHelp.waitFor(() -> orders.get(orders.size() - 1).getAsJsonObject().has("tn")
+                && amount.equals(orders.get(orders.size() - 1).getAsJsonObject().get("totalAmount").getAsString()));
+        payAppReturns(screen);
         MallTestHelp.waitFor(() -> screen.getString(R.string.str_mall_unpaid, orders.get(orders.size() - 1).getAsJsonObject()
                 .get("unitNo").getAsString(), amount).equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -106,6 +117,7 @@ public class BuyTest extends MallTest {
         JsonObject order = onlyOrder("u-buy");
         assertEquals("25.90", order.get("totalAmount").getAsString());
         assertEquals("张三", order.getAsJsonObject("address").get("name").getAsString());
+        payAppReturns(affirm);
         waitForToast(affirm.getString(R.string.str_mall_unpaid, order.get("unitNo").getAsString(), "25.90"));
         assertEquals("0", onlyOrder("u-buy").get("payState").getAsString());
     }
@@ -143,6 +155,7 @@ public class BuyTest extends MallTest {
         click(cart, R.id.tv_commit);
         MallTestHelp.waitFor(() -> onlyOrder("u-cart") != null && onlyOrder("u-cart").has("tn"));
         JsonObject order = onlyOrder("u-cart");
+        payAppReturns(cart);
         waitForToast(cart.getString(R.string.str_mall_unpaid, order.get("unitNo").getAsString(), "30.00"));
         assertEquals("0", order.get("payState").getAsString());
         JsonObject state = TestBackend.get().state;

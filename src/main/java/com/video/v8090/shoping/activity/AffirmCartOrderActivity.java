@@ -187,6 +187,7 @@ public class AffirmCartOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        orderPay.onResult(data);
         if (requestCode == AffirmOrderActivity.REQUEST_ADDRESS && resultCode == RESULT_OK && data != null) {
             showAddress((AddressBean) data.getSerializableExtra("address"));
         }

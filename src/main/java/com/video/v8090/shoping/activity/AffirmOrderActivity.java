@@ -267,6 +267,7 @@ public class AffirmOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        orderPay.onResult(data);
         if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_OK && data != null) {
             showAddress((AddressBean) data.getSerializableExtra("address"));
         }

@@ -1,5 +1,7 @@
 package com.video.v8090.shoping.activity;
 
+import android.content.Intent;
+
 import com.unionpay.UPPayAssistEx;
 import com.v8090.dev.http.HttpManager;
 import com.v8090.dev.http.callback.ProgressObserver;
@@ -65,7 +67,6 @@ class OrderPay {
                     public void onSuccess(YunPayInfo yunPayInfo) {
                         if ("200".equals(yunPayInfo.getStatus())) {
                             UPPayAssistEx.startPay(activity, null, null, yunPayInfo.getData().getAppPayRequest().getTn(), "00");
-                            checkState();
                         } else {
                             ToastUtils.showShort(yunPayInfo.getMsg());
                         }
@@ -76,6 +77,13 @@ class OrderPay {
                         ToastUtils.showShort(msg);
                     }
                 });
+    }
+
+    /** 银联控件经页面的 onActivityResult 带 pay_result 返回后, 再以服务端状态为准 */
+    void onResult(Intent data) {
+        if (order != null && data != null && data.hasExtra("pay_result")) {
+            checkState();
+        }
     }
 
     /** 以服务端的支付状态为准: "1" 已支付, 其余为未支付。 */
