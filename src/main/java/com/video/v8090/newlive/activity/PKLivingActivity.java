@@ -3453,14 +3453,14 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
         RequestBody requestBody = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
                         GsonUtil.mapToJson(RequestUtil.getRequestData(map,1)));
-        Observable<String> invitationCodeObservable =
+        Observable<String> goodsObservable =
                 HttpManager.get()
                         .localBaseUrl(Constant.baseUrl)
                         .getApiService(MineServiceApi.class)
                         .getUserGoods(requestBody);
         // Each success clears and refills the shared list and builds a new dialog, so repeated
         // calls show the latest goods rather than appending to the old ones.
-        HttpManager.get().subscriber( invitationCodeObservable,new SimpleObserver<String>(){
+        HttpManager.get().subscriber( goodsObservable,new SimpleObserver<String>(){
 
             @Override
             public void onSuccess(String resultM) {
@@ -3635,40 +3635,40 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
             if (!TextUtils.isEmpty(msg)) {
                 try {
                     String type;
-                    JSONObject jsonObject3 = new JSONObject(msg);
+                    JSONObject notice = new JSONObject(msg);
                     Log.e("jsonObject3", "------------" + new Gson().toJson(msg));
-                    type = jsonObject3.getString("type");
+                    type = notice.getString("type");
                     if ("cutoffLive".equals(type) && isliu) {
                         isliu = false;
                         tuichu();
                         LivingServer.getInstance().zhuBoFinish(liveRoomId, serverLiveId, likeNum);
                     } else if ("robotUser".equals(type)) {
-                        JSONObject robotUser = jsonObject3.getJSONObject("robotUser");
-                        PersonObj obj1 = new PersonObj();
-                        obj1.upgradeLevel = "0";
-                        obj1.type = "0";
-                        obj1.nickName = robotUser.getString("nick_name");
-                        obj1.content = APP.getContext().getString(R.string.str_la_enter_live_room);
-                        obj1.nobleLevel = 1;
-                        obj1.img = robotUser.getString("avatar");
-                        obj1.userId = robotUser.getString("user_id");
-                        obj1.isVip = robotUser.getString("isVip");
+                        JSONObject robotUser = notice.getJSONObject("robotUser");
+                        PersonObj robotMsg = new PersonObj();
+                        robotMsg.upgradeLevel = "0";
+                        robotMsg.type = "0";
+                        robotMsg.nickName = robotUser.getString("nick_name");
+                        robotMsg.content = APP.getContext().getString(R.string.str_la_enter_live_room);
+                        robotMsg.nobleLevel = 1;
+                        robotMsg.img = robotUser.getString("avatar");
+                        robotMsg.userId = robotUser.getString("user_id");
+                        robotMsg.isVip = robotUser.getString("isVip");
                         msgAdapter.notifyDataSetChanged();
                         getHandler().postDelayed(() -> {
                             getHandler().sendEmptyMessage(70);
                         }, 100);
                     } else if ("hotRoom".equals(type)) {
-                        JSONArray hotRoom = jsonObject3.getJSONArray("hotRoom");
-                        List<GunDong.HotRoomBean> list1 = new ArrayList<>();
-                        for (int i1 = 0; i1 < hotRoom.length(); i1++) {
-                            JSONObject jsonObject = hotRoom.getJSONObject(i1);
-                            GunDong.HotRoomBean _item1 = new GunDong.HotRoomBean();
-                            _item1.setNickName(jsonObject.getString("nickName"));
-                            _item1.setRoomRank(jsonObject.getString("roomRank"));
-                            _item1.setType(0);
-                            list1.add(_item1);
+                        JSONArray hotRoom = notice.getJSONArray("hotRoom");
+                        List<GunDong.HotRoomBean> hotRoomItems = new ArrayList<>();
+                        for (int i = 0; i < hotRoom.length(); i++) {
+                            JSONObject jsonObject = hotRoom.getJSONObject(i);
+                            GunDong.HotRoomBean item = new GunDong.HotRoomBean();
+                            item.setNickName(jsonObject.getString("nickName"));
+                            item.setRoomRank(jsonObject.getString("roomRank"));
+                            item.setType(0);
+                            hotRoomItems.add(item);
                         }
-                        gunList.addAll(list1);
+                        gunList.addAll(hotRoomItems);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -3683,20 +3683,20 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                             }
                         });
                     } else if ("broadCast".equals(type)) {
-                        JSONObject broadCast = jsonObject3.getJSONObject("broadCast");
-                        GunDong.HotRoomBean _item = new GunDong.HotRoomBean();
+                        JSONObject broadCast = notice.getJSONObject("broadCast");
+                        GunDong.HotRoomBean item = new GunDong.HotRoomBean();
                         String roomID = broadCast.getString("roomId");
                         String conDesc = broadCast.getString("conDesc");
                         String liveRecId = broadCast.getString("liveRecId");
-                        _item.setRoomID(roomID);
-                        _item.setConDesc(conDesc);
-                        _item.setLiveRecId(liveRecId);
-                        _item.setType(1);
+                        item.setRoomID(roomID);
+                        item.setConDesc(conDesc);
+                        item.setLiveRecId(liveRecId);
+                        item.setType(1);
                         try {
                             if (gunList.size() > 0) {
-                                gunList.add(1, _item);
+                                gunList.add(1, item);
                             } else {
-                                gunList.add(_item);
+                                gunList.add(item);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3715,19 +3715,19 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                             }
                         });
                     } else if ("message".equals(type)) {
-                        JSONObject message = jsonObject3.getJSONObject("message");
-                        GunDong.HotRoomBean _item = new GunDong.HotRoomBean();
+                        JSONObject message = notice.getJSONObject("message");
+                        GunDong.HotRoomBean item = new GunDong.HotRoomBean();
                         String conDesc = message.optString("conDesc", "");
                         if (TextUtils.isEmpty(conDesc)) {
                             return;
                         }
-                        _item.setConDesc(conDesc);
-                        _item.setType(1);
+                        item.setConDesc(conDesc);
+                        item.setType(1);
                         try {
                             if (gunList.size() > 0) {
-                                gunList.add(1, _item);
+                                gunList.add(1, item);
                             } else {
-                                gunList.add(_item);
+                                gunList.add(item);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3746,17 +3746,17 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                             }
                         });
                     } else if ("barrage".equals(type)) {//弹幕消息
-                        String mess = jsonObject3.optString("mess", "");
+                        String mess = notice.optString("mess", "");
                         if (!TextUtils.isEmpty(mess) && xcdDanMuView != null) {
                             xcdDanMuView.initDanmuItemViews(type, AccountUtils.getUserNickName(), AccountUtils.getSex(), mess, true);
                         }
                     } else if ("report".equals(type)) {//被后台总管理员强行踢出房间,禁言
-                        String userId = jsonObject3.optString("userId", "");
-                        String userName = jsonObject3.optString("userName", "用户**");
+                        String userId = notice.optString("userId", "");
+                        String userName = notice.optString("userName", "用户**");
                         if (TextUtils.isEmpty(userId)) {
                             return;
                         }
-                        String checkType = jsonObject3.optString("checkType", "-100");
+                        String checkType = notice.optString("checkType", "-100");
                         tiid = userId;
                         tiname = userName;
                         switch (checkType) {
@@ -5171,10 +5171,10 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
 
 
     /**
-     * toUserName and bitmap2 go to the left-side keys, fromUserName and bitmap to the right-side
+     * toUserName and leftHead go to the left-side keys, fromUserName and rightHead to the right-side
      * keys. A null bitmap leaves that layer's image from the file unchanged.
      */
-    private void showStartPkAnim(String toUserName, String fromUserName, Bitmap bitmap2, Bitmap bitmap) {
+    private void showStartPkAnim(String toUserName, String fromUserName, Bitmap leftHead, Bitmap rightHead) {
         SVGAParser parser = new SVGAParser(this);
         try {
             // The name is a bundled asset, not a URL. Hiding after one loop depends on the
@@ -5194,11 +5194,11 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                             textPaint.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
                             dynamicEntity.setDynamicText(toUserName, textPaint, "nameL");//图文替换
                             dynamicEntity.setDynamicText(fromUserName, textPaint, "nameR");
-                            if (bitmap2 != null) {
-                                dynamicEntity.setDynamicImage(bitmap2, "img_120");//头像替换
+                            if (leftHead != null) {
+                                dynamicEntity.setDynamicImage(leftHead, "img_120");//头像替换
                             }
-                            if (bitmap != null) {
-                                dynamicEntity.setDynamicImage(bitmap, "img_122");
+                            if (rightHead != null) {
+                                dynamicEntity.setDynamicImage(rightHead, "img_122");
                             }
                             svgAnlStartPkAnim.setImageDrawable(drawable);
                             svgAnlStartPkAnim.setLoops(1);
@@ -6107,20 +6107,20 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
     }
 
     @Override
-    public void pkReject(String reason, AnchorInfo anchorInfo) {
+    public void pkReject(String userId, AnchorInfo anchorInfo) {
         // The flag is cleared even when there is no live room to send the refusal through.
         LKPrefUtil.putBoolean(PreKey.SUI_JI_STATE, false);
         if(liveRoom != null){
-            liveRoom.responseRoomPK(reason, false, "pk拒绝", myAnchorInfo(anchorInfo.pkType));
+            liveRoom.responseRoomPK(userId, false, "pk拒绝", myAnchorInfo(anchorInfo.pkType));
         }
     }
 
     @Override
-    public void pkAccept(String reason, AnchorInfo anchorInfo1) {
+    public void pkAccept(String userId, AnchorInfo anchorInfo) {
         if(liveRoom == null){
             return;
         }
-        liveRoom.responseRoomPK(reason, true, "pk同意", myAnchorInfo(anchorInfo1.pkType));
+        liveRoom.responseRoomPK(userId, true, "pk同意", myAnchorInfo(anchorInfo.pkType));
         // Only reached with a live room, so the flag is unchanged when liveRoom is null.
         LKPrefUtil.putBoolean(PreKey.SUI_JI_STATE, false);
 
@@ -6133,7 +6133,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
 
         // The rival's IDs come from rivalAnchorInfo, while the PK type comes from the accepted
         // invite.
-        LivingServer.getInstance().startPK(serverLiveId, liveRoomId, AccountUtils.getUerId(), rivalAnchorInfo.userID, rivalAnchorInfo.roomNo, anchorInfo1.pkType, new RequestResultInterface<PkStartObj>() {
+        LivingServer.getInstance().startPK(serverLiveId, liveRoomId, AccountUtils.getUerId(), rivalAnchorInfo.userID, rivalAnchorInfo.roomNo, anchorInfo.pkType, new RequestResultInterface<PkStartObj>() {
             @Override
             public void httpRequestSuccess(PkStartObj result) {
                 if (result != null && "200".equals(result.getStatus()) && liveRoom != null) {
@@ -6194,11 +6194,11 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
     }
 
     @Override
-    public void operationType(int type, int fullScreenByteForDownContinuePk, AnchorInfo mAnchorInfoLast) {
+    public void operationType(int type, int code, AnchorInfo last) {
         // With no previous rival, only type 0 with value 10 does anything: it shows the waiting
         // dialog for 1500 ms. Every other combination is ignored.
-        if(mAnchorInfoLast == null){
-            if(type == 0 && fullScreenByteForDownContinuePk == 10){
+        if(last == null){
+            if(type == 0 && code == 10){
                 if(pkWaitingDialog == null){
                     pkWaitingDialog = new PKWaitingDialog(this);
                 }
@@ -6228,7 +6228,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                 return ;
             }
             // Sends the PK request again to the last rival's user ID.
-            liveRoom.requestRoomPK(mAnchorInfoLast.userID, myAnchorInfo, new IMLVBLiveRoomListener.RequestRoomPKCallback() {
+            liveRoom.requestRoomPK(last.userID, myAnchorInfo, new IMLVBLiveRoomListener.RequestRoomPKCallback() {
                 @Override
                 public void onAccept(AnchorInfo anchorInfo) {
                     isPKing = true;

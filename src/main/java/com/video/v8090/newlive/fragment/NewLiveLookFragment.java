@@ -696,13 +696,13 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                         uplike();
                     } else {
                         if (starttime != null) {
-                            int tt = calLastedTime(starttime);
-                            if (tt > 120) {
+                            int elapsedSeconds = calLastedTime(starttime);
+                            if (elapsedSeconds > 120) {
                                 starttime = new Date();
                                 uplike();
                             } else {
-                                int toast = 120 - tt;
-                                ToastUtils.showShort(toast + APP.getContext().getString(R.string.str_nla_sx_again));
+                                int secondsLeft = 120 - elapsedSeconds;
+                                ToastUtils.showShort(secondsLeft + APP.getContext().getString(R.string.str_nla_sx_again));
                             }
                         }
                     }
@@ -2027,13 +2027,13 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                         if (rlAllGiftOne != null)
                             rlAllGiftOne.setVisibility(View.GONE);
                         if (tvvAllPreview != null) {
-                            RelativeLayout.LayoutParams relyoyutpamaners = (RelativeLayout.LayoutParams) tvvAllPreview.getLayoutParams();
+                            RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) tvvAllPreview.getLayoutParams();
                             // During a PK the own video takes half the screen width, 237dp high
                             // and 130dp from the top.
-                            relyoyutpamaners.width = LKScreenUtil.getScreenWidth() / 2;
-                            relyoyutpamaners.height = LKScreenUtil.dp2px(237);
-                            relyoyutpamaners.topMargin = LKScreenUtil.dp2px(130);
-                            tvvAllPreview.setLayoutParams(relyoyutpamaners);
+                            previewParams.width = LKScreenUtil.getScreenWidth() / 2;
+                            previewParams.height = LKScreenUtil.dp2px(237);
+                            previewParams.topMargin = LKScreenUtil.dp2px(130);
+                            tvvAllPreview.setLayoutParams(previewParams);
                         }
                         if (ivAllPkWaiting != null)
                             ivAllPkWaiting.setVisibility(View.VISIBLE);
@@ -2087,12 +2087,12 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                    mLivePlayer.stopPlay(true);
                }
                if (tvvAllPreview != null) {
-                    RelativeLayout.LayoutParams relyoyutpamaners = (RelativeLayout.LayoutParams) tvvAllPreview.getLayoutParams();
+                    RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) tvvAllPreview.getLayoutParams();
                     // -1 is MATCH_PARENT, so the preview fills its parent again.
-                    relyoyutpamaners.width = -1;
-                    relyoyutpamaners.height = -1;
-                    relyoyutpamaners.topMargin = LKScreenUtil.dp2px(0);
-                    tvvAllPreview.setLayoutParams(relyoyutpamaners);
+                    previewParams.width = -1;
+                    previewParams.height = -1;
+                    previewParams.topMargin = LKScreenUtil.dp2px(0);
+                    tvvAllPreview.setLayoutParams(previewParams);
                }
                getHandler().sendEmptyMessage(51);
                upDataUserList();
@@ -2357,11 +2357,11 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                     mLivePlayer.stopPlay(true);
                 }
                 if (tvvAllPreview != null) {
-                    RelativeLayout.LayoutParams relyoyutpamaners = (RelativeLayout.LayoutParams) tvvAllPreview.getLayoutParams();
-                    relyoyutpamaners.width = -1;
-                    relyoyutpamaners.height = -1;
-                    relyoyutpamaners.topMargin = LKScreenUtil.dp2px(0);
-                    tvvAllPreview.setLayoutParams(relyoyutpamaners);
+                    RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) tvvAllPreview.getLayoutParams();
+                    previewParams.width = -1;
+                    previewParams.height = -1;
+                    previewParams.topMargin = LKScreenUtil.dp2px(0);
+                    tvvAllPreview.setLayoutParams(previewParams);
                 }
                 if (rlAllPkAll != null) {
                     rlAllPkAll.setVisibility(View.GONE);
@@ -2857,11 +2857,11 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                                 // Runs after the text is set, so a numeric count that is not an
                                 // integer still updates the display before parseInt throws into
                                 // the catch.
-                                int parseInt = Integer.parseInt(count);
+                                int countNum = Integer.parseInt(count);
                                 // Under 10 viewers the whole audience fits in one page, so a count
                                 // that differs from the list size means the list is stale and is
                                 // fetched again; at 10 or more no refresh is triggered here.
-                                if (parseInt < 10 && parseInt != audienceList.size()) {
+                                if (countNum < 10 && countNum != audienceList.size()) {
                                     upDataUserList();
                                 }
                             } else {
@@ -3039,9 +3039,9 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
         }
     }
 
-    private void fileTextStr(String action, String obj, boolean tanMuOpen) {
+    private void fileTextStr(String action, String content, boolean tanMuOpen) {
         Map<String, Object> object = new HashMap<>();
-        object.put("chatValue", obj);
+        object.put("chatValue", content);
         object = RequestUtil.getRequestData(object);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 FireGsonUtil.mapToJson(object));
@@ -3062,7 +3062,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                     } else {
                         // On any other status the original text is sent, and always as a normal
                         // message, even when danmu was on.
-                        sendMsg(action, obj, false, isAttention);
+                        sendMsg(action, content, false, isAttention);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -3096,49 +3096,49 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                         }
                     } else if ("robotUser".equals(type)) {//机器人进入房间
                         JSONObject robotUser = object.getJSONObject("robotUser");
-                        PersonObj pp = new PersonObj();
-                        pp.upgradeLevel = "0";
-                        pp.type = "0";
-                        pp.nickName = robotUser.optString("nick_name", "");
-                        pp.content = APP.getContext().getString(R.string.str_la_enter_live_room);
-                        pp.nobleLevel = 1;
-                        pp.img = robotUser.optString("avatar", "");
-                        pp.userId = robotUser.optString("user_id", "");
-                        pp.isVip = robotUser.optString("isVip", "");
-                        msgList.add(pp);
+                        PersonObj robotMsg = new PersonObj();
+                        robotMsg.upgradeLevel = "0";
+                        robotMsg.type = "0";
+                        robotMsg.nickName = robotUser.optString("nick_name", "");
+                        robotMsg.content = APP.getContext().getString(R.string.str_la_enter_live_room);
+                        robotMsg.nobleLevel = 1;
+                        robotMsg.img = robotUser.optString("avatar", "");
+                        robotMsg.userId = robotUser.optString("user_id", "");
+                        robotMsg.isVip = robotUser.optString("isVip", "");
+                        msgList.add(robotMsg);
                         msgAdapter.notifyDataSetChanged();
                         getHandler().postDelayed(() -> getHandler().sendEmptyMessage(70), 100);
                     } else if ("hotRoom".equals(type)) {
                         JSONArray hotRoom = object.getJSONArray("hotRoom");
-                        List<GunDong.HotRoomBean> tg = new ArrayList<>();
+                        List<GunDong.HotRoomBean> hotRoomItems = new ArrayList<>();
                         for (int i = 0; i < hotRoom.length(); i++) {
                             JSONObject jsonObject = hotRoom.getJSONObject(i);
-                            GunDong.HotRoomBean b = new GunDong.HotRoomBean();
-                            b.setNickName(jsonObject.optString("nickName", ""));
-                            b.setRoomRank(jsonObject.optString("roomRank", ""));
-                            b.setType(0);
-                            tg.add(b);
+                            GunDong.HotRoomBean item = new GunDong.HotRoomBean();
+                            item.setNickName(jsonObject.optString("nickName", ""));
+                            item.setRoomRank(jsonObject.optString("roomRank", ""));
+                            item.setType(0);
+                            hotRoomItems.add(item);
                         }
-                        gunList.addAll(tg);
+                        gunList.addAll(hotRoomItems);
                         if (isshijie) {
                             isshijie = false;
                             getHandler().sendEmptyMessage(110);
                         }
                     } else if ("broadCast".equals(type)) {
                         JSONObject broadCast = object.getJSONObject("broadCast");
-                        GunDong.HotRoomBean b = new GunDong.HotRoomBean();
-                        b.setRoomID(broadCast.optString("roomId", ""));
-                        b.setConDesc(broadCast.optString("conDesc", ""));
-                        b.setLiveRecId(broadCast.optString("liveRecId", ""));
-                        b.setLiveUserId(broadCast.optString("liveUserId", ""));
-                        b.setLiveUserPhoto(broadCast.optString("liveUserPhoto", ""));
-                        b.setLiveNickName(broadCast.optString("liveNickName", ""));
-                        b.setType(1);
-                        if (intentRoomInfo != null && intentRoomInfo.getLiveId() != null && intentRoomInfo.getLiveId().equals(b.getLiveRecId())) {
+                        GunDong.HotRoomBean item = new GunDong.HotRoomBean();
+                        item.setRoomID(broadCast.optString("roomId", ""));
+                        item.setConDesc(broadCast.optString("conDesc", ""));
+                        item.setLiveRecId(broadCast.optString("liveRecId", ""));
+                        item.setLiveUserId(broadCast.optString("liveUserId", ""));
+                        item.setLiveUserPhoto(broadCast.optString("liveUserPhoto", ""));
+                        item.setLiveNickName(broadCast.optString("liveNickName", ""));
+                        item.setType(1);
+                        if (intentRoomInfo != null && intentRoomInfo.getLiveId() != null && intentRoomInfo.getLiveId().equals(item.getLiveRecId())) {
                             if (gunList.size() > 0) {
-                                gunList.add(1, b);
+                                gunList.add(1, item);
                             } else {
-                                gunList.add(b);
+                                gunList.add(item);
                             }
                             if (isshijie) {
                                 isshijie = false;
@@ -3146,24 +3146,24 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                             }
                         } else {
                             Message message = new Message();
-                            message.obj = b;
+                            message.obj = item;
                             message.what = 111;
                             getHandler().sendMessage(message);
                         }
                     } else if ("message".equals(type)){
-                        JSONObject m = object.getJSONObject("message");
-                        GunDong.HotRoomBean b = new GunDong.HotRoomBean();
-                        String ms = m.optString("conDesc", "");
-                        if (TextUtils.isEmpty(ms)){
+                        JSONObject message = object.getJSONObject("message");
+                        GunDong.HotRoomBean item = new GunDong.HotRoomBean();
+                        String conDesc = message.optString("conDesc", "");
+                        if (TextUtils.isEmpty(conDesc)){
                             return;
                         }
-                        b.setConDesc(ms);
-                        b.setType(1);
+                        item.setConDesc(conDesc);
+                        item.setType(1);
                         try {
                             if (gunList.size() > 0) {
-                                gunList.add(1, b);
+                                gunList.add(1, item);
                             } else {
-                                gunList.add(b);
+                                gunList.add(item);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -3174,9 +3174,9 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                             getHandler().sendEmptyMessage(110);
                         }
                     }else if ("barrage".equals(type)){//弹幕
-                        String s = object.optString("mess", "");
-                        if (!TextUtils.isEmpty(s) && xcdDanMuView != null){
-                            xcdDanMuView.initDanmuItemViews(type,AccountUtils.getUserNickName(),AccountUtils.getSex(),s,true);
+                        String mess = object.optString("mess", "");
+                        if (!TextUtils.isEmpty(mess) && xcdDanMuView != null){
+                            xcdDanMuView.initDanmuItemViews(type,AccountUtils.getUserNickName(),AccountUtils.getSex(),mess,true);
                         }
                     }
                 } catch (JSONException e) {

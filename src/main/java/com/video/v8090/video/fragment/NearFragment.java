@@ -467,12 +467,12 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
 //接口回调
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 // index is a field, so it keeps the last pick across dialogs. It starts at 0, so
                 // OK with no pick uses the first district.
-                index = i;
+                index = position;
                 oneline.setVisibility(View.GONE);
-                onetext.setText(addlist1.get(i));
+                onetext.setText(addlist1.get(position));
             }
         });
 
@@ -504,9 +504,9 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         GeocodeSearch geocodeSearch = new GeocodeSearch(getActivity());
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
                 // Only result code 1000 is handled. Any other code gives no feedback.
-                if (i == 1000) {
+                if (resultCode == 1000) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                             geocodeResult.getGeocodeAddressList().size() > 0) {
                         GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
