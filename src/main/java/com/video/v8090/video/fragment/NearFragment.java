@@ -41,7 +41,7 @@ import com.video.v8090.R;
 import com.video.v8090.base.BaseFragment;
 import com.video.v8090.db.dao.NearDao;
 import com.video.v8090.listener.OnItemClickListener;
-import com.video.v8090.live.mode.Addressjaon;
+import com.video.v8090.live.mode.AddressJson;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.DeviceUtils;
 import com.video.v8090.util.RequestUtil;
@@ -174,7 +174,7 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
             JSONObject jsonObject = new JSONObject(assetsData);
             JSONArray jsonArray = jsonObject.getJSONArray("tbDistrictDict");
             for (int i = 0; i < jsonArray.length(); i++) {
-                Addressjaon.TbDistrictDictBean tbDistrictDictBean = new Addressjaon.TbDistrictDictBean();
+                AddressJson.TbDistrictDictBean tbDistrictDictBean = new AddressJson.TbDistrictDictBean();
                 JSONObject object = jsonArray.getJSONObject(i);
                 tbDistrictDictBean.setDistrictName(object.getString("districtName"));
                 mlist.add(tbDistrictDictBean);
@@ -386,7 +386,7 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     }
 
 
-    private List<Addressjaon.TbDistrictDictBean> mlist = new ArrayList<>();
+    private List<AddressJson.TbDistrictDictBean> mlist = new ArrayList<>();
     private List<String> addlist1 = new ArrayList<>();
 
     @OnClick(R.id.near_add_view)

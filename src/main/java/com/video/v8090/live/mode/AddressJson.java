@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 区县列表 (assets/address.json): {"tbDistrictDict":[{"districtName":..}]}
  */
-public class Addressjaon {
+public class AddressJson {
     private List<TbDistrictDictBean> tbDistrictDict;
 
     public List<TbDistrictDictBean> getTbDistrictDict() {
