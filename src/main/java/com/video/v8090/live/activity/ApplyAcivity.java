@@ -180,7 +180,7 @@ public class ApplyAcivity extends BaseBannerActivity {
                 try {
                     // The response body can be read only once. On an IOException the error is
                     // logged and shown in a toast.
-                    OpenLive live = (OpenLive) GsonUtil.praseJsonToModel(body.string(), OpenLive.class);
+                    OpenLive live = GsonUtil.praseJsonToModel(body.string(), OpenLive.class);
                     // Status is compared as a number here, unlike the string comparison in
                     // getUserInfo.
                     if (live.getStatus() == 200) {

@@ -848,7 +848,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
         if (tvAnlHuoDou != null) {
             // "##0.00" always prints two decimals and at least one integer digit. For example, 0.0
             // becomes "0.00" and 1234.5 becomes "1234.50".
-            tvAnlHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(new Double(price)));
+            tvAnlHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(price));
         }
     }
 
@@ -1272,8 +1272,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                                 // formats as "12.3万".
                                 if (v > 10000) {
                                     DecimalFormat df = new DecimalFormat(".0");
-                                    float count1 = v / 10000;
-                                    String format = df.format(count1);
+                                    String format = df.format(v / 10000);
                                     if (tvAnlMore != null) {
                                         tvAnlMore.setText(format + "万");
                                     }
@@ -1357,8 +1356,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                                 // string. Exactly 10000 is shown as is.
                                 if (v > 10000) {
                                     DecimalFormat df = new DecimalFormat(".0");
-                                    float count1 = v / 10000;
-                                    String format = df.format(count1);
+                                    String format = df.format(v / 10000);
                                     if (tvAnlMore != null) {
                                         tvAnlMore.setText(format + APP.getContext().getString(R.string.str_la_live_account_num));
                                     }
@@ -1518,15 +1516,14 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                     GlobalAPPData.photo = user.getPhoto();
                     GlobalAPPData.NICK_NAME = user.getNickname();
                     // 保存
-                    UserInfo userBean = result.getUser();
-                    AccountUtils.setSex(userBean.getSex() + "");
-                    AccountUtils.putUserTotalMoney(userBean.getTotalMoney());
-                    AccountUtils.putUserMoneyLevel(userBean.getMoneyLevel());
-                    AccountUtils.putUserMoneyGrade(userBean.getMoneyGrade());
-                    AccountUtils.putUserTotalExp(userBean.getTotalExper());
-                    AccountUtils.putUserExpLevel(userBean.getExperLevel());
-                    AccountUtils.putUserExpGrade(userBean.getExperGrade());
-                    AccountUtils.putIsSuperAdmin(userBean.getIsLive());
+                    AccountUtils.setSex(user.getSex() + "");
+                    AccountUtils.putUserTotalMoney(user.getTotalMoney());
+                    AccountUtils.putUserMoneyLevel(user.getMoneyLevel());
+                    AccountUtils.putUserMoneyGrade(user.getMoneyGrade());
+                    AccountUtils.putUserTotalExp(user.getTotalExper());
+                    AccountUtils.putUserExpLevel(user.getExperLevel());
+                    AccountUtils.putUserExpGrade(user.getExperGrade());
+                    AccountUtils.putIsSuperAdmin(user.getIsLive());
                 } else {
                     ToastUtils.showShort(result.getMsg());
                 }
@@ -2328,10 +2325,8 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                                 // previous numbers on the progress bar.
                                 if ("200".equals(object.optString("status"))) {
                                     JSONObject object1 = object.optJSONObject("obj");
-                                    String zfire = object1.optString("ownPKDetails");
-                                    String ofire = object1.optString("rivalPKDetails");
-                                    pkGiftNum = Integer.parseInt(zfire);
-                                    pkRightFireNum = Integer.parseInt(ofire);
+                                    pkGiftNum = Integer.parseInt(object1.optString("ownPKDetails"));
+                                    pkRightFireNum = Integer.parseInt(object1.optString("rivalPKDetails"));
                                     if (pkAnlProgressView != null) {
                                         pkAnlProgressView.setRateWithAnim(pkGiftNum, pkRightFireNum);
                                     }
@@ -3519,7 +3514,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                                         // integer digit, e.g. 5 shows as "5.00" and 0.5 as "0.50".
                                         DecimalFormat df = new DecimalFormat("##0.00");
 
-                                        tvAnlHuoDou.setText(huodou+(df.format(new Double(price))));
+                                        tvAnlHuoDou.setText(huodou+(df.format(price)));
                                     }
                                 });
                             }
@@ -4356,7 +4351,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                     price += Double.parseDouble(jsonObject.getString("basicPrice")) * gift.getSendCount();
                     runOnUiThread(() -> {
                         if (tvAnlHuoDou != null) {
-                            tvAnlHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(new Double(price)));
+                            tvAnlHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(price));
                         }
                     });
                     upDataUserList();//用户列表刷新

@@ -1207,7 +1207,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                                 price = Double.parseDouble(obj.getObj().getGiftNum());
 
                                 if (tvAllHuoDou != null) {
-                                    tvAllHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(new Double(price)));
+                                    tvAllHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(price));
                                 }
 
                             } catch (Exception e) {
@@ -3635,7 +3635,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
 
                     price = price + Double.parseDouble(object.getString("basicPrice")) * pushGift.getSendCount();
                     if (tvAllHuoDou!=null){
-                        tvAllHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(new Double(price)));
+                        tvAllHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou) + ": " + new DecimalFormat("##0.00").format(price));
                     }
 
                     int sleep = new Random().nextInt(29) + 1;
@@ -4035,7 +4035,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                             // "##0.00" always shows two decimals and at least one integer digit.
                             // For example 0.5 shows as "0.50" and 1234.5 as "1234.50".
                             tvAllHuoDou.setText(APP.getContext().getString(R.string.str_gda_huo_dou)
-                                    + ": " + new DecimalFormat("##0.00").format(new Double(price)));
+                                    + ": " + new DecimalFormat("##0.00").format(price));
                         }
                     }
                 });

@@ -123,8 +123,8 @@ public class ShotFragment extends BaseFragment implements View.OnTouchListener {
      * 调整预览窗口大小，宽度撑满，根据宽度和视频尺寸设定视频高度
      */
     private void reSizePreview() {
-        int width = (int) getResources().getDisplayMetrics().widthPixels;
-        int height = (int) getResources().getDisplayMetrics().heightPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
 
         RelativeLayout.LayoutParams layoutParams = null;
         RelativeLayout.LayoutParams layoutParams1 = null;
