@@ -1416,19 +1416,19 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 拍照返回
-                case 5000:
-                    // Camera and gallery results both go through cropping under 5003. Only the
-                    // crop result is shown and uploaded.
-                    PhotoUtils.cropImage(this, PhotoUtils.imageUriFromCamera, 5003);
+                case CAMERA_REQUEST_CODE:
+                    // Camera and gallery results both go through cropping under
+                    // CROP_PIC_REQUEST_CODE. Only the crop result is shown and uploaded.
+                    PhotoUtils.cropImage(this, PhotoUtils.imageUriFromCamera, CROP_PIC_REQUEST_CODE);
                     break;
                 // 相册选图返回
-                case 5001:
+                case PHOTO_REQUEST_CODE:
                     if (data != null) {
-                        PhotoUtils.cropImage(this, data.getData(), 5003);
+                        PhotoUtils.cropImage(this, data.getData(), CROP_PIC_REQUEST_CODE);
                     }
                     break;
                 // 裁剪返回
-                case 5003:
+                case CROP_PIC_REQUEST_CODE:
                     try {
                         Glide.with(this).load(PhotoUtils.cropImageUri).into(ivAnlSurface);
                         String imageAbsolutePath = PhotoUtils.getImageAbsolutePath(this, PhotoUtils.cropImageUri);
@@ -1471,7 +1471,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
             Disposable subscribe = mPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(permission -> {
                         if (permission.granted) {
-                            PhotoUtils.openLocalImage(mActivity, 5001);
+                            PhotoUtils.openLocalImage(mActivity, PHOTO_REQUEST_CODE);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             ToastUtils.showShort(APP.getContext().getString(R.string.str_cga_qx_jj_no_xc));
                         } else {
@@ -1490,7 +1490,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
             Disposable subscribe = mPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                     .subscribe(permission -> {
                         if (permission.granted) {
-                            PhotoUtils.openCameraImage(mActivity, 5000);
+                            PhotoUtils.openCameraImage(mActivity, CAMERA_REQUEST_CODE);
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             ToastUtils.showShort(APP.getContext().getString(R.string.str_cga_qx_jj_no_sxt));
                         } else {
@@ -2476,7 +2476,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
                 // Top-three lists need both PK ids. Without them, this asks 499 to fetch the ids
                 // and returns. The next 514 tick retries with whatever ids have arrived.
                 if (!TextUtils.isEmpty(leftDetailPkId) && !TextUtils.isEmpty(rightPKDetailPkId)) {
-                    LivingLookServer.getInstance().selectPkRewardListTop(leftDetailPkId, rightPKDetailPkId, 1, new RequestResultInterface<PKTopThreeObj>() {
+                    LivingLookServer.getInstance().selectPkRewardListTop(leftDetailPkId, rightPKDetailPkId, Constant.defPage, new RequestResultInterface<PKTopThreeObj>() {
                         @Override
                         public void httpRequestSuccess(PKTopThreeObj object) {
                             if (object != null && "200".equals(object.getStatus())) {
@@ -3447,7 +3447,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
         map.put("delFlag",0+"");
         RequestBody requestBody = RequestBody
                 .create(MediaType.parse("application/json; charset=utf-8"),
-                        GsonUtil.mapToJson(RequestUtil.getRequestData(map,1)));
+                        GsonUtil.mapToJson(RequestUtil.getRequestData(map,Constant.defPage)));
         Observable<String> goodsObservable =
                 HttpManager.get()
                         .localBaseUrl(Constant.baseUrl)

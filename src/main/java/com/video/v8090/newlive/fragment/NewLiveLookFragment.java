@@ -1700,7 +1700,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                     int width = LKScreenUtil.getScreenWidth() - LKScreenUtil.dp2px(17) - LKScreenUtil.dp2px(130);
                     // The height is MATCH_PARENT, so during a PK the list is bounded by 420dp from
                     // the top and 65dp from the bottom.
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, -1);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.topMargin = LKScreenUtil.dp2px(420);
                     layoutParams.bottomMargin = LKScreenUtil.dp2px(65);
                     layoutParams.leftMargin = x;
@@ -2088,9 +2088,9 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                }
                if (tvvAllPreview != null) {
                     RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) tvvAllPreview.getLayoutParams();
-                    // -1 is MATCH_PARENT, so the preview fills its parent again.
-                    previewParams.width = -1;
-                    previewParams.height = -1;
+                    // Both are MATCH_PARENT, so the preview fills its parent again.
+                    previewParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                    previewParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                     previewParams.topMargin = LKScreenUtil.dp2px(0);
                     tvvAllPreview.setLayoutParams(previewParams);
                }
@@ -2358,8 +2358,8 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                 }
                 if (tvvAllPreview != null) {
                     RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) tvvAllPreview.getLayoutParams();
-                    previewParams.width = -1;
-                    previewParams.height = -1;
+                    previewParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                    previewParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                     previewParams.topMargin = LKScreenUtil.dp2px(0);
                     tvvAllPreview.setLayoutParams(previewParams);
                 }
@@ -2406,7 +2406,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                 if (!TextUtils.isEmpty(leftDetailPkId) && !TextUtils.isEmpty(rightPKDetailPkId)) {
                     // The ranking needs both PK ids. Without them, 515 fetches the ids and sends
                     // 514 again once it has them.
-                    LivingLookServer.getInstance().selectPkRewardListTop(leftDetailPkId, rightPKDetailPkId, 1, new RequestResultInterface<PKTopThreeObj>() {
+                    LivingLookServer.getInstance().selectPkRewardListTop(leftDetailPkId, rightPKDetailPkId, Constant.defPage, new RequestResultInterface<PKTopThreeObj>() {
                         @Override
                         public void httpRequestSuccess(PKTopThreeObj result) {
                             if (result != null && "200".equals(result.getStatus())) {
@@ -4923,7 +4923,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
         map.put("delFlag", "0");
         // This request uses the two-argument getRequestData and GsonUtil, unlike the other calls
         // in this class, and asks for the anchor's goods with delFlag "0".
-        Map<String, Object> params = RequestUtil.getRequestData(map, 1);
+        Map<String, Object> params = RequestUtil.getRequestData(map, Constant.defPage);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(params));
         Observable observable = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class).getUserGoods(requestBody);
         HttpManager.get().subscriber(observable, new SimpleObserver<String>() {

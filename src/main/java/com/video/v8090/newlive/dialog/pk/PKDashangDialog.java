@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import com.video.v8090.Constant;
 import com.video.v8090.R;
 import com.video.v8090.newlive.inner.RequestResultInterface;
 import com.video.v8090.newlive.module.PKTopThreeObj;
@@ -26,7 +27,7 @@ public class PKDashangDialog {
 
     public void showDialog(String ownPkId, String rivalPkId) {
         list.removeAllViews();
-        LivingLookServer.getInstance().selectPkRewardListTop(ownPkId, rivalPkId, 1, new RequestResultInterface<PKTopThreeObj>() {
+        LivingLookServer.getInstance().selectPkRewardListTop(ownPkId, rivalPkId, Constant.defPage, new RequestResultInterface<PKTopThreeObj>() {
             @Override
             public void httpRequestSuccess(PKTopThreeObj data) {
                 if (data == null || data.getObj() == null || data.getObj().getListTop3() == null) {
