@@ -4,7 +4,7 @@ import com.video.v8090.R;
 import com.video.v8090.base.BaseTitleActivity;
 
 /**
- * 任务视频 (首个提交只打开这个页面, 没有更多内容)。
+ * 任务视频 (没有更多内容)。
  */
 public class OldOthterVidoeActivity extends BaseTitleActivity {
 

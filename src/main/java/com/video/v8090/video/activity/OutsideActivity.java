@@ -4,7 +4,7 @@ import com.video.v8090.R;
 import com.video.v8090.base.BaseTitleActivity;
 
 /**
- * 外部视频 (首个提交只打开这个页面, 没有更多内容)。
+ * 外部视频 (没有更多内容)。
  */
 public class OutsideActivity extends BaseTitleActivity {
 
