@@ -41,7 +41,7 @@ import com.video.v8090.R;
 import com.video.v8090.base.BaseFragment;
 import com.video.v8090.db.dao.NearDao;
 import com.video.v8090.listener.OnItemClickListener;
-import com.video.v8090.live.mode.Addressjaon;
+import com.video.v8090.live.mode.AddressJson;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.DeviceUtils;
 import com.video.v8090.util.RequestUtil;
@@ -174,7 +174,7 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
             JSONObject jsonObject = new JSONObject(assetsData);
             JSONArray jsonArray = jsonObject.getJSONArray("tbDistrictDict");
             for (int i = 0; i < jsonArray.length(); i++) {
-                Addressjaon.TbDistrictDictBean tbDistrictDictBean = new Addressjaon.TbDistrictDictBean();
+                AddressJson.TbDistrictDictBean tbDistrictDictBean = new AddressJson.TbDistrictDictBean();
                 JSONObject object = jsonArray.getJSONObject(i);
                 tbDistrictDictBean.setDistrictName(object.getString("districtName"));
                 mlist.add(tbDistrictDictBean);
@@ -386,7 +386,7 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
     }
 
 
-    private List<Addressjaon.TbDistrictDictBean> mlist = new ArrayList<>();
+    private List<AddressJson.TbDistrictDictBean> mlist = new ArrayList<>();
     private List<String> addlist1 = new ArrayList<>();
 
     @OnClick(R.id.near_add_view)
@@ -467,12 +467,12 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
 //接口回调
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 // index is a field, so it keeps the last pick across dialogs. It starts at 0, so
                 // OK with no pick uses the first district.
-                index = i;
+                index = position;
                 oneline.setVisibility(View.GONE);
-                onetext.setText(addlist1.get(i));
+                onetext.setText(addlist1.get(position));
             }
         });
 
@@ -504,9 +504,9 @@ public class NearFragment extends BaseFragment implements OnItemClickListener, V
         GeocodeSearch geocodeSearch = new GeocodeSearch(getActivity());
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
                 // Only result code 1000 is handled. Any other code gives no feedback.
-                if (i == 1000) {
+                if (resultCode == 1000) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                             geocodeResult.getGeocodeAddressList().size() > 0) {
                         GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
