@@ -192,10 +192,10 @@ public class DependingDredgeActivity extends BaseActivity implements OnLoadMoreL
         params.put("other", otherName);
         Map<String, Object> map = RequestUtil.getRequestData(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(map));
-        Observable<DependHelpOtherObj> md = HttpManager.get().localBaseUrl(Constant.baseUrlF).getApiService(MineServiceApi.class)
+        Observable<DependHelpOtherObj> observable = HttpManager.get().localBaseUrl(Constant.baseUrlF).getApiService(MineServiceApi.class)
                 .findUser(body);
         //订阅
-        HttpManager.get().subscriber(md, new ProgressObserver<DependHelpOtherObj>(mContext) {
+        HttpManager.get().subscriber(observable, new ProgressObserver<DependHelpOtherObj>(mContext) {
             @Override
             public void onSuccess(DependHelpOtherObj response) {
                 if (response != null) {
@@ -238,10 +238,10 @@ public class DependingDredgeActivity extends BaseActivity implements OnLoadMoreL
         // time.
         Map<String, Object> map = RequestUtil.getRequestData(params, page);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(map));
-        Observable<DependLookAllObj> md = HttpManager.get().localBaseUrl(Constant.baseUrlF).getApiService(MineServiceApi.class)
+        Observable<DependLookAllObj> observable = HttpManager.get().localBaseUrl(Constant.baseUrlF).getApiService(MineServiceApi.class)
                 .showGiveRegard(body);
         //订阅
-        HttpManager.get().subscriber(md, new ProgressObserver<DependLookAllObj>(mContext) {
+        HttpManager.get().subscriber(observable, new ProgressObserver<DependLookAllObj>(mContext) {
             @Override
             public void onSuccess(DependLookAllObj response) {
                 // Runs before the status checks, so the spinners end even when the status is not
@@ -297,10 +297,10 @@ public class DependingDredgeActivity extends BaseActivity implements OnLoadMoreL
         params.put("giveUserId", otherUserId);
         Map<String, Object> map = RequestUtil.getRequestData(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(map));
-        Observable<String> md = HttpManager.get().localBaseUrl(Constant.baseUrlF).getApiService(MineServiceApi.class)
+        Observable<String> observable = HttpManager.get().localBaseUrl(Constant.baseUrlF).getApiService(MineServiceApi.class)
                 .giveRegard(body);
         //订阅
-        HttpManager.get().subscriber(md, new ProgressObserver<String>(mContext) {
+        HttpManager.get().subscriber(observable, new ProgressObserver<String>(mContext) {
             @Override
             public void onSuccess(String response) {
                 // The body arrives as a raw string and is parsed here. Malformed JSON is only

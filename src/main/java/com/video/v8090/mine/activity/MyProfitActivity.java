@@ -302,11 +302,11 @@ public class MyProfitActivity extends BaseActivity {
     }
 
     /**
-     * Starts cls with one string extra, value type under key form.
+     * Starts cls with one string extra, value under key.
      */
-    public void startActivity(String form, String type, Class<?> cls) {
+    public void startActivity(String key, String value, Class<?> cls) {
         Intent intent = new Intent();
-        intent.putExtra(form, type);
+        intent.putExtra(key, value);
         intent.setClass(this, cls);
         startActivity(intent);
     }

@@ -140,8 +140,8 @@ public class PrenticeActivity extends BaseActivity {
         map.put("token", AccountUtils.getToken());
         map.put("userNo", userNo);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(map));
-        Observable<String> upload = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class).getPrenticeTitle(body);
-        HttpManager.get().subscriber(upload, new ProgressObserver<String>(this) {
+        Observable<String> observable = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class).getPrenticeTitle(body);
+        HttpManager.get().subscriber(observable, new ProgressObserver<String>(this) {
 
             @Override
             public void onSuccess(String model) {
@@ -181,8 +181,8 @@ public class PrenticeActivity extends BaseActivity {
             sfTudi.setEnableLoadMore(false);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(RequestUtil.getRequestData(map, page)));
-        Observable<TuModel> upload = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class).getPrentice(body);
-        HttpManager.get().subscriber(upload, new ProgressObserver<TuModel>(this) {
+        Observable<TuModel> observable = HttpManager.get().localBaseUrl(Constant.baseUrl).getApiService(MineServiceApi.class).getPrentice(body);
+        HttpManager.get().subscriber(observable, new ProgressObserver<TuModel>(this) {
 
             @Override
             public void onSuccess(TuModel model) {

@@ -279,9 +279,9 @@ public class WeChatRegisterActivity extends BaseActivity {
         Map<String, Object> map = RequestUtil.getRequestData(requestDataMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtil.mapToJson(map));
 
-        Observable<LoginIfoResult> checkNum = HttpManager.get().localBaseUrl(Constant.baseUrl)
+        Observable<LoginIfoResult> observable = HttpManager.get().localBaseUrl(Constant.baseUrl)
                 .getApiService(MineServiceApi.class).getUserWeChatRegister(requestBody);
-        HttpManager.get().subscriber(checkNum, new SimpleObserver<LoginIfoResult>() {
+        HttpManager.get().subscriber(observable, new SimpleObserver<LoginIfoResult>() {
             @Override
             public void onSuccess(LoginIfoResult loginIfoResult) {
                 Log.e("wechat", loginIfoResult.toString());

@@ -83,9 +83,9 @@ public class InviterListFragment extends BaseLazyFragment {
         // The "type" map goes through RequestUtil.getRequestData and is then sent as a UTF-8 JSON
         // body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(RequestUtil.getRequestData(map)));
-        Observable obg = HttpManager.get().localBaseUrl(Constant.baseUrl)
+        Observable observable = HttpManager.get().localBaseUrl(Constant.baseUrl)
                 .getApiService(MineServiceApi.class).getTbRecomTop30(body);
-        HttpManager.get().subscriber(obg, new ProgressObserver<InviterListBean>(mActivity) {
+        HttpManager.get().subscriber(observable, new ProgressObserver<InviterListBean>(mActivity) {
             @Override
             public void onSuccess(InviterListBean bean) {
                 // Only status "200" touches the list. Any other status only shows the server

@@ -323,7 +323,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, Verificat
     }
 
     @Override
-    public void returnCode(String md5, String code) {
-        mAccountPresenter.login(mActivity, code);
+    public void returnCode(String phone, String imgCode) {
+        mAccountPresenter.login(mActivity, imgCode);
     }
 }

@@ -754,9 +754,9 @@ public class MineFragment extends BaseFragment implements
      * Puts one extra, named by the first argument and holding the second, then opens target.
      * Entries that need no extra pass null for both.
      */
-    public void startActivity(String STARTTYPE, String mine, Class<?> target) {
+    public void startActivity(String key, String value, Class<?> target) {
         Intent intent = new Intent();
-        intent.putExtra(STARTTYPE, mine);
+        intent.putExtra(key, value);
         intent.setClass(getActivity(), target);
         startActivity(intent);
     }
