@@ -153,9 +153,6 @@ public class KindlingDetailActivity extends BaseActivity implements OnLoadMoreLi
             if (APP.getContext().getString(R.string.str_kda_choose_date).equals(seedDate)) {
                 return;
             }
-            if (APP.getContext().getString(R.string.str_kda_choose_date).equals(seedDate)) {
-                return;
-            }
             releaseFireList();
         }, "1960-01-01 00:00", TimeUtils.longToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm")); // 当前时间
         // 不显示时和分

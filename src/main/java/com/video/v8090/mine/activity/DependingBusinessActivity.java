@@ -265,8 +265,7 @@ public class DependingBusinessActivity extends BaseActivity implements PaymentVi
         data.put("subject",mSubject);
         data.put("totalAmount",mTotalAmount);
         data = RequestUtil.getRequestData(data);
-        PaymentPresentImpl paymentPresent = new PaymentPresentImpl(this);
-        paymentPresent.loadData(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(data)), this);
+        new PaymentPresentImpl(this).loadData(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(data)), this);
     }
 
     public void buyFireOrderAliYl(String unitNo) {
@@ -292,7 +291,7 @@ public class DependingBusinessActivity extends BaseActivity implements PaymentVi
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        PayUtils.payUtil(mActivity,new Gson().toJson(aliPayYinBean.getData().getAppPayRequest()).toString(),"02");
+                        PayUtils.payUtil(mActivity,new Gson().toJson(aliPayYinBean.getData().getAppPayRequest()),"02");
                         // Set after the payment call, whereas the other paths set it before. The
                         // flag still needs to be true by the time this activity resumes.
                         mIsTopay = true;
@@ -372,14 +371,14 @@ public class DependingBusinessActivity extends BaseActivity implements PaymentVi
         tvAgment.setVisibility(View.GONE);
         Button btnPay = (Button) contentView.findViewById(R.id.btn_pay);
         RelativeLayout rlZfb = (RelativeLayout) contentView.findViewById(R.id.rl_zfb_pay);
-        View vwZfb = (View) contentView.findViewById(R.id.vw_pay_zfb);
+        View vwZfb = contentView.findViewById(R.id.vw_pay_zfb);
         RelativeLayout rlZfbYl = (RelativeLayout) contentView.findViewById(R.id.rl_zfb_pay_yl);
-        View vwZfbYl = (View) contentView.findViewById(R.id.vw_zfb_pay_yl);
+        View vwZfbYl = contentView.findViewById(R.id.vw_zfb_pay_yl);
         RelativeLayout rlYsf = (RelativeLayout) contentView.findViewById(R.id.rl_ysf_pay);
-        View vwYsf = (View) contentView.findViewById(R.id.vw_ysf_pay);
+        View vwYsf = contentView.findViewById(R.id.vw_ysf_pay);
         RelativeLayout rlWx = (RelativeLayout) contentView.findViewById(R.id.rl_wxPay);
         RelativeLayout rlWxXiao = (RelativeLayout) contentView.findViewById(R.id.rl_wxPay_xiao);
-        View vwWx = (View) contentView.findViewById(R.id.vw_wxPay);
+        View vwWx = contentView.findViewById(R.id.vw_wxPay);
         // payObj is set only when the pay-type request returns status "200". While it is null,
         // because the request failed or has not returned yet, all four gated rows are hidden. Only
         // a flag value of exactly 1 shows a row. The mini-program WeChat row (rlWxXiao) is never

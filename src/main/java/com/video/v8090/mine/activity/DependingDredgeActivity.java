@@ -210,8 +210,7 @@ public class DependingDredgeActivity extends BaseActivity implements OnLoadMoreL
                                 // every other result just closes out.
                                 if (flag == 1 && helpUser != null) {
                                     //释放依赖,获取到被释放人的id
-                                    String helpedUerId = helpUser.getUserId();
-                                    helpOtherHttp(helpedUerId);
+                                    helpOtherHttp(helpUser.getUserId());
                                 }
                             });
                             // Only the first match is shown, even when the server returns several.

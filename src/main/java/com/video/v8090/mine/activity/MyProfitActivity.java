@@ -160,8 +160,7 @@ public class MyProfitActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-                    Gson gson = new Gson();
-                    MyPrifit model = gson.fromJson(t, MyPrifit.class);
+                    MyPrifit model = new Gson().fromJson(t, MyPrifit.class);
 									// "#0.00" always gives two decimals and at least one integer
 									// digit, e.g. 3.5 shows "3.50" and 0 shows "0.00".
 									allmoney.setText(new DecimalFormat("#0.00").format(model.getObj().getAllMoney()));//总收益

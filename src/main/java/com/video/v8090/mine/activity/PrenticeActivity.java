@@ -147,8 +147,7 @@ public class PrenticeActivity extends BaseActivity {
             public void onSuccess(String model) {
                 try {
                     JSONObject object = new JSONObject(model);
-                    String s = object.getString("title");
-                    tvOpenNumber.setText(s);
+                    tvOpenNumber.setText(object.getString("title"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

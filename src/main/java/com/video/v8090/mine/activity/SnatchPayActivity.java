@@ -120,9 +120,7 @@ public class SnatchPayActivity extends BaseActivity {
             price = getIntent().getExtras().getDouble("price");
             // "#0.00" always gives two decimals and at least one integer digit, e.g. 5 becomes
             // "5.00" and 0.5 becomes "0.50".
-            DecimalFormat df = new DecimalFormat("#0.00");
-            String priceStr = df.format(price);
-            tvSinglePrice.setText(APP.getContext().getString(R.string.str_unit_price) + ": " + priceStr + APP.getContext().getString(R.string.str_pea_money_dw));
+            tvSinglePrice.setText(APP.getContext().getString(R.string.str_unit_price) + ": " + new DecimalFormat("#0.00").format(price) + APP.getContext().getString(R.string.str_pea_money_dw));
             tvBuyCount.setText("(" + APP.getContext().getString(R.string.str_spa_now_buy_num) + String.valueOf(number) + APP.getContext().getString(R.string.str_raa_day) + ")");
 
         }
@@ -153,9 +151,7 @@ public class SnatchPayActivity extends BaseActivity {
                     }
                     // Example: 12.5 × 3 = 37.5, shown as "37.50".
                     totalPrice = price * Integer.parseInt(etSnatchCount.getText().toString());
-                    DecimalFormat df = new DecimalFormat("#0.00");
-                    String priceStr = df.format(new Double(totalPrice));
-                    tvPrice.setText(priceStr);
+                    tvPrice.setText(new DecimalFormat("#0.00").format(new Double(totalPrice)));
                     // Above 2000, the WeChat row is hidden and Alipay forced. At or below, WeChat
                     // is shown and re-selected on each edit, overriding a manual Alipay choice.
                     if (totalPrice > 2000) {
@@ -220,7 +216,7 @@ public class SnatchPayActivity extends BaseActivity {
                                 // payment.
                                 Constant.PAY_WHERE = Constant.PAY_SNATCH;
                                 Constant.CURRENT_ACTIVITY = 0;
-                                WxPayInfo.DataBean dataBean = (WxPayInfo.DataBean) GsonUtil.praseJsonToModel(data, WxPayInfo.DataBean.class);
+                                WxPayInfo.DataBean dataBean = GsonUtil.praseJsonToModel(data, WxPayInfo.DataBean.class);
                                 WXPayUtil.pay(SnatchPayActivity.this, dataBean);
                                 break;
                             case aliPayWay:// 支付宝支付

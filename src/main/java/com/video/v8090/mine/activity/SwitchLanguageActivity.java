@@ -111,8 +111,7 @@ public class SwitchLanguageActivity extends BaseActivity {
             // If the chosen language equals the stored one, the screen just closes. Otherwise the
             // language is applied.
             case R.id.save:
-                String s = AccountUtils.getLanguage();
-                if (s.equals(language)) {
+                if (AccountUtils.getLanguage().equals(language)) {
                     finish();
                 } else {
                     changeLanguage(language);

@@ -834,8 +834,7 @@ public class MineFragment extends BaseFragment implements
 
                         //设置用户id
                         if (!StringUtils.isEmpty(user.getUserNo())) {
-                            String uerId = APP.getContext().getString(R.string.str_mft_user_id) + user.getUserNo();
-                            mTvMineUerId.setText(uerId);
+                            mTvMineUerId.setText(APP.getContext().getString(R.string.str_mft_user_id) + user.getUserNo());
                         }
                         // Shown with a plus sign, e.g. level "3" appears as "+3".
                         duanwei.setText("+" + user.getUpgradeLevel());
@@ -848,7 +847,7 @@ public class MineFragment extends BaseFragment implements
                         huoyueduan = user.getUpgradeLevel();
                         // The balance is shown to two decimals, e.g. 3.456 shows as "3.46" and 5
                         // as "5.00".
-                        tvTotalRevenue.setText(""+new DecimalFormat("##0.00").format(new Double(user.getRestMoney())));//money
+                        tvTotalRevenue.setText(new DecimalFormat("##0.00").format(user.getRestMoney()));//money
 
                         resmoney = "" + user.getRestMoney();
                         // Values of 10000 or more are shown in units of ten thousand with two
