@@ -40,6 +40,7 @@ import com.video.v8090.kindling.fragment.TaskFragment;
 import com.video.v8090.kindling.fragment.TaskTodoFragment;
 import com.video.v8090.kindling.fragment.TaskingFragment;
 import com.video.v8090.mine.model.Advertise;
+import com.video.v8090.shoping.fragment.WebFragment;
 import com.video.v8090.shoping.http.ShopServiceApi;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.DeviceUtils;
@@ -363,7 +364,7 @@ public class KindlingPlanActivity extends BaseActivity implements View.OnClickLi
             case R.id.iv_mingxi:
                 // The URL is passed as the "INTENT_KEY_URL" extra.
                 Intent intent = new Intent(this, WebAcitivity.class);
-                intent.putExtra("INTENT_KEY_URL", Constant.PROTOCOL_KINDLING);
+                intent.putExtra(WebFragment.INTENT_KEY_URL, Constant.PROTOCOL_KINDLING);
                 startActivity(intent);
                 break;
             // setCurrentItem also fires onPageSelected when the page actually changes, which

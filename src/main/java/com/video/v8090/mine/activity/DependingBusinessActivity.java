@@ -38,6 +38,7 @@ import com.video.v8090.help.present.PaymentView;
 import com.video.v8090.http.ApiService;
 import com.video.v8090.live.http.LiveApiService;
 import com.video.v8090.mine.http.MineServiceApi;
+import com.video.v8090.shoping.fragment.WebFragment;
 import com.video.v8090.shoping.http.PayconfigCallback;
 import com.video.v8090.shoping.mode.PayTypeBean;
 import com.video.v8090.shoping.mode.Shoporder;
@@ -180,7 +181,7 @@ public class DependingBusinessActivity extends BaseActivity implements PaymentVi
                 break;
             case R.id.tv_adb_xieYi://协议
                 Intent intent = new Intent(DependingBusinessActivity.this, WebAcitivity.class);
-                intent.putExtra("INTENT_KEY_URL", Constant.OPEN_SHISHANG_PAY);
+                intent.putExtra(WebFragment.INTENT_KEY_URL, Constant.OPEN_SHISHANG_PAY);
                 startActivity(intent);
                 break;
         }

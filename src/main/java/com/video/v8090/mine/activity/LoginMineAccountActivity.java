@@ -41,7 +41,7 @@ public class LoginMineAccountActivity extends BaseActivity {
     protected void initView() {
         ((TextView) findViewById(R.id.tv_title_name)).setText(R.string.str_login);
         Bundle args = new Bundle();
-        args.putString("from", getIntent().getStringExtra(Constant.from));
+        args.putString(Constant.from, getIntent().getStringExtra(Constant.from));
         fragments[0] = new LoginFragment();
         fragments[0].setArguments(args);
         fragments[1] = new VerificationCodeFragment();

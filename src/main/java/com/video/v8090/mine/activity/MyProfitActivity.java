@@ -116,8 +116,8 @@ public class MyProfitActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", AccountUtils.getUerId());
         // Unlike getprofit, this request uses FireGsonUtil, getRequestData with the extra argument
-        // 1, and Constant.baseUrlF.
-        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(RequestUtil.getRequestData(params, 1)));
+        // Constant.defPage, and Constant.baseUrlF.
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(RequestUtil.getRequestData(params, Constant.defPage)));
         Observable observable = HttpManager.get().localBaseUrl(Constant.baseUrlF)
                 //设置请求的方法
                 .getApiService(MineServiceApi.class)

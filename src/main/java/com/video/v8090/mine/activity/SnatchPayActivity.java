@@ -193,7 +193,7 @@ public class SnatchPayActivity extends BaseActivity {
         Map map = RequestUtil.getRequestData(param);
         map.put("token", AccountUtils.getToken());
         map.put("deviceId", DeviceUtils.getDeviceId());
-        map.put("page", 1);
+        map.put("page", Constant.defPage);
         RequestBody rb = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 FireGsonUtil.mapToJson(map));
         Observable<SnatchPayBean> observable = HttpManager.get().localBaseUrl(Constant.baseUrl)

@@ -60,6 +60,7 @@ import com.video.v8090.video.bean.VideoInfoBean;
 import com.video.v8090.view.CommonTipsTypeDialog;
 import com.video.v8090.view.ShareLiveDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.listener.OnBannerListener;
@@ -493,7 +494,7 @@ public class TaskActivity extends BaseActivity implements TaskRAdapter.yaoqing, 
      */
     private void setBanner(Banner viewpager) {
         // Slides rotate every 3000 ms with the DepthPage animation.
-        viewpager.setBannerStyle(0);
+        viewpager.setBannerStyle(BannerConfig.NOT_INDICATOR);
         //设置图片加载器
         viewpager.setImageLoader(new GlideImageLoader());
         viewpager.setImages(piclist);
@@ -719,7 +720,7 @@ public class TaskActivity extends BaseActivity implements TaskRAdapter.yaoqing, 
         listbanner.clear();
         listbanner.add(R.mipmap.huozhong_banner);
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -732,7 +733,7 @@ public class TaskActivity extends BaseActivity implements TaskRAdapter.yaoqing, 
         //设置轮播间隔时间
         banner.setDelayTime(3000);
         //设置指示器的位置，小点点，左中右，设置三选一，BannerConfig类里面有
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
         banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class TestPhoneNumberActivity extends BaseActivity {
      * Only iv_back is handled. Clicks from the other two ids fall through the switch and do
      * nothing.
      */
-    @OnClick({R.id.iv_back, 2131300055, 2131299880})
+    @OnClick({R.id.iv_back, R.id.tv_get_test_number, R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

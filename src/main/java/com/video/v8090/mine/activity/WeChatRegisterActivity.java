@@ -34,6 +34,7 @@ import com.video.v8090.mine.model.bean.respond.GetIdentifyingCodeResultBean;
 import com.video.v8090.mine.model.bean.respond.LoginIfoResult;
 import com.video.v8090.mine.model.bean.respond.StatusBean;
 import com.video.v8090.mine.model.bean.respond.UserInfo;
+import com.video.v8090.shoping.fragment.WebFragment;
 import com.video.v8090.util.AccountUtils;
 import com.video.v8090.util.GsonUtil;
 import com.video.v8090.util.KeyboardUtils;
@@ -156,7 +157,7 @@ public class WeChatRegisterActivity extends BaseActivity {
                 break;
             case R.id.reg_agment:
                 Intent intent = new Intent(this, WebAcitivity.class);
-                intent.putExtra("INTENT_KEY_URL", Constant.PROTOCAL_USER);
+                intent.putExtra(WebFragment.INTENT_KEY_URL, Constant.PROTOCAL_USER);
                 startActivity(intent);
                 break;
             case R.id.btn_commit:

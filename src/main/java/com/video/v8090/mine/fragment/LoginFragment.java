@@ -144,7 +144,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, Verificat
                 // the verify type passed to customVerity. Any other result is shown as an error
                 // text.
                 String defaultVerityType = "100";
-                if (!StringUtils.equals(resultStr, defaultVerityType)) {
+                if (!StringUtils.equals(resultStr, AccountModelImpl.OK)) {
                     ToastUtils.showShort(resultStr);//错误
                     return;
                 }

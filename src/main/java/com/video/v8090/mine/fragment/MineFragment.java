@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragment implements
         // identity verified (isuserAuth). Withdrawal opens only when both are 1.
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
-        Map<String, Object> bodyParams = RequestUtil.getRequestData(map, 1);
+        Map<String, Object> bodyParams = RequestUtil.getRequestData(map, Constant.defPage);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(bodyParams));
 
         Observable<String> observable = HttpManager.get()
