@@ -4,7 +4,7 @@ import com.video.v8090.R;
 import com.video.v8090.base.BaseTitleActivity;
 
 /**
- * 卖家首页的一格入口打开的页面 (首个提交只打开它, 没有更多内容)。
+ * 卖家首页的一格入口打开的页面: 只有标题栏。
  */
 public class ReceiptsDetailActivity extends BaseTitleActivity {
 

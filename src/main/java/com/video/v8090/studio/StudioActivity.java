@@ -9,7 +9,7 @@ import com.video.v8090.base.BaseTitleActivity;
 import com.video.v8090.mine.activity.MyPublishActiveActivity;
 
 /**
- * 工作室 (首个提交只打开这个页面): 标题栏右边是"我的发布", 从活动管理那一页打开。
+ * 工作室: 标题栏右边是"我的发布", 从活动管理那一页打开。
  */
 public class StudioActivity extends BaseTitleActivity {
 

@@ -4,7 +4,7 @@ import com.video.v8090.R;
 import com.video.v8090.base.BaseTitleActivity;
 
 /**
- * 收支明细 (首个提交只打开这个页面, 没有更多内容)。
+ * 收支明细: 只有标题栏的页面。
  */
 public class IncomeDetailsActivity extends BaseTitleActivity {
 

@@ -4,7 +4,7 @@ import com.video.v8090.R;
 import com.video.v8090.base.BaseTitleActivity;
 
 /**
- * 通知 (首个提交只打开这个页面, 没有更多内容)。
+ * 通知: 只有标题栏的页面。
  */
 public class NewInformationActivity extends BaseTitleActivity {
 

@@ -6,7 +6,7 @@ import com.video.v8090.R;
 import com.video.v8090.base.BaseFragment;
 
 /**
- * 我的发布里的一页: 活动管理 (参数 "type")。首个提交只创建这一页, 没有更多内容: 显示暂无内容。
+ * 我的发布里的一页: 活动管理 (参数 "type")。显示暂无内容。
  */
 public class MyPublishActiveFragment extends BaseFragment {
 

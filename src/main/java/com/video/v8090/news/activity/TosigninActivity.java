@@ -10,7 +10,7 @@ import com.video.v8090.mine.fragment.MineFragment;
 import com.video.v8090.shoping.fragment.WebFragment;
 
 /**
- * 签到提现 (首个提交只打开这个页面)。带 extra "url" 打开时 (例如建群时的群聊协议, "from" 为
+ * 签到提现。带 extra "url" 打开时 (例如建群时的群聊协议, "from" 为
  * "group") 在标题栏下显示这个网页; 带 "money" (我的收益的提现) 时显示这个金额的提现网页。
  */
 public class TosigninActivity extends BaseTitleActivity {
