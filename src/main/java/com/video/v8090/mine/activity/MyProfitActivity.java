@@ -116,8 +116,8 @@ public class MyProfitActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", AccountUtils.getUerId());
         // Unlike getprofit, this request uses FireGsonUtil, getRequestData with the extra argument
-        // 1, and Constant.baseUrlF.
-        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(RequestUtil.getRequestData(params, 1)));
+        // Constant.defPage, and Constant.baseUrlF.
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(RequestUtil.getRequestData(params, Constant.defPage)));
         Observable observable = HttpManager.get().localBaseUrl(Constant.baseUrlF)
                 //设置请求的方法
                 .getApiService(MineServiceApi.class)
@@ -160,8 +160,7 @@ public class MyProfitActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 try {
-                    Gson gson = new Gson();
-                    MyPrifit model = gson.fromJson(t, MyPrifit.class);
+                    MyPrifit model = new Gson().fromJson(t, MyPrifit.class);
 									// "#0.00" always gives two decimals and at least one integer
 									// digit, e.g. 3.5 shows "3.50" and 0 shows "0.00".
 									allmoney.setText(new DecimalFormat("#0.00").format(model.getObj().getAllMoney()));//总收益
@@ -302,11 +301,11 @@ public class MyProfitActivity extends BaseActivity {
     }
 
     /**
-     * Starts cls with one string extra, value type under key form.
+     * Starts cls with one string extra, value under key.
      */
-    public void startActivity(String form, String type, Class<?> cls) {
+    public void startActivity(String key, String value, Class<?> cls) {
         Intent intent = new Intent();
-        intent.putExtra(form, type);
+        intent.putExtra(key, value);
         intent.setClass(this, cls);
         startActivity(intent);
     }

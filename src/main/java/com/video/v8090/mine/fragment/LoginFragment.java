@@ -144,7 +144,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, Verificat
                 // the verify type passed to customVerity. Any other result is shown as an error
                 // text.
                 String defaultVerityType = "100";
-                if (!StringUtils.equals(resultStr, defaultVerityType)) {
+                if (!StringUtils.equals(resultStr, AccountModelImpl.OK)) {
                     ToastUtils.showShort(resultStr);//错误
                     return;
                 }
@@ -323,7 +323,7 @@ public class LoginFragment extends BaseFragment implements ILoginView, Verificat
     }
 
     @Override
-    public void returnCode(String md5, String code) {
-        mAccountPresenter.login(mActivity, code);
+    public void returnCode(String phone, String imgCode) {
+        mAccountPresenter.login(mActivity, imgCode);
     }
 }

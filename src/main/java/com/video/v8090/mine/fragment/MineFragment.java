@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragment implements
         // identity verified (isuserAuth). Withdrawal opens only when both are 1.
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AccountUtils.getUerId());
-        Map<String, Object> bodyParams = RequestUtil.getRequestData(map, 1);
+        Map<String, Object> bodyParams = RequestUtil.getRequestData(map, Constant.defPage);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), FireGsonUtil.mapToJson(bodyParams));
 
         Observable<String> observable = HttpManager.get()
@@ -754,9 +754,9 @@ public class MineFragment extends BaseFragment implements
      * Puts one extra, named by the first argument and holding the second, then opens target.
      * Entries that need no extra pass null for both.
      */
-    public void startActivity(String STARTTYPE, String mine, Class<?> target) {
+    public void startActivity(String key, String value, Class<?> target) {
         Intent intent = new Intent();
-        intent.putExtra(STARTTYPE, mine);
+        intent.putExtra(key, value);
         intent.setClass(getActivity(), target);
         startActivity(intent);
     }
@@ -834,8 +834,7 @@ public class MineFragment extends BaseFragment implements
 
                         //设置用户id
                         if (!StringUtils.isEmpty(user.getUserNo())) {
-                            String uerId = APP.getContext().getString(R.string.str_mft_user_id) + user.getUserNo();
-                            mTvMineUerId.setText(uerId);
+                            mTvMineUerId.setText(APP.getContext().getString(R.string.str_mft_user_id) + user.getUserNo());
                         }
                         // Shown with a plus sign, e.g. level "3" appears as "+3".
                         duanwei.setText("+" + user.getUpgradeLevel());
@@ -848,7 +847,7 @@ public class MineFragment extends BaseFragment implements
                         huoyueduan = user.getUpgradeLevel();
                         // The balance is shown to two decimals, e.g. 3.456 shows as "3.46" and 5
                         // as "5.00".
-                        tvTotalRevenue.setText(""+new DecimalFormat("##0.00").format(new Double(user.getRestMoney())));//money
+                        tvTotalRevenue.setText(new DecimalFormat("##0.00").format(user.getRestMoney()));//money
 
                         resmoney = "" + user.getRestMoney();
                         // Values of 10000 or more are shown in units of ten thousand with two
