@@ -178,8 +178,8 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
 
     }
 
-    @OnClick({2131297715, 2131297792, 2131297680, 2131299899, 2131297829, 2131298276, 2131298254, 2131298232,
-            2131299935})
+    @OnClick({R.id.iv_left, R.id.iv_right, R.id.iv_head, R.id.tv_create, R.id.iv_team, R.id.ll_type, R.id.ll_scale, R.id.ll_name,
+            R.id.tv_declare})
     public void onViewClicked(View view) {
 
         // A true result for this view id drops the click, so rapid repeat taps do not open screens

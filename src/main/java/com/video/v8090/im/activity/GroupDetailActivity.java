@@ -637,9 +637,9 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
         });
     }
 
-    @OnClick({2131297715, 2131300367, 2131298186, 2131298193, 2131298235, 2131298233, 2131298164, 2131298170,
-            2131298221, 2131298238, 2131298088, 2131298210, 2131298276, 2131299868, 2131299940, 2131297643, 2131297780,
-            2131297680, 2131298084})
+    @OnClick({R.id.iv_left, R.id.tv_right, R.id.ll_host, 2131298193, R.id.ll_notice, R.id.ll_nickname, R.id.ll_enter, R.id.ll_group_name,
+            R.id.ll_money, R.id.ll_password, R.id.ll_admin, R.id.ll_label, R.id.ll_type, R.id.tv_clear, R.id.tv_delete, R.id.iv_disturb, R.id.iv_qrcode,
+            R.id.iv_head, R.id.ll_addOption})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_left:
