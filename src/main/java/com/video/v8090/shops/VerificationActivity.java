@@ -54,8 +54,8 @@ public class VerificationActivity extends BaseActivity {
     @BindView(R.id.bt_ljkt)
     TextView btLjkt;
     /**
-     * Request code for the scan screen. onActivityResult compares against the literal 100, so this
-     * value and that check must stay equal.
+     * Request code for the scan screen. onActivityResult compares against this same field, so the
+     * request and that check stay equal.
      */
     public static int RESULT = 100;
     private String shopsId;
@@ -105,7 +105,7 @@ public class VerificationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results from other requests, cancelled scans and empty intents are all ignored here.
-        if (data != null && requestCode == 100 && resultCode == RESULT_OK) {
+        if (data != null && requestCode == RESULT && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }

@@ -1,6 +1,7 @@
 package com.video.v8090.im.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
@@ -84,7 +85,7 @@ public class GroupChatActivity extends BaseActivity {
                 TextView tabView = (TextView) LayoutInflater.from(GroupChatActivity.this).inflate(R.layout.title_text_layout, null);
                 tabView.setTextSize(15);
                 tabView.setText(tab.getText());
-                tabView.setTextColor(0xffffffff);
+                tabView.setTextColor(Color.WHITE);
                 tab.setCustomView(tabView);
             }
 

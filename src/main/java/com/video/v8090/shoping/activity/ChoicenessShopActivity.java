@@ -59,7 +59,7 @@ public class ChoicenessShopActivity extends BaseActivity {
     protected void initView() {
         // Passing 0 clears every system UI visibility flag on the decor view and restores the
         // default bars.
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         // The list is created before the request because the callback clears and refills it.
         mTabList = new ArrayList<>();
 

@@ -78,7 +78,7 @@ public class MangerGoodsMainActivity extends BaseActivity {
         // May be null if the launching intent has no "shopsId" extra. It is passed on unchanged to
         // every fragment and to MangerGoodsPushActivity.
         shopsId = getIntent().getStringExtra("shopsId");
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         initTabLayout();
     }
 
