@@ -4,8 +4,10 @@
  */
 package com.tencent.imsdk.ext.group;
 
+import stub.im.ImCloud;
+
 public enum TIMGroupMemberRoleFilter {
-    All(0), Owner(400), Admin(300), Normal(200);
+    All(0), Owner(ImCloud.ROLE_OWNER), Admin(ImCloud.ROLE_ADMIN), Normal(ImCloud.ROLE_MEMBER);
 
     private final int role;
 
