@@ -168,7 +168,7 @@ final class SearchRoutes {
     private static Object orderList(JsonObject s, JsonObject r) {
         JsonObject user = AccountRoutes.userByToken(s, r);
         if (user == null) {
-            return Backend.fail("5003", "请先登录");
+            return notLoggedIn();
         }
         String type = str(obj(r), "type");
         String word = str(obj(r), "content").trim();
@@ -204,7 +204,7 @@ final class SearchRoutes {
     private static Object insertAfterSale(JsonObject s, JsonObject r) {
         JsonObject user = AccountRoutes.userByToken(s, r);
         if (user == null) {
-            return Backend.fail("5003", "请先登录");
+            return notLoggedIn();
         }
         JsonObject in = obj(r);
         JsonObject order = find(arr(s, "orders"), str(in, "unitNo"), "unitNo");

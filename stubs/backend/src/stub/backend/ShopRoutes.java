@@ -79,7 +79,7 @@ final class ShopRoutes {
         b.route("app/applyStore", r -> {
             JsonObject user = AccountRoutes.userByToken(s, r);
             if (user == null) {
-                return Backend.fail("5003", "请先登录");
+                return notLoggedIn();
             }
             JsonObject in = obj(r);
             String missing = missing(in, "contact", "phone", "name", "address", "accountName", "bankCard", "bank");
