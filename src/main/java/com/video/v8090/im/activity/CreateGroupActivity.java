@@ -638,7 +638,7 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
                 }
                 // Only the first successful path is used, because exactly one file is uploaded.
                 // Create or update can still be tapped before this runs.
-                imagePath = Constant.IMGURL + (String) utils.getSuccessPath().get(0);
+                imagePath = Constant.IMGURL + utils.getSuccessPath().get(0);
             }
         });
         // The upload folder is per user, for example "UserPhoto/" followed by the user id.

@@ -247,7 +247,7 @@ public class FriendFragment extends BaseFragment implements OnRefreshListener, O
         String tmp = LanguageConvent.getPinYin(name).charAt(0) + "";
         Pattern pattern = Pattern.compile("[a-zA-Z]");
         if (pattern.matcher(tmp).matches())
-            return tmp + "";
+            return tmp;
         else
             return APP.getContext().getString(R.string.other);
     }
