@@ -26,7 +26,6 @@ import com.tencent.imsdk.TIMGroupAddOpt;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMValueCallBack;
-import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
 import com.tencent.imsdk.ext.group.TIMGroupManagerExt;
 import com.tencent.imsdk.ext.group.TIMGroupMemberResult;
@@ -1082,7 +1081,6 @@ public class GroupDetailActivity extends BaseActivity implements GroupNameDialog
                 // Only one id is requested, so only the first result is read. An empty result
                 // leaves memberNum and maxMember unchanged.
                 if (timGroupDetailInfoResults.size() > 0) {
-                    TIMGroupDetailInfo info = timGroupDetailInfoResults.get(0);
                     memberNum = timGroupDetailInfoResults.get(0).getMemberNum();
                     long groupType = timGroupDetailInfoResults.get(0).getAddOption().getValue();
                     if (tv_option == null) return;

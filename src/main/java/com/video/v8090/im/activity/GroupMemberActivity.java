@@ -347,7 +347,6 @@ public class GroupMemberActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void onCareClick(View view, GroupMember groupMemberModel) {
-                TextView textView = (TextView) view;
                 addFriend(groupMemberModel);
             }
 

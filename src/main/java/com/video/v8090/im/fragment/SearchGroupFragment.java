@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMValueCallBack;
-import com.tencent.imsdk.ext.group.TIMGroupDetailInfo;
 import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
 import com.tencent.imsdk.ext.group.TIMGroupManagerExt;
 import com.tencent.imsdk.log.QLog;
@@ -313,7 +312,6 @@ public class SearchGroupFragment extends BaseFragment implements OnRefreshListen
             public void onSuccess(List<TIMGroupDetailInfoResult> res) {
                 if (!TextUtils.equals(requestedGroupId, groupId)) return;
                 if (res.size() > 0) {
-                    TIMGroupDetailInfo info = res.get(0);
                     groupName = res.get(0).getGroupName();
                     long memberNum = res.get(0).getMemberNum();
                     // group mode decides the member limit
