@@ -191,9 +191,9 @@ public class ShopsMainActivity extends BaseActivity {
                 break;
 
             case R.id.my_shop:
-                Intent e = new Intent(ShopsMainActivity.this, ShopDetailActivity.class);
-                e.putExtra("sellerid", shopsId);
-                startActivity(e);
+                Intent shopIntent = new Intent(ShopsMainActivity.this, ShopDetailActivity.class);
+                shopIntent.putExtra("sellerid", shopsId);
+                startActivity(shopIntent);
                 break;
 
             case R.id.yiwancheng:
