@@ -59,7 +59,7 @@ public class ChoicenessShopActivity extends BaseActivity {
     protected void initView() {
         // Passing 0 clears every system UI visibility flag on the decor view and restores the
         // default bars.
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         // The list is created before the request because the callback clears and refills it.
         mTabList = new ArrayList<>();
 
@@ -155,17 +155,17 @@ public class ChoicenessShopActivity extends BaseActivity {
         vpAscSViewPager.setOffscreenPageLimit(1);
         vpAscSViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
