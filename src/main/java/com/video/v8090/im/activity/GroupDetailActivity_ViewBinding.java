@@ -68,9 +68,8 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The @OnClick list gives its ids as numbers pinned in res/values/public.xml; these are the same
-    // values. 2131298193 names no id of the app (nothing pinned, no view, no case in onViewClicked),
-    // so it is not bound.
+    // The @OnClick list names ids pinned in res/values/public.xml, and one number: 2131298193 names
+    // no id of the app (nothing pinned, no view, no case in onViewClicked), so it is not bound.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'iv_left' and method 'onViewClicked'");
     target.iv_left = Utils.castView(view, R.id.iv_left, "field 'iv_left'", ImageView.class);
     ivLeftView = view;
