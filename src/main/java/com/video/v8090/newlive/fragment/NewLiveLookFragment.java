@@ -4215,18 +4215,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
 
                     @Override
                     public void onFinished() {
-                        if (rlAllGiftAll != null) {
-                            rlAllGiftAll.setVisibility(View.GONE);
-                        }
-                        // mGiftList is a queue whose head is the gift now on screen. The head is
-                        // dropped only here or by the flower timer, and then the next head is
-                        // shown. When nothing is left, isClose goes back to true.
-                        mGiftList.remove(0);
-                        if (mGiftList.size() > 0) {
-                            showGiftViews(mGiftList.get(0));
-                        } else {
-                            isClose = true;
-                        }
+                        showNextGift();
                     }
 
                     @Override
@@ -4270,6 +4259,23 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
 
     }
 
+    /**
+     * mGiftList is a queue whose head is the gift now on screen. The head is dropped here, when its
+     * animation ends or can't be played, or by the flower timer, and then the next head is shown.
+     * When nothing is left, isClose goes back to true.
+     */
+    private void showNextGift() {
+        if (rlAllGiftAll != null) {
+            rlAllGiftAll.setVisibility(View.GONE);
+        }
+        mGiftList.remove(0);
+        if (mGiftList.size() > 0) {
+            showGiftViews(mGiftList.get(0));
+        } else {
+            isClose = true;
+        }
+    }
+
     private void showGiftViews(final PushGift pushGift) {
         if (pushGift == null)
             return;
@@ -4296,17 +4302,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
 
                         @Override
                         public void onError() {
-                            getHandler().post(() -> {
-                                if (rlAllGiftAll != null) {
-                                    rlAllGiftAll.setVisibility(View.GONE);
-                                }
-                                mGiftList.remove(0);
-                                if (mGiftList.size() > 0) {
-                                    showGiftViews(mGiftList.get(0));
-                                } else {
-                                    isClose = true;
-                                }
-                            });
+                            getHandler().post(NewLiveLookFragment.this::showNextGift);
                         }
                     });
                 }
