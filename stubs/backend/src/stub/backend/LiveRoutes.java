@@ -19,8 +19,6 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -164,18 +162,6 @@ public class LiveRoutes {
         return true;
     }
 
-    static String md5(String text) {
-        try {
-            StringBuilder out = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                out.append(String.format("%02x", b & 0xff));
-            }
-            return out.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static JsonObject roomView(JsonObject room) {
         JsonObject out = new JsonObject();
         for (String key : new String[]{"liveId", "roomNo", "userId", "nickName", "photo", "flv"}) {
@@ -266,7 +252,7 @@ public class LiveRoutes {
         return Backend.fail("200", "success");
     }
 
-    /** The room's access: liveType 0 open, 1 ticket, 2 password, 3 both; isPass "1" once passed. */
+    /** The room's access: liveType 0 open, 1 ticket, 2 password, 3 both; isPass "1" once passed. The password stays here: getIsLiveRoomPws checks it. */
     private static Object getLiveInfo(JsonObject s, JsonObject p) {
         if (str(p, "userId").isEmpty() && s.has("liveNotice")) { // no room asked for: the notice before going live (PkRoutes)
             return Backend.ok(s.get("liveNotice"));
@@ -280,7 +266,6 @@ public class LiveRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("liveType", type);
         out.addProperty("isPass", type == 0 || has(room, "passed", viewer) || str(room, "userId").equals(viewer) ? "1" : "0");
-        out.addProperty("livePassWord", str(room, "livePassWord").isEmpty() ? "" : md5(str(room, "livePassWord")));
         out.addProperty("liveMoney", room.get("liveMoney").getAsDouble());
         return Backend.ok(out);
     }

@@ -10,13 +10,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.aliyun.common.utils.MD5Util;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.video.v8090.APP;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.newlive.activity.NewLiveLookActivity;
+import com.video.v8090.newlive.inner.RequestResultInterface;
+import com.video.v8090.newlive.server.LivingLookServer;
 
 import org.junit.BeforeClass;
 import org.junit.After;
@@ -56,9 +58,24 @@ public class RoomGateTest {
         TXCloudVideoView preview = room.findViewById(R.id.tvv_all_preview);
         assertEquals("", preview.getShowing().toString());
 
+        // the room's info, as each viewer loads it, holds no form of the password: the server checks it
+        String[] info = new String[1];
+        LivingLookServer.getInstance().getLiveInfo("10101", new RequestResultInterface<String>() {
+            @Override
+            public void httpRequestSuccess(String json) {
+                info[0] = json;
+            }
+
+            @Override
+            public void httpRequestFail(String msg) {
+            }
+        });
+        waitFor(() -> info[0] != null);
+        assertFalse(info[0].contains(MD5Util.getMD5("8090")));
+
         type(room, R.id.et_all_ffInputPsd, "8091");
         tap(room, R.id.tv_all_ffOK);
-        waitForToast(APP.getContext().getString(R.string.str_nlf_psd_error));
+        waitForToast("密码错误"); // the server's answer
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_all_ffPayInfo).getVisibility());
         assertFalse(ImCloud.get().isMember("L90101", LiveKit.VIEWER));
 

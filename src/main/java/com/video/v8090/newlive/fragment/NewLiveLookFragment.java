@@ -766,7 +766,9 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
                         ToastUtils.showShort(APP.getContext().getString(R.string.str_nlf_input_room_psd));
                         return;
                     } else {
-                        if (!paw.equals(MD5Util.getMD5(psd))) {
+                        // The server checks the password it is sent; a hash is compared here
+                        // only when the room's info carries one.
+                        if (!TextUtils.isEmpty(paw) && !paw.equals(MD5Util.getMD5(psd))) {
                             ToastUtils.showShort(APP.getContext().getString(R.string.str_nlf_psd_error));
                             return;
                         }
