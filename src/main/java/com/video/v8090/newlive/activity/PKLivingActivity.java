@@ -2731,7 +2731,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
      */
     public void httpStartLive() {
 
-        //类型‘： 0、无限制、1：密码公开、2：收费公开
+        //类型‘： 0、无限制、1：收费公开、2：密码公开
 
         if (!getRoomState(0) && !getRoomState(1) && !getRoomState(2)) {
 
@@ -2755,14 +2755,14 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
 
             if (getRoomState(1) && !getRoomState(2)) {
 
-                //选择了密码
+                //选择了收费
 
                 inputPsdStr = null;
                 isTiaoJianEnter = true;
 
             } else if (getRoomState(2) && !getRoomState(1)) {
 
-                //选择了收费
+                //选择了密码
 
                 huoDouNum = 0;
                 isTiaoJianEnter = true;
