@@ -26,7 +26,7 @@ import okhttp3.Response;
 
 /**
  * 上传文件到文件服务器 (Constant.IMGURL + "upload"), 放在给定的目录下。全部成功后在主线程回调,
- * getSuccessPath() 是各文件在 IMGURL 下的相对路径。
+ * getSuccessPath() 是各文件在 IMGURL 下的相对路径; 有一个失败就停下, 在主线程回调 onFailCallBack。
  */
 public class PhotoUploadUtils {
     private final List<String> successPath = new ArrayList<>();
@@ -58,12 +58,14 @@ public class PhotoUploadUtils {
                             JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
                             if (!"200".equals(answer.get("status").getAsString())) {
                                 LogUtils.d("upload refused: " + answer);
+                                fail(answer.get("msg").getAsString());
                                 return;
                             }
                             successPath.add(answer.getAsJsonObject("obj").get("path").getAsString());
                         }
                     } catch (IOException | RuntimeException e) {
                         LogUtils.d("upload failed: " + e);
+                        fail(String.valueOf(e.getMessage()));
                         return;
                     }
                 }
@@ -77,6 +79,17 @@ public class PhotoUploadUtils {
                 });
             }
         }).start();
+    }
+
+    private void fail(final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callBack != null) {
+                    callBack.onFailCallBack(msg);
+                }
+            }
+        });
     }
 
     private static byte[] read(File file) throws IOException {

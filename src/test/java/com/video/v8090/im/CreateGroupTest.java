@@ -1,6 +1,7 @@
 package com.video.v8090.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,20 @@ public class CreateGroupTest {
         shadowOf(create).receiveResult(pick.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("同城", ((TextView) create.findViewById(R.id.tv_type)).getText().toString());
 
-        // the avatar: picked from the album, cropped, uploaded
+        // the avatar: a crop that comes back empty is refused by the server; the loading closes
+        ImTestHelp.tap(create, R.id.iv_head);
+        ((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView().performClick();
+        File empty = new File(create.getCacheDir(), "empty.jpg");
+        new FileOutputStream(empty).close();
+        shadowOf(create).receiveResult(ImTestHelp.forResult(create).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
+        ShadowActivity.IntentForResult emptyCrop = ImTestHelp.forResult(create);
+        new FileOutputStream(PhotoUtils.cropImageUri.getPath()).close();
+        shadowOf(create).receiveResult(emptyCrop.intent, Activity.RESULT_OK, null);
+        TestUi.waitForToast("没有文件");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // then picked from the album, cropped, uploaded
+        ImTestHelp.later();
         ImTestHelp.tap(create, R.id.iv_head);
         ((ChooseImageDialog) ShadowDialog.getLatestDialog()).getFromFileView().performClick();
         ShadowActivity.IntentForResult album = ImTestHelp.forResult(create);

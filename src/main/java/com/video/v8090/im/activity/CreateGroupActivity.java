@@ -622,7 +622,7 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
     }
 
     private void upLoadPic(String path) {
-        // The loading dialog is dismissed only in the success callback.
+        // The loading dialog is dismissed when the upload succeeds or fails.
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -639,6 +639,14 @@ public class CreateGroupActivity extends BaseActivity implements GroupNameDialog
                 // Only the first successful path is used, because exactly one file is uploaded.
                 // Create or update can still be tapped before this runs.
                 imagePath = Constant.IMGURL + utils.getSuccessPath().get(0);
+            }
+
+            @Override
+            public void onFailCallBack(String msg) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                ToastUtils.showShort(msg);
             }
         });
         // The upload folder is per user, for example "UserPhoto/" followed by the user id.
