@@ -121,20 +121,24 @@ public class AnchorRoomTest {
         viewer.say("5", "RoomNo", roomNo, "nick_name", "小明", "conentStr", "主播好");
         waitFor(() -> chat(live).contains("小明: 主播好"));
 
-        JSONObject gift = new JSONObject().put("RoomNo", roomNo).put("defaultCount", 1).put("giftIcon", "")
-                .put("giftID", "gf1").put("giftName", "鲜花").put("sendCount", 1).put("userIcon", "")
-                .put("userID", "10001").put("userName", "小明").put("upgradeLevel", "1").put("basicPrice", "2.5");
-        viewer.room.sendRoomCustomMsg("gift", gift.toString(), new com.video.v8090.live.myliveroom.IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
-            @Override
-            public void onError(int errCode, String errInfo) {
-                throw new AssertionError(errInfo);
-            }
+        // a gift with no animation is shown for a while, then the next in the queue
+        for (String name : new String[]{"棒棒糖", "鲜花"}) {
+            JSONObject gift = new JSONObject().put("RoomNo", roomNo).put("defaultCount", 1).put("giftIcon", "")
+                    .put("giftID", "gf1").put("giftName", name).put("sendCount", 1).put("userIcon", "")
+                    .put("userID", "10001").put("userName", "小明").put("upgradeLevel", "1").put("basicPrice", "2.5");
+            viewer.room.sendRoomCustomMsg("gift", gift.toString(), new com.video.v8090.live.myliveroom.IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
+                @Override
+                public void onError(int errCode, String errInfo) {
+                    throw new AssertionError(errInfo);
+                }
 
-            @Override
-            public void onSuccess() {
-            }
-        });
-        waitFor(() -> PkKit.text(root, R.id.tv_anl_huoDou).endsWith("2.50"));
+                @Override
+                public void onSuccess() {
+                }
+            });
+        }
+        waitFor(() -> PkKit.text(root, R.id.tv_anl_huoDou).endsWith("5.00"));
+        waitFor(() -> "鲜花".equals(PkKit.text(root, R.id.tv_anl_giftDesc)));
         assertTrue(chat(live).contains("小明: " + ApplyLiveTest.str(R.string.str_la_sg_zb_one) + "鲜花"));
 
         // the rank of this live's givers: a row @-replies to the giver

@@ -5238,7 +5238,18 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
 
                     @Override
                     public void onError() {
-
+                        // A gift whose animation can't be read leaves the queue as a finished one.
+                        runOnUiThread(() -> {
+                            if (rlAnlGiftAll != null) {
+                                rlAnlGiftAll.setVisibility(View.GONE);
+                            }
+                            mGiftList.remove(0);
+                            if (mGiftList.size() > 0) {
+                                showGiftViews(mGiftList.get(0));
+                            } else {
+                                isfinish = true;
+                            }
+                        });
                     }
                 });
             } catch (MalformedURLException e) {
@@ -5297,9 +5308,9 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
             tvAnlGiftNum.setText("x" + flowerCount);
         }
 
-        // Flower gifts leave the queue on a 2 s timer instead of on the SVGA callback. Other gifts
-        // with an SVGA URL leave it when the donghua animation finishes.
-        if ("鲜花".equals(giftMsg.getGiftName())) {
+        // Flower gifts, and gifts with no SVGA URL, leave the queue on a 2 s timer. Other gifts
+        // leave it when the donghua animation finishes or can't be read.
+        if ("鲜花".equals(giftMsg.getGiftName()) || TextUtils.isEmpty(giftMsg.getCartoonUrlSvga())) {
             new Thread() {
                 @Override
                 public void run() {

@@ -4356,9 +4356,10 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
             if (tvAllGiftNum != null) {
                 tvAllGiftNum.setText("x" + flowerCount);
             }
-            // A flower gift is held for 2000 ms on a worker thread. The view changes and the queue
-            // step are then posted to the handler, so they run off this background thread.
-            if ("鲜花".equals(pushGift.getGiftName())) {
+            // A flower gift, or a gift with no SVGA URL, is held for 2000 ms on a worker thread.
+            // The view changes and the queue step are then posted to the handler, so they run off
+            // this background thread.
+            if ("鲜花".equals(pushGift.getGiftName()) || TextUtils.isEmpty(pushGift.getCartoonUrlSvga())) {
                 new Thread() {
                     @Override
                     public void run() {
