@@ -309,6 +309,13 @@ public class MLVBLiveRoom {
         pusher.startCameraPreview(view);
     }
 
+    /** 停止本地预览 (推流由 exitRoom 停止) */
+    public void stopLocalPreview() {
+        if (pusher != null) {
+            pusher.stopCameraPreview(true);
+        }
+    }
+
     /** 观众: 开始连麦 (推自己的流, 告诉主播拉流地址) */
     public void joinAnchor(final IMLVBLiveRoomListener.JoinAnchorCallback callback) {
         if (pusher == null) {

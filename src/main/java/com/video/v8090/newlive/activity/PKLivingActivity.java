@@ -1076,6 +1076,11 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
             if (tvvAnlPreview != null) {
                 tvvAnlPreview.onDestroy();
             }
+            // The shared room lets go of this screen's camera preview and listener.
+            if (liveRoom != null) {
+                liveRoom.stopLocalPreview();
+                liveRoom.setListener(null);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
