@@ -4,15 +4,18 @@ import static com.video.v8090.TestUi.tap;
 import static com.video.v8090.TestUi.waitFor;
 import static com.video.v8090.TestUi.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.video.v8090.R;
 import com.video.v8090.TestBackend;
 import com.video.v8090.live.dialog.LiveInfoDialog;
 import com.video.v8090.newlive.activity.PKLivingActivity;
+import com.video.v8090.util.AccountUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +59,17 @@ public class GoLiveTest {
                 com.video.v8090.util.PhotoUtils.cropImageUri.getPath()).getName()));
         tap(root, R.id.ll_anl_payRoom);
         PkKit.fillPopup(R.id.pk_pop_price, "30");
+
+        // the IM refuses the login (no IM sig stored): the loading closes, the IM's message shows,
+        // the server's live ends, and a later start goes through
+        String sig = AccountUtils.getUserImSig();
+        AccountUtils.putUserImSig("");
+        ((EditText) root.findViewById(R.id.et_ani_desc)).setText("唱歌给大家听");
+        tap(root, R.id.ll_anl_start);
+        waitForToast("identifier or userSig is empty");
+        assertFalse(live.getLoading().isShowing());
+        waitFor(() -> !PkKit.roomOf("10201").get("living").getAsBoolean());
+        AccountUtils.putUserImSig(sig);
         PkKit.goLive(live, "唱歌给大家听");
 
         JsonObject room = PkKit.roomOf("10201");

@@ -1126,13 +1126,11 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
         liveRoom.login(LivingServer.getInstance().getLoginInfo(), new IMLVBLiveRoomListener.LoginCallback() {
             @Override
             public void onError(int errCode, String errMsg) {
-                // Only errCode -1 is handled here. It closes the loading view, warns the user and
-                // asks the server to end the live.
-                if (errCode == -1) {
-                    getLoading().closeLoading();
-                    Toast.makeText(PKLivingActivity.this, APP.getContext().getString(R.string.str_la_timeout_live_fail), Toast.LENGTH_LONG).show();
-                    LivingServer.getInstance().zhuBoFinish(liveRoomId, serverLiveId, likeNum);
-                }
+                // Any error closes the loading view, warns the user (errCode -1 is a timeout, other
+                // codes show the IM's message) and asks the server to end the live.
+                getLoading().closeLoading();
+                Toast.makeText(PKLivingActivity.this, errCode == -1 ? APP.getContext().getString(R.string.str_la_timeout_live_fail) : errMsg, Toast.LENGTH_LONG).show();
+                LivingServer.getInstance().zhuBoFinish(liveRoomId, serverLiveId, likeNum);
             }
 
             @Override
