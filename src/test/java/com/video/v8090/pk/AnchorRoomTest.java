@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -178,5 +179,15 @@ public class AnchorRoomTest {
         tap(card2, R.id.live_info_kick);
         waitFor(() -> room.getAsJsonArray("kicked").contains(new JsonPrimitive("10001")));
         waitFor(() -> !viewer.heard("6").isEmpty());
+
+        // the system rebuilds the screen (a rotation) while the comment dialog is open: the dialog
+        // it restores still sends
+        tap(root, R.id.iv_anl_msg);
+        PkKit.screen.recreate();
+        PKLivingActivity again = PkKit.screen.get();
+        View restored = again.getSupportFragmentManager().findFragmentByTag("dialog1").getView();
+        ((EditText) restored.findViewById(R.id.live_comment_input)).setText("我回来了");
+        tap(restored, R.id.live_comment_send);
+        waitFor(() -> chat(again).stream().anyMatch(line -> line.endsWith("我回来了")));
     }
 }

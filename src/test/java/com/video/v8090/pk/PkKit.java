@@ -48,6 +48,9 @@ final class PkKit {
     private PkKit() {
     }
 
+    /** The anchor's screen that setUp opened (recreate() rebuilds it as the system does). */
+    static ActivityController<PKLivingActivity> screen;
+
     /** The app's start of this test (closed by close()). */
     private static ActivityController<MainActivity> home;
 
@@ -93,7 +96,8 @@ final class PkKit {
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
         tap(form, R.id.btn_commit);
         waitFor(apply::isFinishing);
-        PKLivingActivity live = Robolectric.buildActivity(PKLivingActivity.class, shadowOf(apply).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(PKLivingActivity.class, shadowOf(apply).getNextStartedActivity()).setup();
+        PKLivingActivity live = screen.get();
         // the anchor notice shows once the server answers: waited for, so that it comes over no later dialog
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.video.v8090.live.dialog.LiveInfoDialog));
         return live;

@@ -2933,7 +2933,7 @@ public class NewLiveLookFragment extends BaseFragment implements FollowView, Com
             return;
         }
         mDialog1.setEditContent("@" + userInfo.getNickname() + "  ");
-        mDialog1.show(getFragmentManager(), "dialog1");
+        mDialog1.show(getChildFragmentManager(), "dialog1");
     }
 
     @Override

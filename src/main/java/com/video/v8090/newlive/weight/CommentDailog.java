@@ -41,6 +41,18 @@ public class CommentDailog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** 系统重建 (如旋转) 时用空构造, 监听者取自宿主: 父 Fragment 或 Activity */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            Object host = getParentFragment() != null ? getParentFragment() : context;
+            if (host instanceof SendBackListener) {
+                listener = (SendBackListener) host;
+            }
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
