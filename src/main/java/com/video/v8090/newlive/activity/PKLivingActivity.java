@@ -5107,17 +5107,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
 
                     @Override
                     public void onFinished() {
-                        if (rlAnlGiftAll != null) {
-                            rlAnlGiftAll.setVisibility(View.GONE);
-                        }
-                        // Same queue step as the flower path: drop the finished head and show the
-                        // next gift. isfinish goes back to true only when nothing is left.
-                        mGiftList.remove(0);
-                        if (mGiftList.size() > 0) {
-                            showGiftViews(mGiftList.get(0));
-                        } else {
-                            isfinish = true;
-                        }
+                        showNextGift();
                     }
 
                     @Override
@@ -5218,6 +5208,22 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
         }
     }
 
+    /**
+     * Same queue step as the flower path: the head leaves when its animation finishes or can't be
+     * read, and the next gift is shown. isfinish goes back to true only when nothing is left.
+     */
+    private void showNextGift() {
+        if (rlAnlGiftAll != null) {
+            rlAnlGiftAll.setVisibility(View.GONE);
+        }
+        mGiftList.remove(0);
+        if (mGiftList.size() > 0) {
+            showGiftViews(mGiftList.get(0));
+        } else {
+            isfinish = true;
+        }
+    }
+
     private void showGiftViews(PushGift giftMsg) {
 
         if (giftMsg == null) {
@@ -5241,18 +5247,7 @@ public class PKLivingActivity extends BaseActivity implements LiveCloseDialog.Ca
 
                     @Override
                     public void onError() {
-                        // A gift whose animation can't be read leaves the queue as a finished one.
-                        runOnUiThread(() -> {
-                            if (rlAnlGiftAll != null) {
-                                rlAnlGiftAll.setVisibility(View.GONE);
-                            }
-                            mGiftList.remove(0);
-                            if (mGiftList.size() > 0) {
-                                showGiftViews(mGiftList.get(0));
-                            } else {
-                                isfinish = true;
-                            }
-                        });
+                        runOnUiThread(PKLivingActivity.this::showNextGift);
                     }
                 });
             } catch (MalformedURLException e) {
